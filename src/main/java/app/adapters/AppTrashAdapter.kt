@@ -1,0 +1,184 @@
+package app.adapters
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.databinding.ItemTrashBinding
+import app.databinding.ItemTrashGroupBinding
+import app.model.TrashGroup
+import com.bumptech.glide.Glide
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.clean.antivirus.luckygo.R
+import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import com.qihoo.cleandroid.sdk.utils.SystemUtils
+
+class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapter(context!!, data) {
+
+    var listener: OnTrashCheckListener? = null
+
+    override fun getItemViewType(position: Int): Int {
+        val type = (items[position] as TrashGroup).bindType
+        return if (type == TYPE_OVER_SYSTEM) {
+            TYPE_OVER_SYSTEM
+        } else if (type == TYPE_OVER_DATA) {
+            TYPE_OVER_DATA
+        } else {
+            super.getItemViewType(position)
+        }
+    }
+
+    override fun getItemLayoutRes(position: Int): Int {
+        return when (position) {
+            TYPE_OVER_SYSTEM -> {
+                R.layout.d8
+            }
+            TYPE_OVER_DATA -> {
+                R.layout.d9
+            }
+            else -> {
+                R.layout.d8
+            }
+        }
+    }
+
+    override fun bindItem(binding: ViewDataBinding?, item: Any?, holder: BindingViewHolder, position: Int) {
+        val goupInfo = item as TrashGroup?
+        if (goupInfo == null) {
+            return
+        }
+        if (binding is ItemTrashBinding) {
+            val trashInfo = goupInfo.trashInfo
+            val isOneKey = goupInfo.isOneKey
+            val oneKeycleanIcon = if (isOneKey) R.mipmap.ai else R.mipmap.ah
+            binding.q.setImageResource(oneKeycleanIcon)
+            val `is` = trashInfo.isSelected
+            val background = if (isOneKey) R.drawable.gd else R.drawable.gb
+            binding.root.setBackgroundResource(background)
+
+            if (TextUtils.isEmpty(goupInfo.trashInfo.desc)) {
+                goupInfo.trashInfo.desc = SystemUtils.getAppName(goupInfo.trashInfo.packageName, context.packageManager)
+            }
+            val defaultValue = StringDecoder.decode("", "")
+            val value = goupInfo.trashInfo.desc
+            if (defaultValue == value) {
+                binding.t.setText(R.string.me)
+                binding.r.setImageResource(R.mipmap.bm)
+            } else {
+                binding.r.setImageResource(R.mipmap.bg)
+                binding.t.text = goupInfo.trashInfo.desc
+            }
+
+            val description: String
+            val totalSize: Long
+            var selectSize: Long
+            val descStringFormat: String
+            if (trashInfo.isSelected) {
+                descStringFormat = StringDecoder.decode(
+                    "", "")
+                binding.p.setImageResource(R.mipmap.au)
+                totalSize = goupInfo.trashInfo.size
+                selectSize = totalSize
+                description = String.format(descStringFormat,
+                        FormatUtils.formatTrashSize(selectSize),
+                        FormatUtils.formatTrashSize(totalSize))
+            } else {
+                val parcelableArrayList = goupInfo.trashInfo.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
+                if (parcelableArrayList == null || parcelableArrayList.size <= 0) {
+                    descStringFormat = StringDecoder.decode("", "")
+                    totalSize = goupInfo.trashInfo.size
+                    selectSize = totalSize
+                    description = String.format(descStringFormat,
+                            FormatUtils.formatTrashSize(selectSize),
+                            FormatUtils.formatTrashSize(totalSize))
+                } else {
+                    var selectCount = 0
+                    selectSize = 0
+                    for (info in parcelableArrayList) {
+                        if (info.isSelected) {
+                            selectCount += 1
+                            selectSize += info.size
+                        }
+                    }
+                    descStringFormat = StringDecoder.decode("", "")
+                    if (selectCount == parcelableArrayList.size) {
+                        binding.p.setImageResource(R.mipmap.au)
+                    } else {
+                        binding.p.setImageResource(if (selectCount == 0) R.mipmap.c2 else R.mipmap.bn)
+                    }
+                    totalSize = goupInfo.trashInfo.size
+                    description = String.format(descStringFormat,
+                            FormatUtils.formatTrashSize(selectSize),
+                            FormatUtils.formatTrashSize(totalSize))
+                }
+            }
+
+            binding.s.text = description
+            binding.p.isSelected = goupInfo.trashInfo.isSelected
+            binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
+            binding.root.setOnClickListener(ItemClickListener(goupInfo, position))
+        } else if (binding is ItemTrashGroupBinding) {
+            val trashInfo = goupInfo.trashInfo
+            val `is` = trashInfo.isSelected
+            if (TextUtils.isEmpty(trashInfo.desc)) {
+                trashInfo.desc = SystemUtils.getAppName(trashInfo.packageName, context.packageManager)
+            }
+
+            val parentGroup = goupInfo.parent
+            val hasMask = (parentGroup != null && !parentGroup.children.isEmpty()
+                    && goupInfo === parentGroup.children[parentGroup.children.size - 1])
+            val background = if (hasMask) R.drawable.ge else R.drawable.g_
+            binding.root.setBackgroundResource(background)
+
+            val filePath = trashInfo.path
+            val requestBuilder = Glide.with(context)
+                    .load(filePath)
+                    .i()
+                    .g(com.bumptech.glide.load.engine.l_2.a)
+                    .m(R.mipmap.b2)
+                    .c()
+            requestBuilder.H = 0.2f
+            requestBuilder.into(binding.q)
+            binding.s.text = trashInfo.desc
+            binding.p.visibility = View.VISIBLE
+            binding.p.isSelected = trashInfo.isSelected
+            binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
+            val sizeText = FormatUtils.formatTrashSize(trashInfo.size)
+            binding.r.text = sizeText
+        }
+    }
+
+    
+    internal inner class ItemClickListener    constructor(private val value: TrashGroup, private val position: Int) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+        }
+    }
+
+    /**
+     * Item选中事件
+     */
+    internal inner class TrashCheckClickListener(private val value: TrashGroup?, private val isSelected: Boolean) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            value?.let {
+                if (null != listener) {
+                    listener!!.onTrashChecked(value, isSelected)
+                }
+            }
+        }
+    }
+
+    interface OnTrashCheckListener {
+        fun onTrashChecked(item: TrashGroup?, isSelected: Boolean)
+    }
+
+    companion object {
+        const val TYPE_NONE = 0
+        private const val TYPE_OVER_SYSTEM = 1
+        private const val TYPE_OVER_DATA = 2
+    }
+}

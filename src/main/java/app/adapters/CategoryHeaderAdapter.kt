@@ -1,0 +1,62 @@
+package app.adapters
+
+import android.content.Context
+
+import androidx.databinding.ViewDataBinding
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.fc.ui.adapter.PhotoClearLayoutManager
+import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.base.ClickDispatcher
+
+import app.databinding.CategoryHeaderBinding
+
+class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: ArrayList<*>?) :
+    BaseBindingAdapter(context!!, mItemList) {
+
+    val spacingDecoration = SpacingItemDecoration(context)
+
+    override fun bindItem(
+        binding: ViewDataBinding?,
+        item: Any?,
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        val headerBinding = binding as CategoryHeaderBinding
+        val category = item as PhotoSimilarCategory?
+        if (category != null) {
+            val title = when (category.similarType) {
+                IPhotoSimilar.EnumPhotoSimilarType.BEAUTIFY_PHOTO -> R.string.o6
+                IPhotoSimilar.EnumPhotoSimilarType.BLUR -> R.string.o7
+                IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING -> R.string.o_
+                IPhotoSimilar.EnumPhotoSimilarType.CONTINUOUS_SHOOTING -> R.string.o8
+                IPhotoSimilar.EnumPhotoSimilarType.DARK_BRIGHT -> R.string.o9
+                IPhotoSimilar.EnumPhotoSimilarType.SNAPSHOT -> R.string.oc
+                IPhotoSimilar.EnumPhotoSimilarType.SIMPLE -> R.string.ob
+                else -> R.string.oa
+            }
+            headerBinding.titleText.setText(title)
+            headerBinding.sizeText.setText(FormatUtils.formatTrashSize(category.totalSize))
+
+            val imageList = category.singleList
+            val layoutManager = PhotoClearLayoutManager()
+            headerBinding.photoList.apply {
+                this.layoutManager = layoutManager
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(spacingDecoration)
+                }
+                adapter = PhotoThumbAdapter(imageList, category.count, this@CategoryHeaderAdapter.context)
+            }
+            headerBinding.moreView.setOnClickListener(ClickDispatcher(3, this, category))
+        }
+    }
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.dp
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapters
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.clean.CleanItem
+import app.databinding.FileItemBinding
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import java.util.ArrayList
+
+class CleanItemAdapter(list: ArrayList<*>?, val activity: CleanActivity) : BaseBindingAdapter(activity.applicationContext, list) {
+
+    var enabled: Boolean = true
+
+    override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
+        val itemBinding = binding as FileItemBinding
+        val cleanItem = o as CleanItem
+
+        itemBinding.iconImage.setImageResource(cleanItem.iconRes)
+        val title: String = activity.getString(cleanItem.titleRes)
+        itemBinding.titleText.text = title
+        itemBinding.statusView.visibility = if (activity.state == 1 || activity.state == 0) View.VISIBLE else View.INVISIBLE
+        itemBinding.checkBox.visibility = if (activity.state == 1 || activity.state == 0) View.GONE else View.VISIBLE
+        itemBinding.sizeText.visibility = if (activity.state == 1 || activity.state == 0) View.GONE else View.VISIBLE
+
+        val buildSizeSource = FormatUtils.getFormatSizeSource(cleanItem.size)
+        itemBinding.sizeText.text = "${buildSizeSource[0]}${buildSizeSource[1]}"
+
+        itemBinding.checkBox.isChecked = cleanItem.isChecked
+        itemBinding.checkBox.setOnCheckedChangeListener(SelectionChangeListener(2, cleanItem, this))
+        itemBinding.checkBox.isEnabled = enabled
+    }
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.ct
+    }
+}

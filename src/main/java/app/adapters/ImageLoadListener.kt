@@ -1,0 +1,22 @@
+package app.adapters
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.databinding.ItemVideoBinding
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+internal class ImageLoadListener(val binding: ItemVideoBinding) : RequestListener<Drawable> {
+
+    override fun c(e: GlideException?, model: Any, target: Target<Drawable>): Boolean {
+        return false
+    }
+
+    override fun b(resource: Drawable?, model: Any, target: Target<Drawable>,
+                   dataSource: DataSource): Boolean {
+        binding.r.visibility = View.VISIBLE
+        return false
+    }
+}

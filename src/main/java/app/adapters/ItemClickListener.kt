@@ -1,0 +1,110 @@
+package app.adapters
+
+import android.view.View
+import com.lemon.cleaner.app.fc.uninstallapp.AppInfo
+import com.lemon.cleaner.app.fc.uninstallapp.UnInstallAppAdapter
+import com.lemon.cleaner.app.main.HomeFragment2
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AppInfoEntry
+import com.lemon.cleaner.lib.utils.AppInfoManager
+import com.lemon.cleaner.lib.utils.GsonUtils
+import databinding.FragmentHome2Binding
+import storage.FileStore
+import trash.TrashGroup
+import melmedex.TrustStore
+
+class ItemClickListener : View.OnClickListener {
+
+    val kind: Int
+    val owner: Any
+    val payload: Any
+    val index: Int
+
+    constructor(fragment: HomeFragment2, initialIndex: Int, tabs: List<String>) {
+        kind = 4
+        owner = fragment
+        payload = tabs
+        index = initialIndex
+    }
+
+    constructor(owner: Any, payload: Any, index: Int, kind: Int) {
+        this.kind = kind
+        this.owner = owner
+        this.payload = payload
+        this.index = index
+    }
+
+    constructor(position: Int, adapter: RemovableItemAdapter, entry: AppInfoEntry) {
+        kind = 1
+        owner = entry
+        payload = adapter
+        index = position
+    }
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val entry = owner as AppInfoEntry
+                val adapter = payload as SelectableItemAdapter
+                entry.isSelected = !entry.isSelected
+                adapter.onSelectionChange?.onFlagChanged(entry.packageName, entry.isSelected)
+                adapter.notifyItemChanged(index)
+            }
+            1 -> {
+                val adapter = payload as RemovableItemAdapter
+                val entry = owner as AppInfoEntry
+                val trusted = TrustStore.load()
+                if (index < 0 || adapter.getItemCount() <= index) {
+                    return
+                }
+                adapter.notifyItemRemoved(index)
+                if (index != adapter.items.size) {
+                    adapter.notifyDataSetChanged()
+                }
+                adapter.items.removeAt(index)
+                val managed = AppInfoManager.instance().find(entry.packageName)
+                if (managed != null) {
+                    managed.isSelected = false
+                }
+
+                trusted.remove(entry.packageName)
+
+                val json = try {
+                    GsonUtils.gson.toJson(trusted)
+                } catch (ex: Exception){
+                    Logger.error("GsonUtils", ex.message)
+                    null
+                }
+                FileStore.write(TrustStore.PATH, json, null)
+
+                adapter.listener.onFlagChanged(entry.packageName, false)
+            }
+            2 -> {
+                val group = owner as TrashGroup
+                val adapter = payload as AppTrashAdapter
+                if (group.expanded) {
+                    adapter.items.removeAll(group.children)
+                } else {
+                    adapter.items.addAll(index + 1, group.children)
+                }
+                group.expanded = !group.expanded
+                adapter.notifyDataSetChanged()
+            }
+            3 -> {
+                val adapterUni = owner as UnInstallAppAdapter
+                val entryUni = payload as AppInfo
+                adapterUni.onItemClick(entryUni)
+                adapterUni.notifyItemChanged(index)
+            }
+            else -> {
+                val fragment = owner as HomeFragment2
+                val tabs = payload as List<String>
+                val currentItem = (fragment.binding as FragmentHome2Binding).homeContent.viewPager.currentItem
+                if (currentItem == index) {
+                    fragment.showAlert(tabs.get(index))
+                }
+            }
+        }
+    }
+
+}

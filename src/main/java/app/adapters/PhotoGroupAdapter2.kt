@@ -1,0 +1,135 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBinding
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.cusview.ItemVisibilityLayout
+import com.lemon.cleaner.app.tool.DateFormatter
+import com.lemon.cleaner.lib.utils.DpUtils
+import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
+import com.qihoo.cleandroid.sdk.i.IPhotoSimilar.EnumPhotoSimilarType
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarGroupInfo
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+
+import java.util.Collections
+
+import app.base.ClickDispatcher
+
+import app.databinding.ChildPhotoBinding
+import app.databinding.GroupHeaderBinding
+
+class PhotoGroupAdapter2(
+    context: Context?,
+    initGroups: List<PhotoSimilarGroupInfo>,
+    columnCount: Int,
+    val similarApi: IPhotoSimilar,
+    private val similarType: EnumPhotoSimilarType,
+    private val sourceTag: String
+) : BaseGridExpandableListAdapter(initGroups, columnCount, context!!) {
+
+    init {
+        // Move the best shot of each group to the first position
+        if (similarType == EnumPhotoSimilarType.MORE_SHOOTING) {
+            for (info in initGroups) {
+                val group = info
+                var index = DEFAULT_INDEX
+                for (i in 0 until group.mItemList.size) {
+                    if (group.mItemList[i].isBest) {
+                        index = i
+                        break
+                    }
+                }
+                if (index != DEFAULT_INDEX) {
+                    Collections.swap(group.mItemList, index, DEFAULT_INDEX)
+                }
+            }
+        }
+    }
+
+    override fun bindGroupView(binding: ViewBinding, item: Any?, isExpanded: Boolean) {
+        val headerBinding = binding as GroupHeaderBinding
+        val group = item as PhotoSimilarGroupInfo
+        if (similarType == EnumPhotoSimilarType.BEAUTIFY_PHOTO
+            || similarType == EnumPhotoSimilarType.MORE_SHOOTING
+            || similarType == EnumPhotoSimilarType.CONTINUOUS_SHOOTING
+        ) {
+            headerBinding.dateText.text = DateFormatter.formatDateMillis(group.time * 1000)
+        } else {
+            headerBinding.dateText.setVisibility(View.GONE)
+        }
+    }
+
+    override fun bindItem(cBinding: ViewBinding?, item: Any?, group: Any?) {
+        val binding = cBinding as ChildPhotoBinding
+        val photoInfo = item as PhotoSimilarItemInfo?
+        if (photoInfo != null) {
+            val isSelected = photoInfo.isSelected
+            binding.checkBox.isChecked = isSelected
+            binding.selectedMask.visibility = if (photoInfo.isSelected) View.VISIBLE else View.GONE
+            binding.bestBadge.visibility =
+                if (photoInfo.similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING && photoInfo.isBest)
+                    View.VISIBLE else View.GONE
+            Glide.with(context).load(photoInfo.imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bp, null))
+                .c().into(binding.photoImage)
+            binding.checkBox
+                .setOnCheckedChangeListener(
+                    SelectionChangeListener(
+                        0,
+                        photoInfo,
+                        this
+                    )
+                )
+            binding.photoImage
+                .setOnClickListener(ClickDispatcher(4, this, photoInfo))
+        }
+    }
+
+    override fun createGroupBinding(parent: ViewGroup): ViewBinding {
+        return GroupHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    override fun createChildBinding(parent: ItemVisibilityLayout): ViewBinding {
+        return ChildPhotoBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    override fun createChildLayoutParams(): LinearLayout.LayoutParams {
+        val width: Int
+        val lp: LinearLayout.LayoutParams
+        when (similarType) {
+            EnumPhotoSimilarType.BEAUTIFY_PHOTO, EnumPhotoSimilarType.MORE_SHOOTING, EnumPhotoSimilarType.CONTINUOUS_SHOOTING -> {
+                width = DpUtils.dpToPxInContext(context, 4f)
+                lp = LinearLayout.LayoutParams(0, DpUtils.dpToPx(105f))
+            }
+            else -> {
+                width = DpUtils.dpToPxInContext(context, 2f)
+                lp = LinearLayout.LayoutParams(0, DpUtils.dpToPx(84f))
+            }
+        }
+        lp.weight = 1f
+        lp.leftMargin = width
+        lp.rightMargin = width
+        lp.bottomMargin = width
+        lp.topMargin = width
+        return lp
+    }
+
+    override fun getChildItems(groupPosition: Int): MutableList<PhotoSimilarItemInfo?> {
+        val group = getGroup(groupPosition) as PhotoSimilarGroupInfo?
+        return if (group != null) group.mItemList!! else ArrayList<PhotoSimilarItemInfo?>()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,114 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBinding
+import app.base.ClickDispatcher
+import app.databinding.ListChildBinding
+import app.databinding.ListGroupBinding
+import app.files.FileGroup
+import app.media.FileRecord
+import app.selection.PhotoSelectionManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.cusview.ItemVisibilityLayout
+import com.lemon.cleaner.app.tool.DateFormatter
+import com.lemon.cleaner.lib.utils.DpUtils
+import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
+
+class PhotoListAdapter(
+    context: Context?,
+    list: CopyOnWriteArrayList<*>?,
+    val callback: PhotoSelectionManager,
+    val title: String,
+    val summary: String
+) : BaseGridExpandableListAdapter(list!!, 3, context!!) {
+
+    override fun bindGroupView(
+        viewBinding: ViewBinding?,
+        group: Any?,
+        isExpanded: Boolean
+    ) {
+        val binding = viewBinding as ListGroupBinding
+        val g = group as FileGroup
+        var isAllSelected = true
+        for (file in g.files) {
+            if (!file.isSelected) {
+                isAllSelected = false
+                break
+            }
+        }
+        val btnText = if (isAllSelected) R.string.jr else R.string.kc
+        binding.selectAllText.setText(btnText)
+        binding.dateText.setText(DateFormatter.formatDateMillis(g.date))
+
+        binding.selectAllText.setOnClickListener(ClickDispatcher(5, this, g))
+    }
+
+    override fun getChildItems(groupPosition: Int): List<FileRecord> {
+        val group = getGroup(groupPosition) as FileGroup?
+        return if (group != null) group.files!! else ArrayList()
+    }
+
+    override fun bindChild(
+        viewBinding: ViewBinding?,
+        child: Any?,
+        group: Any?
+    ) {
+        val binding = viewBinding as ListChildBinding
+        val file = child as FileRecord? ?: return
+        val groupObj = group as FileGroup?
+
+        val isChecked = file.isSelected
+        val checkBox: CompoundButton = binding.checkBox
+        checkBox.isChecked = isChecked
+
+        var viewCheckVisible = if (file.isSelected) View.VISIBLE else View.GONE
+        binding.selectedMask.visibility = viewCheckVisible
+
+        val groupName: String? = groupObj!!.name
+        binding.nameText.text = groupName
+
+        Glide.with(context)
+            .load(file.path)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bp, null))
+            .centerCrop()
+            .into(binding.imageView)
+
+        checkBox.setOnCheckedChangeListener(SelectionChangeListener(1, this, file))
+
+        binding.imageView.setOnClickListener(ClickDispatcher(6, this, file))
+    }
+
+    override fun createGroupBinding(group: ViewGroup?): ViewBinding {
+        val layoutInflater = LayoutInflater.from(group!!.context)
+        val binding = ListGroupBinding.inflate(layoutInflater, group, false)
+        return binding
+    }
+
+    override fun createChildBinding(parent: ItemVisibilityLayout?): ViewBinding {
+        val inflater = LayoutInflater.from(context)
+        val binding = ListChildBinding.inflate(inflater, parent, false)
+        return binding
+    }
+
+    override fun createChildLayoutParams(): LinearLayout.LayoutParams {
+        val itemHeight = DpUtils.dp(105f)
+        val itemMargin = DpUtils.dp(context, 4f)
+        val layoutParams = LinearLayout.LayoutParams(0, itemHeight)
+        layoutParams.weight = 1f
+        layoutParams.leftMargin = itemMargin
+        layoutParams.rightMargin = itemMargin
+        layoutParams.bottomMargin = itemMargin
+        layoutParams.topMargin = itemMargin
+        return layoutParams
+    }
+}

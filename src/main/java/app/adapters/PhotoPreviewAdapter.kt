@@ -1,0 +1,48 @@
+package app.adapters
+
+import android.content.Context
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lemon.clean.antivirus.luckygo.R
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+
+import app.databinding.PhotoItemBinding
+
+class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<*>?) :
+    BaseBindingAdapter(context!!, initialItems) {
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.d3
+    }
+
+    override fun bindItem(
+        binding: ViewDataBinding?,
+        item: Any?,
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        val photoBinding = binding as PhotoItemBinding
+        val photo = item as PhotoSimilarItemInfo?
+        if (photo != null) {
+            Glide.with(context).load(photo.imagePath)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .n(
+                    ResourcesCompat.getDrawable(
+                        context.resources,
+                        R.mipmap.bp,
+                        null
+                    )
+                )
+                .into(photoBinding.photoImage)
+        }
+    }
+}

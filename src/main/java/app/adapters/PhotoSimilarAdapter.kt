@@ -1,0 +1,52 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ClickDispatcher
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemListener
+import com.lemon.cleaner.app.tool.BaseItemAdapter
+import com.lemon.cleaner.app.tool.BindingViewHolder
+import com.lemon.cleaner.lib.utils.DpUtils
+import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+import databinding.ItemSimilarPhotoBinding
+
+class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
+
+    val listener : PhotoSimilarSelectionListener = listener
+
+     private val spaceRight: Int = DpUtils.dpToPx(14F)
+     private val spaceLeft: Int = DpUtils.dpToPx(4F)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<ItemSimilarPhotoBinding>
+        val info = items[position] as PhotoSimilarItemInfo
+        holder.binding.checkBox.isChecked = info.isSelected
+        holder.binding.selectedMask.visibility = if (info.isSelected) View.VISIBLE else View.GONE
+        if (info.similarType === IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING) {
+            holder.binding.bestTag.visibility = if (info.isBest) View.VISIBLE else View.GONE
+        } else {
+            holder.binding.bestTag.visibility = View.GONE
+        }
+
+        com.bumptech.glide.b_2.e(holder.binding.root.context)
+            .c(info.imagePath)
+             .g(com.bumptech.glide.load.engine.l_2.c)
+            .n(androidx.core.content.res.i_2.b(holder.binding.root.context.resources, R.mipmap.bp, null))
+            .c()
+            .B(holder.binding.photoView)
+
+        holder.binding.checkBox.setOnCheckedChangeListener(PhotoCheckChangeListener(this, info,position))
+        holder.binding.photoView.setOnClickListener(ClickDispatcher(8, this, info))
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return BindingViewHolder(ItemSimilarPhotoBinding.inflate(inflater, parent, false))
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.adapters
+
+import android.content.Context
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lemon.clean.antivirus.luckygo.R
+
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+
+import app.databinding.PhotoItemBinding
+import app.files.FileRecord
+
+class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
+    BaseBindingAdapter(context!!, record) {
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.d3
+    }
+
+    override fun bindItem(
+        binding: ViewDataBinding?,
+        item: Any?,
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        val photoBinding = binding as PhotoItemBinding
+        val fileRecord = item as FileRecord?
+        if (fileRecord != null) {
+            Glide.with(context).load(fileRecord.path)
+                .diskCacheStrategy(DiskCacheStrategy.c)
+                .n(
+                    ResourcesCompat.getDrawable(
+                        context.resources,
+                        R.mipmap.bp,
+                        null
+                    )
+                )
+                .into(photoBinding.photoImage)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.adapters
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import category.CategoryIcon
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.cusview.TreeViewHelper.Node
+import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter
+import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.IndicatorItemViewHolder
+import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder
+import com.lemon.cleaner.lib.utils.DpUtils
+import com.lemon.cleaner.lib.utils.RoundCornerTransform
+import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
+import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import java.io.File
+
+class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(context!!) {
+
+    companion object {
+        const val VIEW_TYPE_GROUP = 0
+    }
+
+    private val iconMap = HashMap<ProfessionalCategory, CategoryIcon>()
+
+    override fun bindViewHolder(
+        holder: ItemViewHolder,
+        node: Node,
+        position: Int
+    ) {
+
+        if (holder.type != VIEW_TYPE_GROUP) {
+            bindProfessionalInfo(holder, node)
+        } else {
+            val indicatorHolder = holder as IndicatorItemViewHolder
+            val pci = node.data as ProfessionalCategory
+            indicatorHolder.type = VIEW_TYPE_GROUP
+            val sel = pci.isSelected
+            indicatorHolder.item = node
+            indicatorHolder.setIndicator(node.isExpanded)
+            if (iconMap[pci] == null) {
+                iconMap[pci] = CategoryIcon(pci)
+            }
+            val info = iconMap[pci]
+            try {
+                indicatorHolder.iconView.setImageResource((info!!.iconRes))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            val res = if (node.isExpanded) R.drawable.gd else R.drawable.jh
+            holder.itemView.setBackgroundResource(res)
+            indicatorHolder.titleView.text = pci.desc
+            val checkBox = indicatorHolder.checkBox
+            checkBox.visibility = View.VISIBLE
+            var subtitle: String
+            if (pci.isSelected) {
+                checkBox.setImageResource(R.mipmap.au)
+                val str = StringDecoder.decode("", "")
+                subtitle = String.format(
+                    str,
+                    FormatUtils.formatTrashSize(pci.size),
+                    FormatUtils.formatTrashSize(pci.size)
+                )
+
+            } else {
+                val list = pci.professionalInfoList
+                var pickedSize: Long = 0
+                var pickedCount = 0
+                if (list != null && list.size > 0) {
+                    val iterator: Iterator<ProfessionalInfo> = list.iterator()
+                    while (iterator.hasNext()) {
+                        val pi = iterator.next()
+                        if (pi.isSelected) {
+                            pickedCount++
+                            pickedSize += pi.size
+                        }
+                    }
+
+                    if (pickedCount == list.size) {
+                        checkBox.setImageResource(R.mipmap.au)
+                    } else {
+                        checkBox.setImageResource(if (pickedCount == 0) R.mipmap.c2 else R.mipmap.bn)
+                    }
+                }
+
+                val str = StringDecoder.decode("", "")
+                subtitle = String.format(
+                    str, FormatUtils.formatTrashSize(pickedSize),
+                    FormatUtils.formatTrashSize(pci.size)
+                )
+            }
+
+            indicatorHolder.subtitleView.text = subtitle
+            checkBox.isSelected = sel
+            checkBox.setOnClickListener(ItemClickListener(this, holder, VIEW_TYPE_GROUP))
+        }
+
+    }
+
+
+    private fun bindProfessionalInfo(holder: ItemViewHolder?, node: Node) {
+        val pi = node.data as ProfessionalInfo
+        holder!!.type = 1
+        val sel = pi.isSelected
+        holder.item = node
+        com.bumptech.glide.b_2.e(context).c(pi.path).m(R.mipmap.b2)
+            .z(
+                     com.bumptech.glide.request.h_2()
+                         .l(DpUtils.dpToPx(40F), DpUtils.dpToPx(40F))
+                .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundCornerTransform(8))
+                 )
+            .B(holder.iconView!!)
+        val path = pi.path
+        val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
+        holder.titleView.text = fileName
+        val checkBox: ImageView? = holder.checkBox
+        checkBox?.visibility = View.VISIBLE
+        checkBox?.isSelected = pi.isSelected
+        val res = if (node.isChecked) R.drawable.ge else com.ironsource.sdk.mediation.R.color.white
+        holder.itemView.setBackgroundResource(res)
+
+        checkBox!!.setOnClickListener(ItemClickListener(this, holder, 1))
+
+        val size = pi.size
+        val str = FormatUtils.formatTrashSize(size)
+        holder.subtitleView.text = str
+    }
+
+    override fun getItemLevel(node: Node): Int {
+        var level = node.state and 7
+        level -= 1
+        return level
+    }
+
+    override fun getViewTypeCount(): Int {
+        return 2
+    }
+
+    override fun getItemLayoutId(): Int {
+        return R.layout.di
+    }
+
+    override fun getHeaderLayoutId(): Int {
+        return R.layout.d_
+    }
+
+    override fun createViewHolder(v: View): ItemViewHolder {
+        return ItemViewHolder(v)
+    }
+
+}

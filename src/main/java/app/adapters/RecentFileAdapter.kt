@@ -1,0 +1,54 @@
+package app.adapters
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.text.TextUtils
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.databinding.RecentItemBinding
+import app.notification.NotificationItem
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.lib.utils.AppContext
+import com.lemon.cleaner.lib.utils.BitmapUtils
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+
+class RecentFileAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAdapter(context!!, list) {
+
+    override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
+        val itemBinding = binding as RecentItemBinding
+
+        val info = o as NotificationItem
+        val packageName = info.packageName
+        if (!TextUtils.isEmpty(packageName)) {
+            val driver = BitmapUtils.loadIcon(packageName)
+            val imgValue =
+                if (driver != null && !driver.isRecycled)
+                    BitmapDrawable(AppContext.context.resources, driver)
+                else null ?: ResourcesCompat.getDrawable(AppContext.context.resources, R.mipmap.a4, null)
+
+            itemBinding.iconImage.setImageDrawable(imgValue)
+        }
+        itemBinding.titleText.text = info.title
+        val postTime = info.postTime
+        if (postTime > 0) {
+            val context = AppContext.context
+            val victim = if (System.currentTimeMillis() - 86400000 > postTime) {
+                context.getString(R.string.my, 1)
+            } else {
+                SimpleDateFormat(StringDecoder.decode("", "")).format(postTime)
+            }
+            if (!TextUtils.isEmpty(victim)) {
+                itemBinding.timeText.text = victim
+            }
+        }
+        itemBinding.contentText.text = info.text
+    }
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.cl
+    }
+}

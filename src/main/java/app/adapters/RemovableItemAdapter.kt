@@ -1,0 +1,37 @@
+package app.adapters
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.clean.ui.TrustedAppsActivity
+import com.lemon.cleaner.lib.utils.AppInfoEntry
+import app.base.BaseBindingAdapter
+import app.base.BaseBindingViewHolder
+import databinding.ItemAppPlainBinding
+import lorvovio.NamedFlagListener
+
+class RemovableItemAdapter(
+        datasets: ArrayList<AppInfoEntry>?,
+        context: Context?,
+        listener: TrustedAppsActivity.RemovalListener) :
+        BaseBindingAdapter(context!!, datasets) {
+
+    val listener: NamedFlagListener = listener
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.dh
+    }
+
+    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
+        val bi = binding as ItemAppPlainBinding
+        val dataEntry = item as AppInfoEntry? ?: return
+        if (dataEntry.icon != null) {
+            bi.icon.setImageDrawable(dataEntry.icon)
+        } else {
+            bi.icon.setImageResource(R.mipmap.c6)
+        }
+        bi.title.text = dataEntry.label
+        bi.removeButton.setOnClickListener(ItemClickListener(position, this, dataEntry))
+    }
+
+}

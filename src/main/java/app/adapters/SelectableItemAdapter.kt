@@ -1,0 +1,37 @@
+package app.adapters
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.clean.ui.AppSelectActivity
+import com.lemon.cleaner.lib.utils.AppInfoEntry
+import app.base.BaseBindingAdapter
+import app.base.BaseBindingViewHolder
+import databinding.ItemAppBinding
+import lorvovio.NamedFlagListener
+
+class SelectableItemAdapter(
+        datasets: ArrayList<AppInfoEntry>?,
+        context: Context?,
+        onSelectionChange: AppSelectActivity.SelectionListener?) : BaseBindingAdapter(context!!, datasets) {
+
+    val onSelectionChange: NamedFlagListener? = onSelectionChange
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return R.layout.de
+    }
+
+    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
+        val itemBinding = binding as ItemAppBinding;
+        val dataEntry = item as AppInfoEntry? ?: return
+        if (dataEntry.icon != null) {
+            itemBinding.icon.setImageDrawable(dataEntry.icon)
+        } else {
+            itemBinding.icon.setImageResource(R.mipmap.c6)
+        }
+        itemBinding.title.text = dataEntry.label
+        itemBinding.checkBox.isChecked = dataEntry.isSelected
+        itemBinding.root.setOnClickListener(ItemClickListener(dataEntry, this, position, 0))
+    }
+
+}

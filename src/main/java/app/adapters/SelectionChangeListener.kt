@@ -1,0 +1,77 @@
+package app.adapters
+
+import android.widget.CompoundButton
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+
+import app.databinding.ActivityCleanBinding
+import app.files.FileRecord
+import app.model.CleanItem
+import app.model.CleanViewModel2
+import app.clean.result.TrashCleanFragment
+
+import cleaner.locale.FormatUtils2
+
+class SelectionChangeListener(
+    private val type: Int,
+    private val target: Any,
+    private val holder: Any
+) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, checked: Boolean) {
+        when (type) {
+            0 -> {
+                val photo = target as PhotoSimilarItemInfo
+                val adapter = holder as PhotoGroupAdapter2
+                if (buttonView.isPressed) {
+                    adapter.similarApi.selectItem(photo, !photo.isSelected)
+                }
+            }
+            1 -> {
+                val adapter = target as PhotoListAdapter
+                val item = holder as FileRecord
+                if (buttonView.isPressed) {
+                    item.selected = !item.selected
+                    adapter.callback.onSelectionChanged()
+                    adapter.callback.updateSelectedSummary()
+                }
+            }
+            else -> {
+                val item = target as CleanItem
+                val adapter = holder as CleanItemAdapter
+                if (buttonView.isPressed) {
+                    item.checked = !item.checked
+
+                    (adapter.activity.resourceHolder as TrashCleanFragment?)?.let { fragment ->
+                        fragment.categoriesByType[item.categoryKey]?.let { category ->
+                            fragment.clearHelper.onCheckedChanged(category)
+                        }
+                        (fragment.activity as CleanActivity?)?.let {
+                            val binding = (it.binding as ActivityCleanBinding?)
+                            binding?.cleanButton?.let { button ->
+                                button.text =
+                                    "${it.getString(R.string.k7)}(" +
+                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0] +
+                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1] +
+                                            ")"
+                            }
+                        }
+                        val cleanActivity = fragment.activity!! as CleanActivity
+                        (cleanActivity.model!! as CleanViewModel2).updateSelectedSize(
+                            fragment.clearHelper.resultInfo.selectedSize
+                        )
+                        (cleanActivity.binding as ActivityCleanBinding?)?.sizeValueText?.text =
+                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0]
+                        (cleanActivity.binding as ActivityCleanBinding?)?.sizeUnitText?.text =
+                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1]
+                        (cleanActivity.binding as ActivityCleanBinding?)?.cleanButton?.isEnabled =
+                            fragment.clearHelper.getResultInfo().selectedSize != 0L
+                    }
+                }
+            }
+        }
+
+    }
+}

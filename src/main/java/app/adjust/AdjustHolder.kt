@@ -1,0 +1,9 @@
+package app.adjust
+
+object AdjustHolder {
+
+    @JvmStatic
+    lateinit var AdjustComponent: PushEvent
+
+
+}

@@ -1,0 +1,22 @@
+package app.base;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Metadata;
+
+import nullness.NonNull2;
+import nullness.Nullable2;
+
+@Metadata
+public final class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    @Nullable2
+    public final B binding;
+
+    public BindingViewHolder(@NonNull2 View view) {
+        super(view);
+        this.binding = androidx.databinding.m_2.a(view);
+    }
+}

@@ -1,0 +1,32 @@
+package app.card
+
+import app.adjust.Analytics
+import android.app.Activity
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.CleanPhotoPage
+import com.lemon.clean.antivirus.luckygo.R
+import java.util.Locale
+
+class PhotoCleanCard(activity: Activity) : BaseCard(activity) {
+    override val iconRes: Int
+        get() = R.drawable.j2
+    override val titleRes: Int
+        get() = R.string.iv
+    override val summaryRes: Int
+        get() = R.drawable.j2
+
+    override fun setSelected(selected: Boolean) {
+        val from = if (selected) {
+            StringDecoder.decode("", "")
+        } else {
+            StringDecoder.decode("", "")
+        }
+        Analytics.getInstance().logEvent(
+            StringDecoder.decode("", ""),
+            String.format(Locale.CHINA, StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+            from
+        )
+
+        CleanPhotoPage.start(activity, StringDecoder.decode("", ""), "")
+    }
+}

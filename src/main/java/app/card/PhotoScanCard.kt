@@ -1,0 +1,31 @@
+package app.card
+
+import app.adjust.Analytics
+import android.app.Activity
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.ScanPhotoPage
+import com.lemon.clean.antivirus.luckygo.R
+import java.util.Locale
+
+class PhotoScanCard(activity: Activity) : BaseCard(activity) {
+    override val iconRes: Int
+        get() = R.drawable.io
+    override val titleRes: Int
+        get() = R.string.iu
+    override val summaryRes: Int
+        get() = R.drawable.io
+
+    override fun setSelected(selected: Boolean) {
+        val from = if (selected) {
+            StringDecoder.decode("", "")
+        } else {
+            StringDecoder.decode("", "")
+        }
+        Analytics.getInstance().logEvent(
+            StringDecoder.decode("", ""),
+            String.format(Locale.CHINA, StringDecoder.decode("", ""), StringDecoder.decode("", "")),
+            from
+        )
+        ScanPhotoPage.start(activity, StringDecoder.decode("", ""), "")
+    }
+}

@@ -1,0 +1,31 @@
+package app.card;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+
+@Metadata
+public final class TabFragmentAdapter extends BaseCard {
+   public TabFragmentAdapter(@NonNull2 androidx.fragment.app.m_2 container) {
+      super(container);
+   }
+
+   @Override
+   public final int getIconRes() {
+      return 0;
+   }
+
+   @Override
+   public final int getTitleRes() {
+      return 0;
+   }
+
+   @Override
+   public final int getSummaryRes() {
+      return 0;
+   }
+
+   @Override
+   public final void setSelected(boolean selected) {
+   }
+}

@@ -1,0 +1,80 @@
+package app.clean.result
+
+import android.view.View
+import app.analytics.EventLogger
+import app.databinding.ActivityRepeatFileCleanBinding
+import cleaner.locale.FormatUtils2
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.cleaner.app.main.MainActivity
+import app.adjust.Analytics
+import com.lemon.cleaner.lib.utils.AppUtils
+
+class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val presenter = owner
+        when (actionId) {
+            0 -> {
+                val activity = presenter.activity!!
+                EventLogger.getInstance().logEvent(activity.eventCategory, StringDecoder.decode("", ""),
+                        activity.source, activity.page)
+                val selected = (activity.binding!! as ActivityRepeatFileCleanBinding).header.tvSelectAll.isSelected
+                val selectAllView = (activity.binding!! as ActivityRepeatFileCleanBinding).header.tvSelectAll
+                selectAllView.isSelected = !selected
+                presenter.selectAll(!selected)
+            }
+            1 -> if (AppUtils.getInstance().isClickAllowed()) {
+                for (group in presenter.groups) {
+                    for (item in group.items) {
+                        if (item!!.fileInfo.isSelected) {
+
+                        }
+                    }
+                }
+                if (presenter.hasBinding()) {
+                    val builder = CommonDialog.Builder()
+                    val activity = presenter.activity!!
+                    val title = activity.getString(R.string.d5)
+                    val params = builder.params
+                    params.title = title
+                    params.message = activity.getString(R.string.lq)
+                    val size = FormatUtils2.formatSize(presenter.getSelectedSize())
+                    presenter.dialog = builder.build()
+                    params.content = size
+                    builder.setContentColor()
+                    builder.setCancelButton(activity.getString(R.string.ld),
+                            ActionClickListener2(presenter, 3))
+                    params.keyListener = DialogKeyListener2(presenter, 1)
+                    builder.setConfirmButton(activity.getString(R.string.lc),
+                            ActionClickListener2(presenter, 4))
+                    presenter.dialog!!.show(activity.supportFragmentManager,
+                            StringDecoder.decode("", ""))
+                    Analytics.onDialogShow(activity)
+                }
+            }
+            2 -> {
+                Analytics.onDialogAClose(presenter.activity)
+                presenter.dialogA!!.dismissAllowingStateLoss()
+                presenter.dialogA = null
+            }
+            3 -> RepeatFileCleanPresenter.performClean(presenter)
+            4 -> {
+                Analytics.onDialogCancel(presenter.activity)
+                presenter.dialog!!.dismissAllowingStateLoss()
+            }
+            5 -> {
+                Analytics.onDialogBDismiss(presenter.activity)
+                presenter.dialogB!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                Analytics.onDialogBGoHome(presenter.activity)
+                presenter.dialogB!!.dismissAllowingStateLoss()
+                val activity = presenter.activity!!
+                activity.startActivity(MainActivity.IntentFactory.buildIntent(
+                        activity, StringDecoder.decode("", "")))
+                activity.finish()
+            }
+        }
+    }
+}

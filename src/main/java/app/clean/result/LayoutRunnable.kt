@@ -1,0 +1,20 @@
+package app.clean.result
+
+import app.databinding.ActivityCleanBinding
+import app.viewmodel.CleanViewModel2
+
+internal class LayoutRunnable(private val owner: TrashCleanFragment, private val item: TrashCleanFragment.ItemRemoveRunnable, private val action: Int) : Runnable {
+    override fun run() {
+        when (action) {
+            0 -> {
+                val finished = item.finished
+                val totalSize = (owner.activity!!.model!! as CleanViewModel2).totalSize.value!!
+                owner.updateTotal(totalSize, finished)
+            }
+            else -> {
+                (owner.activity!!.binding!! as ActivityCleanBinding).recycler.requestLayout()
+                owner.handler!!.postDelayed(item, 300)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.clean.result
+
+import android.animation.Animator
+import app.databinding.ActivityRepeatFileCleanBinding
+import com.qihoo.cleandroid.sdk.i.repeatfileclear.ICallbackRepeatFileClear
+import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo
+
+class RepeatFileClearCallback(val owner: RepeatFileCleanPresenter) : ICallbackRepeatFileClear {
+
+    override fun onStart() {}
+
+    override fun onProgress(totalFileSize: Int, totalClearedSize: Int, repeatFileInfo: RepeatFileInfo) {}
+
+    override fun onFinished(totalClearedSize: Int) {
+        val presenter = owner
+        (presenter.activity!!.binding!! as ActivityRepeatFileCleanBinding).cleaningLayout.lottieView.repeatCount = 1
+        (presenter.activity!!.binding!! as ActivityRepeatFileCleanBinding).cleaningLayout.lottieView.addAnimatorListener(RepeatAnimatorListener(presenter))
+    }
+
+    class RepeatAnimatorListener(val owner: RepeatFileCleanPresenter) : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
+            owner.showResult(owner.cleanResult, false)
+        }
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationRepeat(animation: Animator) {}
+    }
+}

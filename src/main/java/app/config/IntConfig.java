@@ -1,0 +1,16 @@
+package app.config;
+
+import kotlin.Metadata;
+
+@Metadata
+public class IntConfig {
+    public final int value;
+
+    public IntConfig(int value) {
+        this.value = value;
+    }
+
+    public IntConfig() {
+        this(1);
+    }
+}

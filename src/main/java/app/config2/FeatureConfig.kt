@@ -1,0 +1,124 @@
+package app.config2
+
+import app.card.CardBuilder
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AppContext
+import model.AppConfig
+import org.json.JSONObject
+import storage.FileStore
+
+object FeatureConfig {
+
+    @JvmField
+    val storageKey = StringDecoder.decode("", "")
+
+    lateinit var config: AppConfig
+
+    init {
+        val cached = FileStore.read(StringDecoder.decode("", ""), null)
+        try {
+            val j = JSONObject(cached)
+            loadFromJson(j)
+        } catch (e: Exception) {
+            config = loadDefaultConfig()
+            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        }
+    }
+
+    // An id that appears in the list is only allowed when the flag is set; ids not in the list are always allowed.
+    fun isListed(id: String, allowed: List<String>, defaultIfMissing: Boolean): Boolean {
+        val isAllowed = id !in allowed || defaultIfMissing
+        if (!isAllowed) {
+            Logger.warn(StringDecoder.decode("", ""), id.toString() + StringDecoder.decode("", ""))
+            return false
+        }
+        return true
+    }
+
+    fun isAllowed(value: String): Boolean {
+        val allowedScene = listOf("", "", "unit_converter", "led_light", "flashlight", "calculator")
+        val allowedAntivirus = listOf("antivirus")
+        val allowedCleanItem = listOf("battery_info", "app_uninstall", "empty_folder_clean", "app_process", "device_info", "permission_manager")
+        val allowedFratureRecommend = listOf(StringDecoder.decode("", ""))
+
+        return isListed(value, allowedScene, false) && isListed(value, allowedAntivirus, true) && isListed(value, allowedCleanItem, true) && isListed(value, allowedFratureRecommend, true)
+    }
+
+    fun loadFromJson(json: JSONObject?) {
+        FileStore.write(json?.toString() ?: "", storageKey, null)
+
+        if (json == null) {
+            config = loadDefaultConfig()
+            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            return
+        }
+
+        val orderArray = json.optJSONArray(StringDecoder.decode("", ""))
+        val orderList = if (orderArray != null) {
+            List(orderArray.length()) { i -> orderArray.getString(i) }
+        } else emptyList()
+
+        val categoryMap = mapOf(
+            StringDecoder.decode("", "") to CardBuilder.MODE_1,
+            StringDecoder.decode("", "") to CardBuilder.MODE_2,
+            StringDecoder.decode("", "") to CardBuilder.MODE_3,
+            StringDecoder.decode("", "") to CardBuilder.MODE_5,
+            StringDecoder.decode("", "") to CardBuilder.MODE_6,
+            StringDecoder.decode("", "") to CardBuilder.MODE_7,
+            StringDecoder.decode("", "") to CardBuilder.MODE_8,
+            StringDecoder.decode("", "") to CardBuilder.MODE_9,
+            StringDecoder.decode("", "") to CardBuilder.MODE_10,
+            StringDecoder.decode("", "") to CardBuilder.MODE_4
+        )
+
+        val dynamicCategoryRules = orderList.mapNotNull { categoryMap[it] }
+
+        config = AppConfig(
+            sceneFeatureAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            antivirusNoticeMessageAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            cardCategoryRules = dynamicCategoryRules,
+            clickNoticeTextAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            oneKeyToCleanButtonDisappearanceAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            junkCapacityInProgressPromptAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            boostSuccessColorAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            sortingAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            remindCardAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            desktopShortcutsAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
+            emailSupportType = parseFilteredList(StringDecoder.decode("", ""), json),
+            clickMessageInfoAbCategories = parseFilteredList(StringDecoder.decode("", ""), json)
+        )
+
+        Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + json)
+    }
+
+    fun parseFilteredList(key: String, json: JSONObject): List<String> {
+        val array = json.optJSONArray(key)
+        return if (array != null) {
+            val raw = List(array.length()) { i -> array.getString(i) }
+            raw.filter { it.isNotEmpty() && isAllowed(it) }
+        } else emptyList()
+    }
+
+    fun loadDefaultConfig(): AppConfig {
+        val res = { id: Int -> AppContext.get().resources.getStringArray(id).toList() }
+
+        return AppConfig(
+            sceneFeatureAbCategories = filterAllowed(res(R.array.f)),
+            antivirusNoticeMessageAbCategories = filterAllowed(res(R.array.g)),
+            cardCategoryRules = res(R.array.n).map { it.toInt() },
+            clickNoticeTextAbCategories = filterAllowed(res(R.array.l)),
+            oneKeyToCleanButtonDisappearanceAbCategories = filterAllowed(res(R.array.d)),
+            junkCapacityInProgressPromptAbCategories = filterAllowed(res(R.array.h)),
+            boostSuccessColorAbCategories = filterAllowed(res(R.array.o)),
+            sortingAbCategories = filterAllowed(res(R.array.e)),
+            remindCardAbCategories = filterAllowed(res(R.array.k)),
+            desktopShortcutsAbCategories = filterAllowed(res(R.array.i)),
+            emailSupportType = filterAllowed(res(R.array.c)),
+            clickMessageInfoAbCategories = filterAllowed(res(R.array.m))
+        )
+    }
+
+    fun filterAllowed(list: List<String>): ArrayList<String> = list.filterTo(ArrayList()) { isAllowed(it) }
+}

@@ -1,0 +1,4 @@
+package app.datetime
+
+internal object Bootstrap {
+}

@@ -1,0 +1,7 @@
+package app.datetime
+
+import app.retention.ClassRetention
+
+@ClassRetention
+internal object Holder {
+}

@@ -1,0 +1,3 @@
+package app.datetime
+
+internal object Marker

@@ -1,0 +1,64 @@
+package app.list
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.databinding.ContentItemBinding
+import app.databinding.HeaderItemBinding
+import app.model2.HeaderItem
+import app.model2.ListItem
+import app.model2.StringPairItem
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
+import com.lemon.cleaner.lib.utils.AppContext
+
+class ItemListAdapter(
+    activity: DeviceInfoActivity,
+    items: List<ListItem>
+) : BaseBindingAdapter(activity, items) {
+
+    private val smallPadding by lazy { AppContext.get().resources.getDimensionPixelSize(R.dimen.l4) }
+    private val largePadding by lazy { AppContext.get().resources.getDimensionPixelSize(R.dimen.l3) }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = (if (position < items.size) items[position] else null) as ListItem?
+        return item?.typeCode() ?: 1
+    }
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        return if (viewType == 1) R.layout.ch else R.layout.ci
+    }
+
+    override fun bindItem(
+        binding: ViewDataBinding,
+        item: Any,
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        val itemData = item as ListItem
+        when (getItemViewType(position)) {
+            1 -> {
+                val headerBinding = binding as HeaderItemBinding
+                headerBinding.title.text = (itemData as HeaderItem).title
+            }
+            else -> {
+                val contentBinding = binding as ContentItemBinding
+                val pair = itemData as StringPairItem
+                contentBinding.key.text = pair.key
+                var value = pair.value
+                if (value.isEmpty()) value = AppContext.get().getString(R.string.be)
+                contentBinding.value.text = value
+
+                val (topPadding, bottomPadding, bgRes) = when(pair.level) {
+                    0 -> Triple(largePadding, smallPadding, R.drawable.gl)
+                    2 -> Triple(smallPadding, largePadding, R.drawable.gi)
+                    else -> Triple(smallPadding, smallPadding, R.drawable.g_)
+                }
+
+                val item = contentBinding.d
+                item.setPadding(0, topPadding, 0, bottomPadding)
+                item.setBackgroundResource(bgRes)
+            }
+        }
+    }
+}

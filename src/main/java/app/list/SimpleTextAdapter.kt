@@ -1,0 +1,30 @@
+package app.list
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.databinding.IconItemBinding
+import app.model2.DeviceInfo
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
+
+class SimpleTextAdapter(
+    activity: DeviceInfoActivity,
+    items: ArrayList<DeviceInfo>
+) : BaseBindingAdapter(activity, items) {
+
+    override fun getItemLayoutRes(viewType: Int): Int = R.layout.cg
+
+    override fun bindItem(
+        binding: ViewDataBinding,
+        item: Any,
+        holder: BindingViewHolder,
+        position: Int
+    ) {
+        val b = binding as IconItemBinding
+        val deviceItem = item as DeviceInfo
+        b.name.text = deviceItem.model
+        b.value.text = deviceItem.osVersion
+        b.icon.setImageResource(deviceItem.iconRes)
+    }
+}

@@ -1,0 +1,3 @@
+package app.marker2
+
+class Placeholder

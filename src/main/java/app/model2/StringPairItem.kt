@@ -1,0 +1,9 @@
+package app.model2
+
+data class StringPairItem(
+    val key: String,
+    val value: String,
+    val level: Int,
+) : ListItem {
+    override fun typeCode(): Int = 2
+}

@@ -1,0 +1,121 @@
+package app.notification
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import com.lemon.cleaner.app.ForegroundNotificationService
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.push.PushConfig
+import com.lemon.cleaner.lib.utils.AppContext
+import logging.AppLog
+import storage.Prefs
+
+object NotificationHelper2 {
+    val channelId = StringDecoder.decode("", "")
+    val notificationManagerLazy: Lazy<NotificationManager> = lazy {
+        AppContext.getContext()
+                .getSystemService(StringDecoder.decode("", ""))
+                as NotificationManager
+    }
+
+    var lastShownTime: Long = 0
+
+    fun getNotificationManager(): NotificationManager {
+        return notificationManagerLazy.value
+    }
+
+    // type 1 = alert notification, type 2 = summary notification;
+    // 8001 is the foreground notification id, 8002 the separate summary notification id
+    fun updateForegroundNotification(service: Service?, type: Int) {
+        AppLog.tag(StringDecoder.decode("", ""))
+        AppLog.log(StringDecoder.decode("", "") + service)
+        val notification: Notification? = when (type) {
+            1 -> NotificationHelper.buildAlert()
+            2 -> {
+                if (NotificationCache.getInstance()?.notifications!!.size > 0) {
+                    NotificationHelper.buildSummary()
+                } else {
+                    null
+                }
+            }
+
+            else -> {
+                null
+            }
+        }
+        if (notification == null) {
+            AppContext.getContext().stopService(Intent(AppContext.getContext(), ForegroundNotificationService::class.java))
+            getNotificationManager().cancel(8001)
+            return
+        }
+        var serviceStarted = false
+        if (service != null) {
+            try {
+                AppLog.tag(StringDecoder.decode("", ""))
+                AppLog.log(StringDecoder.decode("", ""))
+                service.startForeground(8001, notification)
+                serviceStarted = true
+            } catch (e: Exception) {
+                AppLog.tag(StringDecoder.decode("", ""))
+                AppLog.log(StringDecoder.decode("", "") + e)
+            }
+        }
+        if (!serviceStarted) {
+            getNotificationManager().notify(8001, notification)
+        }
+        when (type) {
+            1 -> {
+                if (Prefs.isSummaryEnabled()) {
+                    val notifications = NotificationCache.getInstance()?.notifications
+                    if (notifications!!.size > 0) {
+                        getNotificationManager().notify(8002, NotificationHelper.buildSummary())
+                        return
+                    }
+                }
+            }
+
+            2 -> {
+                getNotificationManager().cancel(8002)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun refreshNotification() {
+        val type = getNotificationType()
+        if (type > 0) {
+            updateForegroundNotification(null, type)
+        } else {
+            AppLog.tag(StringDecoder.decode("", ""))
+            AppLog.log(StringDecoder.decode("", ""))
+        }
+    }
+
+    fun createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager = AppContext.appContext
+                    .getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            val notificationChannel = NotificationChannel(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    NotificationManager.IMPORTANCE_DEFAULT
+            )
+            notificationChannel.enableLights(false)
+            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
+    }
+
+    fun getNotificationType(): Int {
+        return if (PushConfig.shouldSendPush()) {
+            1
+        } else if (Prefs.isSummaryEnabled() && NotificationCache.getInstance()?.notifications!!.size > 0) {
+            2
+        } else {
+            0
+        }
+    }
+}

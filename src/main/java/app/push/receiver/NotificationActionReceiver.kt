@@ -1,0 +1,100 @@
+package app.push.receiver
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.ToolEntryActivity
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.clean.ui.ScanActivity
+import com.lemon.cleaner.app.clean.ui.BatteryActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanerDefaultActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanerActivity
+import com.lemon.cleaner.app.main.MainActivity
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import com.lemon.cleaner.lib.utils.AppContext
+
+import app.antivirus.AntivirusFeature
+
+open class NotificationActionReceiver : BroadcastReceiver() {
+
+    var targetType: Int = 0
+    var extraData: String? = null
+
+    companion object Keys {
+        @JvmField
+        val typeExtraKey: String = StringDecoder.decode("", "")
+        @JvmField
+        val dataExtraKey: String = StringDecoder.decode("", "")
+    }
+
+    final override fun onReceive(context: Context, intent: Intent) {
+        targetType = intent.getIntExtra(typeExtraKey, -1)
+        extraData = intent.getStringExtra(dataExtraKey)
+        var module = StringDecoder.decode("", "")
+        val pageFrom: String
+        val launchIntent: Intent
+        when(targetType) {
+            5005 -> {
+                if (!TextUtils.isEmpty(extraData)) {
+                    module = extraData!!
+                }
+                launchIntent = Intent(AppContext.appContext, ScanActivity::class.java)
+                if (AppContext.appContext !is Activity) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                launchIntent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(module))
+                pageFrom = StringDecoder.decode("", "")
+            }
+            5007 -> {
+                if (TextUtils.equals(StringDecoder.decode("", ""), AppContext.appContext.getString(R.string.ij))) {
+                    launchIntent = PhotoCleanerActivity.Launcher.createIntent(AppContext.appContext, module)
+                } else {
+                    launchIntent = PhotoCleanerDefaultActivity.Launcher.createIntent(AppContext.appContext, module)
+                }
+                pageFrom = StringDecoder.decode("", "")
+            }
+            5009 -> {
+                if (!TextUtils.isEmpty(extraData)) {
+                    module = extraData!!
+                }
+                launchIntent = AntivirusFeature.createIntent(AppContext.appContext, module)
+                pageFrom = StringDecoder.decode("", "")
+            }
+            4999 -> {
+                module = StringDecoder.decode("", "")
+                launchIntent = MainActivity.createIntent(AppContext.appContext, module)
+                pageFrom = ""
+            }
+            5000 -> {
+                module = StringDecoder.decode("", "")
+                launchIntent = MainActivity.createIntent(AppContext.appContext, module)
+                pageFrom = ""
+            }
+            5001 -> {
+                launchIntent = BatteryActivity.Launcher.createIntent(AppContext.appContext, module)
+                pageFrom = StringDecoder.decode("", "")
+            }
+            else -> {
+                launchIntent = MainActivity.createIntent(AppContext.appContext, "")
+                module = ""
+                pageFrom = ""
+            }
+        }
+
+        var homeIntent = MainActivity.createIntent(AppContext.appContext, module)
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        var toolIntent = ToolEntryActivity.Launcher.createIntent(AppContext.appContext, module, pageFrom)
+        val homeCls = homeIntent.component
+        val from = launchIntent.component
+        // The target page is left out when it is the home page itself.
+        if (homeCls == null || from == null || homeCls.className != from.className) {
+            context.startActivities(arrayOf(homeIntent, launchIntent, toolIntent))
+        } else {
+            context.startActivities(arrayOf(homeIntent, toolIntent))
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.push.receiver
+
+import android.app.Notification
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import app.notification.NotificationCache
+import app.notification.NotificationHelper
+import app.notification.NotificationHelper2
+import app.adjust.Analytics
+
+import com.lemon.cleaner.app.PushMonitorService
+import com.lemon.cleaner.app.fc.service.CleanerService
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.push.PushConfig
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AppContext
+
+import app.storage.FileStore
+
+import java.lang.ref.WeakReference
+import java.util.Calendar
+
+open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : BroadcastReceiver() {
+    val service: CleanerService? = reference.get()
+
+    final override fun onReceive(context: Context, intent: Intent) {
+        val action = intent.action
+        val tag = StringDecoder.decode("", "")
+        Logger.log(tag, StringDecoder.decode("", "") + action)
+        if (StringDecoder.decode("", "") == action
+                || StringDecoder.decode("", "") == action
+                || StringDecoder.decode("", "") == action) {
+            service!!.scanNotifications()
+        } else if (StringDecoder.decode("", "") == action) {
+            val id: Int
+            id = if (PushConfig.shouldSendPush()) {
+                8002
+            } else {
+                8001
+            }
+            val list = NotificationCache.getInstance()?.notifications!!
+            val notification: Notification
+            if (list.size <= 0) {
+                if (id == 8002) {
+                    NotificationHelper2.notificationManager.cancel(id)
+                    return
+                }
+                if (!PushConfig.shouldSendPush()) {
+                    AppContext.getContext().stopService(Intent(AppContext.getContext(), PushMonitorService::class.java))
+                    NotificationHelper2.notificationManager.cancel(8002)
+                    NotificationHelper2.notificationManager.cancel(8001)
+                    return
+                }
+                notification = NotificationHelper.buildAlert()
+            } else {
+                notification = NotificationHelper.buildSummary()
+                val lastShowTime: Long = NotificationHelper2.lastShownTime
+                val channelId: String = NotificationHelper2.channelId
+                if (lastShowTime == 0L)
+                {
+                    NotificationHelper2.lastShownTime = FileStore.getLong(channelId, null, 0L)
+                }
+                val l: Long = NotificationHelper2.lastShownTime
+                val now =  Calendar.getInstance()
+                val record =  Calendar.getInstance()
+                record.timeInMillis = l
+                // Reported at most once per calendar day.
+                val hasChanged = !(now[Calendar.YEAR] == record[Calendar.YEAR] &&
+                        now[Calendar.DAY_OF_YEAR] == record[Calendar.DAY_OF_YEAR])
+                if (hasChanged)
+                {
+                    Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    NotificationHelper2.lastShownTime = System.currentTimeMillis()
+                    FileStore.putLong(channelId, null, NotificationHelper2.lastShownTime)
+                }
+            }
+            NotificationHelper2.notificationManager.notify(id, notification)
+        }
+    }
+}

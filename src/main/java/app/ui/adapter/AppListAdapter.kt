@@ -1,0 +1,26 @@
+package app.ui.adapter
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.model.AppItem
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.AppContext
+import databinding.ItemAppBinding
+
+class AppListAdapter(data: MutableList<AppItem>) :
+    BaseBindingAdapter<AppItem>(AppContext.context, data) {
+
+    override fun getItemLayoutRes(type: Int): Int {
+        return R.layout.ce
+    }
+
+    override fun bindItem(binding: ViewDataBinding, item: AppItem, holder: BindingViewHolder, position: Int) {
+        val mBinding = binding as ItemAppBinding
+
+        mBinding.tvLabel.setText(item.label)
+        mBinding.ivIcon.setImageDrawable(item.icon)
+        mBinding.root.isEnabled = item.checked
+        mBinding.checkView.isEnabled = item.checked
+    }
+}

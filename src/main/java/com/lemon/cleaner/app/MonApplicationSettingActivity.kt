@@ -1,0 +1,89 @@
+package com.lemon.cleaner.app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+
+import androidx.media3.common.v0_2
+
+import app.adjust.Analytics
+import app.base.BaseBindingActivity
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.push.PushConfig
+import databinding.ActivitySettingBinding
+import app.notification.PermissionDialogManager
+import storage.FileStore
+
+class MonApplicationSettingActivity : BaseBindingActivity<ActivitySettingBinding?>() {
+    override val layoutId: Int
+        get() = R.layout.ax
+
+    override val titleRes: Int
+        get() = R.string.ps
+
+    override fun init2(bundle: Bundle?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val startDiff = currentTimeMillis - elapsedRealtime
+        com.applovin.mediation.adapters.a_2.w(com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime), ' ', startDiff, startDiff.toString())
+    }
+
+    public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        postMainMessage()
+        super.onActivityResult(i, i2, intent)
+        if (i == 1005) {
+            val isNotificationEnabled = PermissionDialogManager.getInstance()!!.isNotificationEnabled()
+            val z = isNotificationEnabled && PushConfig.shouldSendPush()
+            this.binding!!.notificationSwitch.setSwitcherStatus(z, true)
+            FileStore.putBoolean(StringDecoder.decode("", ""), PushConfig.PREFS_NAME, z)
+        }
+    }
+
+    override val isReady: Boolean
+        get() = false
+
+    public override fun onCreate(bundle: Bundle?) {
+        postMainMessage()
+        super.onCreate(bundle)
+        val isNotificationEnabled = PermissionDialogManager.getInstance()!!.isNotificationEnabled()
+        if (!isNotificationEnabled) {
+            this.binding!!.notificationSwitch.setSwitcherSelectedStatus(false)
+        } else {
+            this.binding!!.notificationSwitch.setSwitcherStatus(PushConfig.shouldSendPush(), true)
+        }
+        this.binding!!.notificationSwitch.setSwitcherClickListener(h_2(this, 0))
+        if (this.binding!!.notificationSwitch.getVisibility() == 8) {
+            this.binding!!.notificationDivider.setVisibility(8)
+        }
+        this.binding!!.firstRow.setSwitcherRootClickListener(h_2(this, 1))
+        this.binding!!.secondRow.setSwitcherRootClickListener(h_2(this, 2))
+        this.binding!!.thirdRow.setSwitcherRootClickListener(h_2(this, 3))
+        this.binding!!.fourthRow.setSwitcherRootClickListener(h_2(this, 4))
+        this.binding!!.optionalRow.setVisibility(if (Constants.enabled) 0 else 8)
+        this.binding!!.optionalRow.setSwitcherRootClickListener(h_2(this, 5))
+        v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
+    }
+
+    fun postMainMessage() {
+        val obtain = Message.obtain()
+        obtain.obj = ""
+        obtain.what = com.applovin.mediation.adapters.a_2.c(100000)
+        Handler(Looper.getMainLooper()).sendMessage(obtain)
+    }
+
+    companion object Launcher {
+        fun start(context: Context, str: String?) {
+            val intent = Intent(context, MonApplicationSettingActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), str)
+            if (context !is Activity) {
+                intent.addFlags(268435456)
+            }
+            context.startActivity(intent)
+        }
+    }
+}

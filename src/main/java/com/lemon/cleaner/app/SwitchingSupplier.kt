@@ -1,0 +1,127 @@
+package com.lemon.cleaner.app
+
+import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModelProvider
+import bigfile.BigFileScanner
+import com.lemon.cleaner.app.ads.AdManager
+import com.lemon.cleaner.app.base.BaseFragment
+import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
+import com.lemon.cleaner.app.fc.battery.BatteryActivity
+import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
+import com.lemon.cleaner.app.filecleaner.folder.FolderCleanViewModel
+import com.lemon.cleaner.app.fc.helper.ClearHelperFactory
+import com.lemon.cleaner.app.fc.process.ProcessCleanActivity
+import com.lemon.cleaner.app.fc.process.mvi.vm.ProcessViewModel
+import com.lemon.cleaner.app.fc.tip.ScanProgressTips
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
+import com.lemon.cleaner.app.push.PushActionConfig
+import com.lemon.cleaner.app.push.PushManager
+import com.lemon.cleaner.app.push.PushMessage
+import com.lemon.cleaner.lib.log.LogUtil
+import com.lemon.cleaner.lib.mvi.MviStore
+import com.lemon.cleaner.lib.utils.AppContext
+import com.qihoo.cleandroid.sdk.MobileSmart
+import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
+import kotlinx.coroutines.flow.q5_2
+import locker.LockerPasswordStore
+import logging.Logger
+
+/** Lazy initializer whose body is chosen by [kind]; [payload] is the value it works on. */
+class SwitchingSupplier(
+    val payload: Any?, val kind: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> {
+                val activity = this.payload as SplashActivity
+                return AdManager.isAdEnabled() &&
+                    activity.intent.getBooleanExtra(SplashActivity.EXTRA_SHOW_AD, true)
+            }
+            1 -> return (this.payload as BaseFragment)._binding!!
+            2 -> {
+                val activity = this.payload as BaseBatteryFuncActivity
+                var result = ""
+                if (activity.intent.hasExtra(StringDecoder.decode("", ""))) {
+                    result = StringDecoder.decode("", "")
+                } else {
+                    val stringExtra = activity.intent.getStringExtra(StringDecoder.decode("", ""))
+                    if (stringExtra != null) {
+                        result = stringExtra
+                    }
+                }
+                return result
+            }
+            3 -> return (this.payload as BatteryActivity).binding!!
+            4 -> {
+                val viewModel = this.payload as FolderCleanViewModel
+                val helper = ClearHelperFactory.create(AppContext.get(), FolderCleanViewModel.CATEGORY)
+                helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                helper.registerCallback(viewModel.scanCallback, viewModel.clearCallback, null)
+                return helper
+            }
+            5 -> return (this.payload as FolderCleanActivity).binding!!
+            6 -> return (this.payload as BigFileScanner).baseRefreshInterval * 3 / 2
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val packageManager = this.payload as Lazy<PackageManager>
+                // 4096 = PackageManager.GET_PERMISSIONS
+                return packageManager.value.getInstalledPackages(4096) ?: emptyList()
+            }
+            8 -> return (this.payload as LockerPasswordStore).animatorDuration * 2
+            9 -> {
+                val activity = this.payload as ProcessCleanActivity
+                return ViewModelProvider(activity).get(ProcessViewModel::class.java)
+            }
+            10 -> {
+                val activity = this.payload as BaseFunctionActivity
+                return ScanProgressTips(activity, activity.getTipsType())
+            }
+            11 -> {
+                val activity = this.payload as PhotoSimilarActivity
+                return ScanProgressTips(activity, activity.getTipsType())
+            }
+            12 -> {
+                val viewModel = this.payload as PhotoSimilarViewModel
+                val similar = MobileSmart.getInstance(AppContext.get())
+                    .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
+                val option = IPhotoSimilar.PhotoSimilarOption()
+                for (type in viewModel.scanTypes) {
+                    option.addScanType(type)
+                    LogUtil.d(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") + viewModel.scene + StringDecoder.decode("", "") + type
+                    )
+                }
+                similar.setOption(option)
+                similar.setUseCache(false)
+                similar.setCacheExpireTime(1000L)
+                similar.setCacheOccurTime(1000L)
+                similar.registerUiCallback(viewModel.uiCallback)
+                return similar
+            }
+            13 -> {
+                val action = this.payload as String
+                if (!PushManager.isHandled(action)) {
+                    val contains = PushActionConfig.getActions().contains(action)
+                    if (!contains) {
+                        Logger.tag(PushManager.TAG)
+                        Logger.w(
+                            StringDecoder.decode("", "") + action +
+                                StringDecoder.decode("", "") + PushActionConfig.getActions()
+                        )
+                    }
+                    if (contains) {
+                        PushManager.handleAction(action, "")
+                    }
+                }
+                return Unit
+            }
+            14 -> return PushManager.processMessage(this.payload as PushMessage)
+            15 -> return q5_2.a((this.payload as MviStore<*, *, *, *, *>).mutableState)
+            else -> return (this.payload as kotlin.time.b_2).a()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lemon.cleaner.app.ads
+
+import com.advertising.AdPlacement
+import com.lemon.cleaner.app.StringDecoder
+import prefs.BasePrefs
+
+object AdPrefs : BasePrefs(StringDecoder.decode("", "")) {
+
+    private val KEY_PREFIX = StringDecoder.decode(
+        "",
+        ""
+    )
+
+    private var storedValue by pref()
+
+    fun getLastShowTime(adInfo: AdPlacement): Long {
+        val key = KEY_PREFIX + adInfo.adId
+        return prefs.getLong(key, 0L)
+    }
+}

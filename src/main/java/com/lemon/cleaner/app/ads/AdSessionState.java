@@ -1,0 +1,12 @@
+package com.lemon.cleaner.app.ads;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class AdSessionState {
+
+    @rb.l_2
+    public static final AdSessionState instance = new AdSessionState();
+
+    public static long lastShowTime;
+}

@@ -1,0 +1,3 @@
+package com.lemon.cleaner.app.ads
+
+class AdUtils

@@ -1,0 +1,115 @@
+package com.lemon.cleaner.app.batteryfunc
+
+import app.adjust.Analytics
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import androidx.media3.common.v0_2
+import app.base.BaseBindingActivity
+import callback.DismissCallback
+import com.advertising.AdInfo
+import com.advertising.item.AdsItem
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.lemon.cleaner.app.SortOrder
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.SwitchingSupplier
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.fc.device.activity.DeviceFuncActivity
+import com.lemon.cleaner.app.push.PushReporter
+import com.lemon.cleaner.lib.utils.AdsUtils
+import kotlinx.coroutines.launch
+import logging.Logger
+import storage.FileStore
+
+abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {
+    abstract val pageTag: String
+    abstract val adPlacement: AdInfo
+
+    /**
+     * Flag indicating whether the last attempt to show the insert ad succeeded.
+     */
+    var insertShown: Boolean = false
+
+    /**
+     * ID of the page. It is a lazy property.
+     */
+    private val pageId: String by lazy(SwitchingSupplier(this, 2))
+
+    open fun shouldLogEntry(): Boolean = this !is DeviceFuncActivity
+
+    final override fun onBackPressed() {
+        val interceptEnable = AdsUtils.isEnabled(FileStore.getString(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
+        val hasLoaded = AdManagerHelper.hasLoadedAd(adPlacement)
+        val logger = Logger.instance
+        logger.log(
+            v0_2.q("", "", logger).append(pageTag)
+                .append(StringDecoder.decode("", "")).append(insertShown)
+                .append(StringDecoder.decode("", "")).append(interceptEnable)
+                .append(StringDecoder.decode("", "")).append(hasLoaded).toString()
+        )
+        if (!insertShown && interceptEnable && hasLoaded) {
+            tryShowInsert { super.onBackPressed() }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onInit(savedInstance: Bundle?) {
+        if (AdManagerHelper.canShowInterstitial(adPlacement)) {
+            AdManagerHelper.interstitialAds.preloader.preload(AdsProviderRequest(this, adPlacement))
+            tryShowInsert { }
+        }
+        if (shouldLogEntry()) {
+            Analytics.getInstance().log(pageTag, StringDecoder.decode("", ""), arrayOf(source, pageId))
+        }
+        val entry = intent.getStringExtra(StringDecoder.decode("", ""))
+        if (!entry.isNullOrBlank()) {
+            val intentToken = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
+            val decode = StringDecoder.decode("", "")
+            val intentToken1 = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+            PushReporter.reportEvent(decode, entry, intentToken, intentToken1)
+        }
+    }
+
+    /**
+     * Try to show an insert ad once the page is resumed.
+     *
+     * @param callback Receives whether the insert ad was shown.
+     */
+    private fun tryShowInsert(callback: (Boolean) -> Unit) {
+        lifecycleScope.launch {
+            withResumed {
+                if (canShowInsertAd(adPlacement)) {
+                    showLoadingDialog(object : DismissCallback {
+                        override fun onDismiss() {
+                            showInsertAd(this@BaseBatteryFuncActivity, callback)
+                        }
+                    })
+                } else {
+                    showInsertAd(this@BaseBatteryFuncActivity, callback)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * Show an insert ad if one is available.
+         *
+         * @param callback Receives whether the insert ad was shown.
+         */
+        fun showInsertAd(activity: BaseBatteryFuncActivity<*>, callback: (Boolean) -> Unit) = activity.run {
+            val result = AdManagerHelper.loadAd(AdsProviderRequest(this, adPlacement))
+            val shown = result is AdsProviderResult.Success<*>
+            if (shown) {
+                ((result as AdsProviderResult.Success<*>).data as AdsItem).show(this, adPlacement, SortOrder(2))
+            }
+            callback(shown)
+            insertShown = shown
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.lemon.cleaner.app.clean.ui
+
+import analytics.EventReporter
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import com.advertising.AdInfo
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.ads.AdPlacements
+import com.lemon.cleaner.app.fc.tip.ScanProgressTips
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoTrashCleanActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoCleanActivity
+import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.push.PushReporter
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import kotlinx.coroutines.launch
+import app.clean.result.BasePresenter
+import record.CleanRecord
+import resultpage.DummyResultPage
+import viewmodel.CleanViewModel
+
+internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
+    BaseFunctionActivity2<BINDING>() {
+
+    @JvmField
+    var state = 0
+
+    @JvmField
+    var resourceHolder: BasePresenter<*>? = null
+
+    @JvmField
+    var model: MODEL? = null
+
+    var topAd: AdInfo? = null
+
+    var sideAd: AdInfo? = null
+
+    var bottomAd: AdInfo? = null
+
+    var fallbackAd: AdInfo? = null
+
+    private val adEnabled: Boolean = true
+    private val scanProgressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
+
+    override fun proceed() {
+        dialog?.takeIf { it.isVisible }?.let { it.dismissAllowingStateLoss() }
+        if (resourceHolder == null) {
+            resourceHolder = createResourceHolder()
+        }
+        // Pick the ad placements for the current page type
+        when (pageType) {
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_11
+                bottomAd = AdPlacements.NATIVE_ADS_12
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_4
+                bottomAd = AdPlacements.NATIVE_ADS_4
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_8
+                bottomAd = AdPlacements.NATIVE_ADS_8
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_7
+                bottomAd = AdPlacements.NATIVE_ADS_7
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_26
+                bottomAd = AdPlacements.NATIVE_ADS_14
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_2
+                bottomAd = AdPlacements.NATIVE_ADS_2
+                sideAd = AdPlacements.BANNER_ADS_2
+                fallbackAd = AdPlacements.INSERT_ADS_13
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_1
+                bottomAd = AdPlacements.NATIVE_ADS_1
+                sideAd = AdPlacements.BANNER_ADS_1
+                fallbackAd = AdPlacements.INSERT_ADS_12
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_6
+                bottomAd = AdPlacements.NATIVE_ADS_6
+                sideAd = AdPlacements.BANNER_ADS_6
+                fallbackAd = AdPlacements.INSERT_ADS_15
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_9
+                bottomAd = AdPlacements.NATIVE_ADS_10
+                sideAd = AdPlacements.BANNER_ADS_7
+                fallbackAd = AdPlacements.INSERT_ADS_16
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_10
+                bottomAd = AdPlacements.NATIVE_ADS_11
+                sideAd = AdPlacements.BANNER_ADS_8
+                fallbackAd = AdPlacements.INSERT_ADS_17
+            }
+
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_5
+                bottomAd = AdPlacements.NATIVE_ADS_5
+                sideAd =
+                    if (this is PhotoTrashCleanActivity) AdPlacements.BANNER_ADS_5 else AdPlacements.BANNER_ADS_4
+                fallbackAd = AdPlacements.INSERT_ADS_14
+            }
+
+            StringDecoder.decode("", "") -> {
+                topAd = AdPlacements.INSERT_ADS_5
+                bottomAd = AdPlacements.NATIVE_ADS_5
+                when (this) {
+                    is SimilarPhotoCleanActivity -> sideAd = AdPlacements.BANNER_ADS_4
+                    is PhotoTrashCleanActivity -> sideAd = AdPlacements.BANNER_ADS_5
+                }
+                fallbackAd = AdPlacements.INSERT_ADS_14
+            }
+
+            else -> {
+                topAd = AdPlacements.INSERT_ADS_3
+                bottomAd = AdPlacements.NATIVE_ADS_3
+                sideAd = AdPlacements.BANNER_ADS_3
+                fallbackAd = AdPlacements.INSERT_ADS_18
+            }
+        }
+        topAd?.let {
+            val request = AdsProviderRequest(this, it)
+            AdManagerHelper.adManager.provider.load(request)
+        }
+        bottomAd?.let {
+            val request = AdsProviderRequest(this, it)
+            AdManagerHelper.adManager.provider.load(request)
+        }
+        sideAd?.let {
+            val request = AdsProviderRequest(this, it)
+            AdManagerHelper.adManager.provider.load(request)
+        }
+        fallbackAd?.let {
+            val request = AdsProviderRequest(this, it)
+            AdManagerHelper.adManager.provider.load(request)
+        }
+        val adContainerLayout = adContainer
+        val bannerAd = sideAd
+        if (adContainerLayout != null && bannerAd != null) {
+            val request = AdsProviderRequest(this, bannerAd)
+            lifecycleScope.launch {
+                val result = AdManagerHelper.loadAd(request)
+                if (result is AdsProviderResult.AdsProviderSuccess) {
+                    result.value.show(this@BaseFunctionActivity, bannerAd, adContainerLayout)
+                }
+            }
+        }
+    }
+
+    open val adContainer: ViewGroup?
+        get() {
+            return null
+        }
+
+    abstract fun createModel(): MODEL?
+    abstract fun createResourceHolder(): BasePresenter<*>?
+
+    override fun init(savedInstanceState: Bundle?) {
+        intent?.let { intent ->
+            intent.getStringExtra(StringDecoder.decode("", ""))?.takeIf { it.isNotBlank() }?.let {
+                val pushKey = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
+                PushReporter.reportEvent(
+                    StringDecoder.decode("", ""),
+                    it,
+                    pushKey,
+                    intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+                )
+            }
+        }
+        extra = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        model = createModel()
+        if (!isSpecialPage() && isAdEnabled) {
+            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+        }
+        super.init(savedInstanceState)
+        if (intent.getBooleanExtra(EXTRA_AUTO_START, false)) {
+            val sourceExtra = intent.getStringExtra(EXTRA_SOURCE2)
+            StatisticsReporter.sendEvent(source, sourceExtra)
+        }
+    }
+
+    open val isScanning2: Boolean
+        get() = state == 0 || state == 1
+
+    open fun onScanStart2(source: String?, stayOnTop: Boolean) {
+        state = 2
+        StatisticsReporter.sendIfTracked(this.source, pageKey, extra)
+        scanProgressTips.cancelJob()
+    }
+
+    open fun markPaused() {
+        state = 3
+    }
+
+    fun finishWithTimeout(handle: Long) {
+        state = 5
+        openResultPage(handle)
+    }
+
+    open fun markDone() {
+        state = 4
+    }
+
+    open fun onScanStop() {
+        state = 0
+        StatisticsReporter.sendUntracked(source, pageKey, extra)
+        scanProgressTips.start()
+    }
+
+    open val isAdEnabled: Boolean
+        get() = adEnabled
+
+    open fun isSpecialPage(): Boolean {
+        return this is JunkGuideActivity
+    }
+
+    fun openResultPage(handle: Long) {
+        DummyResultPage.preload(pageType)
+        val record = CleanRecord.create(handle, pageType)
+        CleanResultActivity.start(this, record, source, extra)
+        finish()
+    }
+
+    fun reportScanEvent() {
+        if (isScanning2) {
+            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+        }
+        if (state == 2) {
+            val key = pageKey
+            // Only pages in the tracked list report this event
+            if (StatisticsReporter.trackedPages.contains(key)) {
+                EventReporter.getInstance().report(key, StringDecoder.decode("", ""), source, extra)
+            }
+        }
+    }
+
+    fun tryShowScanInsert() {
+        val adInfo = fallbackAd ?: return
+        lifecycleScope.launch {
+            lifecycle.withResumed {
+                if (canShowInsertAd(adInfo)) {
+                    showLoadingDialog {
+                        showInsertAd(adInfo)
+                    }
+                } else {
+                    showInsertAd(adInfo)
+                }
+            }
+        }
+    }
+
+    public override fun finish() {
+        resourceHolder?.reset()
+        super.finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        resourceHolder?.release()
+    }
+
+    fun showInsertAd(adInfo: AdInfo) {
+        val request = AdsProviderRequest(this, adInfo)
+        val result = AdManagerHelper.loadAd(request)
+        var isImpression = false
+        if (result is AdsProviderResult.AdsProviderSuccess) {
+            val item = result.value
+            item.show(this, adInfo) { }
+            isImpression = true
+        }
+        this.isActive = isImpression
+    }
+
+    companion object {
+        @JvmField
+        val EXTRA_AUTO_START: String = StringDecoder.decode("", "")
+
+        @JvmField
+        val EXTRA_SOURCE2: String = StringDecoder.decode("", "")
+    }
+}

@@ -1,0 +1,33 @@
+package com.lemon.cleaner.app.clean.ui
+
+import app.adjust.Analytics
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.main.MainActivity
+import databinding.ActivityGuideBinding
+
+// type 0 goes to the main page, 1 sets up the buttons, any other value returns the binding
+class BindingProvider(private val activity: GuideActivity, private val type: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                activity.startActivity(MainActivity.buildIntent(activity, StringDecoder.decode("", "")))
+                activity.finish()
+                return Unit
+            }
+            1 -> {
+                // Decide entrance for analytics
+                var entrance: String = activity.intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.pageName, entrance)
+
+                activity.lazyHelper.value.confirmButton.setOnClickListener(ActionClickListener(activity, entrance, 0))
+                activity.lazyHelper.value.skipButton.setOnClickListener(ActionClickListener(activity, entrance, 1))
+
+                return Unit
+            }
+            else -> {
+                return activity.binding!! as ActivityGuideBinding
+            }
+        }
+    }
+}

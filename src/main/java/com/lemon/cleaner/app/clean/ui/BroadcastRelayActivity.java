@@ -1,0 +1,67 @@
+package com.lemon.cleaner.app.clean.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lemon.cleaner.app.StringDecoder;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+@Metadata
+public final class BroadcastRelayActivity extends AppCompatActivity {
+
+    @NonNull2
+    public static final String EXTRA_INTENT = StringDecoder.decode("", "");
+    @NonNull2
+    public static final Companion INSTANCE = new Companion();
+
+    public final void postAppMessage() {
+        Message obtain = Message.obtain();
+        obtain.obj = "com.lemon.cleaner.app";
+        obtain.what = com.applovin.mediation.adapters.a_2.c(100000);
+        new Handler(Looper.getMainLooper()).sendMessage(obtain);
+    }
+
+    @Override
+    public final void onCreate(@Nullable2 Bundle bundle) {
+        postAppMessage();
+        super.onCreate(bundle);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.gravity = 48;
+        attributes.width = displayMetrics.widthPixels;
+        attributes.dimAmount = 0.0f;
+        getWindow().setAttributes(attributes);
+        Intent intent = (Intent) getIntent().getParcelableExtra(EXTRA_INTENT);
+        if (intent == null) {
+            finish();
+            return;
+        }
+        sendBroadcast(intent);
+        moveTaskToBack(true);
+    }
+
+    @Override
+    public final void onStop() {
+        postAppMessage();
+        super.onStop();
+        getWindow().getDecorView().postDelayed(new com.facebook.login.f_2(this, 8), 300L);
+    }
+
+    @Metadata
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

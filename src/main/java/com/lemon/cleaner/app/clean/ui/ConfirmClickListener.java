@@ -1,0 +1,47 @@
+package com.lemon.cleaner.app.clean.ui;
+
+import android.view.View;
+
+import com.lemon.cleaner.app.StringDecoder;
+import com.lemon.cleaner.app.dialog.CommonDialog;
+
+import app.adjust.Analytics;
+import callback.Callback;
+import storage.FileStore;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final int action;
+    public final CommonDialog dialog;
+    public final Callback onConfirm;
+    public final String key;
+
+    public ConfirmClickListener(CommonDialog commonDialog, ConfirmCallback callback, String str, int action) {
+        this.action = action;
+        this.dialog = commonDialog;
+        this.onConfirm = callback;
+        this.key = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                EmptyHolder emptyHolder = EmptyHolder.INSTANCE;
+                this.dialog.dismissAllowingStateLoss();
+                FileStore.putFlag("key_virus_first_confirm", null, false);
+                this.onConfirm.invoke();
+
+                com.applovin.mediation.adapters.a_2.v("", "",
+                        Analytics.getInstance(), StringDecoder.decode("", ""), this.key);
+                return;
+            default:
+                EmptyHolder emptyHolder2 = EmptyHolder.INSTANCE;
+                this.dialog.dismissAllowingStateLoss();
+                this.onConfirm.invoke();
+
+                com.applovin.mediation.adapters.a_2.v("", "",
+                        Analytics.getInstance(), StringDecoder.decode("", ""), this.key);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.lemon.cleaner.app.clean.ui
+
+import android.view.View
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.cleaner.app.main.MainActivity
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import com.lemon.cleaner.lib.utils.AppUtils
+import cleaner.locale.FormatUtils2
+import app.clean.result.BasePresenter
+import app.clean.result.DialogButtonListener
+import app.clean.result.DialogKeyListener
+
+// type 0 opens the clean dialog, 1 stays on the page, any other value leaves it
+class DialogClickListener(private val scanResultPresenter: CleanActivity, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                if (AppUtils.getInstance().canClick()) {
+                    val basePresenter = scanResultPresenter.presenter as BasePresenter
+                    if (basePresenter.hasBinding()) {
+                        val builder = CommonDialog.Builder()
+                        val view = basePresenter.activity!!
+                        val activity = view as CleanActivity
+                        val s = activity.getString(R.string.d5)
+                        val params = builder.params
+                        params.title = s
+                        params.message = activity.getString(R.string.lq)
+                        val m = activity.model.selectedSize!!
+                        val f = FormatUtils2.formatSize(m)
+
+                        basePresenter.dialog = builder.build()
+                        params.positiveText = f
+                        builder.setContentColor()
+                        // set the confirm/cancel button text
+                        builder.setConfirmButton(activity.getString(R.string.ld), DialogButtonListener(basePresenter, 1))
+                        params.keyListener = DialogKeyListener(basePresenter, 1)
+                        builder.setCancelButton(activity.getString(R.string.lc), DialogButtonListener(basePresenter, 2))
+                        basePresenter.dialog!!.show(activity.supportFragmentManager, BasePresenter.DIALOG_TAG)
+                        StatisticsReporter.reportShow(view)
+                    }
+                }
+            }
+            1 -> {
+                StatisticsReporter.reportStay(scanResultPresenter)
+                scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsReporter.reportLeave(scanResultPresenter)
+                scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
+                scanResultPresenter.startActivity(MainActivity.buildIntent(scanResultPresenter, StringDecoder.decode("", "")))
+                scanResultPresenter.finish()
+            }
+        }
+    }
+}

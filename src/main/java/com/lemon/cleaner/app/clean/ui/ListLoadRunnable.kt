@@ -1,0 +1,44 @@
+package com.lemon.cleaner.app.clean.ui
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.AppInfoEntry
+import com.lemon.cleaner.lib.utils.AppInfoManager
+import com.lemon.cleaner.lib.utils.ThreadUtils
+import databinding.VirusListPageBinding
+import melmedex.SortOrder
+
+class ListLoadRunnable private constructor(
+    private val mode: Int,
+    private val host: VirusListPage,
+    private val items: MutableList<AppInfoEntry>
+) :
+    Runnable {
+    constructor(host: VirusListPage, items: MutableList<AppInfoEntry>) : this(1, host, items)
+    constructor(items: ArrayList<AppInfoEntry>, host: VirusListPage) : this(0, host, items)
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                val apps = ArrayList(AppInfoManager.getInstance().getAppInfos())
+                val trusted = SortOrder.loadTrustedList()
+                for (i in 0 until apps.size) {
+                    val entry: AppInfoEntry = apps[i]
+                    entry.selected = false
+                    for (j in 0 until trusted.size) {
+                        val name: String = trusted[j]
+                        if (entry.packageName == name) {
+                            entry.selected = true
+                        }
+                    }
+                    items.add(entry)
+                }
+                ThreadUtils.runOnMain(ListLoadRunnable(host, items))
+            }
+            else -> {
+                host.adapter!!.addItems(items)
+                host.adapter!!.notifyDataSetChanged()
+                (host.binding!! as VirusListPageBinding).listContainer.setBackgroundResource(R.drawable.gb)
+            }
+        }
+    }
+}

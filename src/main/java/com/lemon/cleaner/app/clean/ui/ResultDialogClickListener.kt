@@ -1,0 +1,25 @@
+package com.lemon.cleaner.app.clean.ui
+
+import android.view.View
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.main.MainActivity
+import com.lemon.cleaner.app.tool.StatisticsReporter
+
+class ResultDialogClickListener(private val host: ClearConfirmActivity, private val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                StatisticsReporter.reportEventC(host)
+                host.confirmDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsReporter.reportEventD(host)
+                host.confirmDialog!!.dismissAllowingStateLoss()
+                host.startActivity(MainActivity.IntentFactory.buildIntent(host, StringDecoder.decode("", "")))
+                host.finish()
+            }
+        }
+
+    }
+}

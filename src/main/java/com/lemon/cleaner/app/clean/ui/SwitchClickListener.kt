@@ -1,0 +1,88 @@
+package com.lemon.cleaner.app.clean.ui
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import app.adjust.Analytics
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.push.PushConfig
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AppContext
+import com.lemon.cleaner.lib.utils.AppInfoEntry
+import databinding.ActivityNotificationSettingsBinding
+import app.notification.NotificationCache
+import app.notification.NotificationHelper2
+import prefs.FileStore
+import prefs.Prefs
+
+import java.util.Arrays
+import java.util.HashSet
+
+// type 0 handles the main switch, any other value an app entry in the list
+class SwitchClickListener(private val needQuickScan: NotificationSettingsActivity, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.pageName, needQuickScan.entrance)
+
+                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected)
+
+                val enabled = !(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected
+                (needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.setChecked(enabled, false)
+                (needQuickScan.binding!! as ActivityNotificationSettingsBinding).maskView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
+                if (!(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected) {
+                    val cache = NotificationCache.getInstance()!!
+                    synchronized(cache) { cache.items.clear() }
+                    val id = if (!PushConfig.shouldSendPush()) 8001 else 8002
+                    if (!Prefs.isNotificationCleanEnabled()) {
+                        NotificationHelper2.getNotificationManager().cancel(id)
+                    }
+                }
+            }
+            else -> {
+                if (v.getTag() is AppInfoEntry) {
+                    val appEntry = v.getTag() as AppInfoEntry
+                    val saved = FileStore.getString("", null)!!
+                    val specialPkgSet = HashSet(
+                            Arrays.asList(*Regex(StringDecoder.decode("", "")).split(saved).dropLastWhile { it.isEmpty() }.toTypedArray()))
+                    if (appEntry.selected) {
+                        if (specialPkgSet.contains(appEntry.packageName)) {
+                            // Remove package from list
+                            specialPkgSet.remove(appEntry.packageName)
+                            val sb = StringBuilder()
+                            for (packageName in specialPkgSet) {
+                                if (!TextUtils.isEmpty(packageName)) {
+                                    sb.append("" + packageName)
+                                }
+                            }
+                            val result = sb.toString()
+                            Logger.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved)
+
+                            // Update preferences
+                            if (TextUtils.isEmpty(result)) {
+                                Prefs.setWhitelist(StringDecoder.decode("", ""))
+                            } else {
+                                Prefs.setWhitelist(result)
+                            }
+                        }
+                        appEntry.selected = false
+                        LocalBroadcastManager.getInstance(AppContext.get())
+                                .sendBroadcast(Intent(StringDecoder.decode("", "")))
+                    } else {
+                        if (!specialPkgSet.contains(appEntry.packageName)) {
+                            Prefs.setWhitelist(saved + "" + appEntry.packageName)
+                            Logger.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved + "" + appEntry.packageName)
+                        }
+                        appEntry.selected = true
+                    }
+
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.pageName, needQuickScan.entrance)
+                }
+            }
+        }
+    }
+}

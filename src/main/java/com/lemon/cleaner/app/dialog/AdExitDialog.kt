@@ -1,0 +1,68 @@
+package com.lemon.cleaner.app.dialog
+
+import app.adjust.Analytics
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.media3.common.v0_2
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import config.ConfigData
+import java.util.Locale
+
+class AdExitDialog(
+    private val context: Context,
+    val params: ConfigData
+) : Dialog(context, R.style.gs) {
+
+    companion object {
+        val TAG = StringDecoder.decode("", "")
+    }
+
+    lateinit var skipButton: Button
+    lateinit var okButton: Button
+
+    init {
+        setContentView(R.layout.dq)
+        skipButton = findViewById(R.id.ds)
+        okButton = findViewById(R.id.du)
+
+        if (TextUtils.equals(Locale.getDefault().language.trim { it <= ' ' }, StringDecoder.decode("", ""))) {
+            okButton.setTextSize(15f)
+            skipButton.setTextSize(15f)
+        }
+
+        findViewById<TextView>(R.id.yc).text = params.message
+
+        if (params.forced) {
+            skipButton.visibility = View.GONE
+            setCancelable(false)
+        }
+
+        okButton.setOnClickListener {
+            dismiss()
+        }
+
+        skipButton.setOnClickListener {
+            (context as Activity).finish()
+            dismiss()
+        }
+        v0_2.B(
+            if (params.forced) "" else "",
+            if (params.forced) "" else "",
+            Analytics.getInstance(),
+            StringDecoder.decode("", "")
+        )
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        if (!params.forced) {
+            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
+        }
+    }
+}

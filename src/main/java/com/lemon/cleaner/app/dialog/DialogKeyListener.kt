@@ -1,0 +1,64 @@
+package com.lemon.cleaner.app.dialog
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.result.MoncleanerResultActivity
+import app.adjust.Analytics
+
+class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener {
+    private val target: Any
+    private val type: Int
+    override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        when (type) {
+            TYPE_CONFIRM -> {
+                val star: ConfirmDialog = target as ConfirmDialog
+                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                    star.dismissAllowingStateLoss()
+                    return true
+                }
+                return false
+            }
+            TYPE_FILE_TYPE -> {
+                val status: FileTypeDialog = target as FileTypeDialog
+                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                    status.dismissAllowingStateLoss()
+                    return true
+                }
+                return false
+            }
+            TYPE_PERMISSION -> {
+                val permission: PermissionDialog = target as PermissionDialog
+                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                    Analytics.getInstance().logEvent(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""),
+                        permission.eventTag
+                    )
+                    permission.dismissAllowingStateLoss()
+                    return true
+                }
+                return false
+            }
+            else -> {
+                val result: MoncleanerResultActivity = target as MoncleanerResultActivity
+                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                    result.rateDialog!!.dismissAllowingStateLoss()
+                    return true
+                }
+                return false
+            }
+        }
+    }
+
+    companion object {
+        private const val TYPE_CONFIRM = 0
+        private const val TYPE_FILE_TYPE = 1
+        private const val TYPE_PERMISSION = 2
+    }
+
+    init {
+        this.target = target
+        this.type = type
+    }
+}

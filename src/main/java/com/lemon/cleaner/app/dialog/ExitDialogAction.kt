@@ -1,0 +1,22 @@
+package com.lemon.cleaner.app.dialog
+
+import k9.Callback
+import app.settings.EventLogger
+
+class ExitDialogAction(private val dialog: ExitDialog, private val type: Int) :
+    Callback {
+    override fun invoke() {
+        when (type) {
+            ACTION_EXIT -> EventLogger.instance.reportEnd(dialog.exitContent.key, false)
+            else -> {
+                EventLogger.instance.reportStart(dialog.exitContent.key, false)
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    companion object {
+        const val ACTION_EXIT = 0
+        const val ACTION_START_OTHER = 1
+    }
+}

@@ -1,0 +1,88 @@
+package com.lemon.cleaner.app.dialog
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.withResumed
+
+import com.advertising.AdPlacementImpl
+import com.advertising.item.NativeAdItem
+import com.advertising.provider.AdsProviderHelper
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.ads.AdManagerWrapper
+import com.lemon.cleaner.app.ads.AdPlacements
+import com.lemon.cleaner.app.ads.reportEvent
+import com.lemon.cleaner.app.ads.reportEventWithResult
+import com.lemon.cleaner.lib.log.Logger
+
+import kotlinx.coroutines.flow.firstOrNull
+
+class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
+    suspend fun refreshNativeAd() {
+        val adParam = AdPlacements.nativePlacement13
+        val adsRequest =
+            AdsProviderRequest(dialog.requireContext(), adParam)
+        val adInfo = adsRequest.adInfo
+        adInfo.reportEvent()
+        val result: AdsProviderResult<Unit> = run {
+            val manager = AdsProviderHelper.rules.hold(AdManagerHelper.getAdManager(), adInfo.adConfig)
+            if (manager > 0) {
+                AdsProviderResult.AdsProviderSuccess(Unit)
+            } else {
+                AdManagerHelper.getAdManager().requestQueue.enqueue(adsRequest)
+                Logger.d(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") + adInfo
+                )
+                val flow =
+                    AdsProviderHelper.rules.timeoutFlow(AdManagerHelper.getAdManager(), adInfo.adConfig)
+                Logger.d(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
+                )
+                val firstOrNull = flow.firstOrNull()
+                Logger.d(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") + firstOrNull
+                )
+                firstOrNull?.let {
+                    AdsProviderResult.AdsProviderSuccess(Unit)
+                } ?: AdsProviderResult.AdsProviderFailure(8)
+            }
+        }
+        if (result is AdsProviderResult.AdsProviderFailure) {
+            adInfo.reportEventWithResult(result)
+        }
+        with(dialog) {
+            lifecycle.withResumed {
+                showNativeAdIfLoaded(result, adParam)
+            }
+        }
+    }
+
+    private fun ExitDialog.showNativeAdIfLoaded(result: AdsProviderResult<Unit>, adParam: AdPlacementImpl) {
+        if (result is AdsProviderResult.AdsProviderSuccess) {
+            val adManagerWrapper: AdManagerWrapper = AdManagerHelper.getAdManager()
+            val request =
+                AdsProviderRequest(requireContext(), adParam)
+            when (val ad = adManagerWrapper.unwrapResult<NativeAdItem>(request)) {
+                is AdsProviderResult.AdsProviderSuccess -> {
+                    val owner = viewLifecycleOwner
+                    val container = binding.container
+                    if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+                        owner.lifecycle.addObserver(ad.value)
+                        ad.value.bind(container, adParam)
+                    } else {
+                        tb.b_2.c(
+                            StringDecoder.decode("", "") + StringDecoder.decode("", "") +
+                                owner.lifecycle.currentState
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.lemon.cleaner.app.fc.battery
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.SystemClock
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+
+import com.advertising.AdInfo
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdPlacements
+import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
+import com.lemon.cleaner.app.fc.util.BatteryReceiverHelper
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import databinding.BatteryBinding
+import databinding.BatteryCardBinding
+
+import app.adjust.Analytics
+import tracking.PageTracker
+
+/**
+ * Screen showing the current battery information.
+ */
+class BatteryInfoActivity : BaseBatteryFuncActivity<BatteryBinding>() {
+
+    companion object
+
+    override fun getPageTag(): String = StringDecoder.decode("", "")
+
+
+    private val viewModel: BatteryViewModel by viewModels()
+    private val binding2 by lazy {
+        BatteryBinding.inflate(layoutInflater)
+    }
+    private val binding: BatteryBinding get() = binding2
+
+    override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement19
+    override fun getLayoutId() = R.layout.a3
+
+    private fun bindCard(binding: BatteryCardBinding, iconResId: Int, labelResId: Int) {
+        binding.icon.setImageResource(iconResId)
+        binding.label.text = getText(labelResId)
+    }
+
+    override fun getTitleRes() = R.string.f8
+
+
+    private val cleanupListener = BatteryRefreshCallback(this)
+
+    var animating = false
+    lateinit var animator2: ValueAnimator
+
+    // Wall-clock time at which the device booted
+    val bootTimeOffset: Long get() {
+        val realtime = System.currentTimeMillis()
+        val boot = SystemClock.elapsedRealtime()
+        val value =  (realtime - boot)
+        value.toString()
+        return value
+    }
+
+    override fun onDestroy() {
+        bootTimeOffset
+        super.onDestroy()
+        if (::animator2.isInitialized) {
+            animator2.cancel()
+            animator2.removeAllUpdateListeners()
+        }
+        BatteryReceiverHelper.listeners.remove(cleanupListener)
+    }
+
+    @SuppressLint("", "UseCompatLoadingForDrawables")
+    override fun init2(savedInstanceState: Bundle?) {
+        bootTimeOffset
+        super.init2(savedInstanceState)
+        PageTracker.track(getPageTag())
+        initToolbar()
+        bindCard(binding.cardOne, R.drawable.f8, R.string.aw)
+        bindCard(binding.cardTwo, R.drawable.ff, R.string.bb)
+        bindCard(binding.cardThree, R.drawable.fg, R.string.bd)
+        bindCard(binding.cardFour, R.drawable.fh, R.string.bf)
+
+        viewModel.info.observe(this, Observer(InfoCallback(this)))
+        BatteryReceiverHelper.listeners.add(cleanupListener)
+        if (BatteryReceiverHelper.batteryIntent != null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                BatteryInfoRefresher(viewModel).refresh()
+            }
+        }
+        Analytics.getInstance()
+        val str = StringDecoder.decode("", "")
+        val str2 = StringDecoder.decode("", "")
+        Analytics.logEvent(
+            str,
+            str2,
+            source,
+            pageId.value
+        )
+    }
+
+}

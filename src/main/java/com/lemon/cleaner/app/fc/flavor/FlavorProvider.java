@@ -1,0 +1,8 @@
+package com.lemon.cleaner.app.fc.flavor;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface FlavorProvider {
+
+}

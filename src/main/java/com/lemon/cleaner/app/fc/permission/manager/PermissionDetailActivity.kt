@@ -1,0 +1,135 @@
+package com.lemon.cleaner.app.fc.permission.manager
+
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseBindingActivity
+import com.advertising.item.AdsItem
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.applovin.mediation.adapters.a_2
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.AdShowCallback
+import com.lemon.cleaner.app.MainActivity
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.ads.AdPlacements
+import com.lemon.cleaner.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
+import com.lemon.cleaner.lib.log.Logger
+import databinding.ActivityPermissionDetailBinding
+import app.state.Event
+import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.p1_2
+
+class PermissionDetailActivity :
+    BaseBindingActivity<ActivityPermissionDetailBinding>() {
+
+    companion object {
+
+        fun showInsertAd(activity: PermissionDetailActivity) {
+            val placement = AdPlacements.interstitialPlacement25
+            val result =
+                AdManagerHelper.loadAd(AdsProviderRequest(activity, placement))
+            if (result is AdsProviderResult.Success) {
+                (result.value as AdsItem).show(
+                    activity,
+                    placement,
+                    AdShowCallback(6),
+                )
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.`as`
+    override val titleRes: Int
+        get() = R.string.ip
+
+    public override fun isReady(): Boolean {
+        return if (isRestored) {
+            isRestored = false
+            false
+        } else {
+            // The main screen never reports ready here
+            (this as Any) !is MainActivity
+        }
+    }
+
+    lateinit var viewModel: PermissionManagerDetailViewModel
+
+    override fun init(savedInstanceState: Bundle?) {
+        // Boot time in epoch millis
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val bootTime = currentTimeMillis - elapsedRealtime
+        val bootTimeText = bootTime.toString()
+        a_2.w(a_2.l(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
+        AdManagerHelper.preloader.loader.load(
+            AdsProviderRequest(this, AdPlacements.interstitialPlacement25),
+        )
+
+        viewModel = ViewModelProvider(this)[PermissionManagerDetailViewModel::class.java]
+        val permission = intent.getStringExtra(
+            StringDecoder.decode("", ""),
+        ).orEmpty()
+        if (permission.isEmpty()) {
+            finish()
+            return
+        }
+        viewModel.dispatch(
+            Event.Query(
+                permission,
+            ),
+        )
+        lifecycleScope.launch { k_2.c(viewModel.uiState).collect(UiStateCollector(this@PermissionDetailActivity)) }
+
+        val index = intent.getIntExtra(
+            StringDecoder.decode("", ""),
+            1,
+        )
+        if (Logger.enabled) {
+            Logger.debug(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "") + index,
+            )
+        }
+        if (index % 3 == 0) {
+            lifecycleScope.launch {
+                if (canShowInsertAd(
+                        AdPlacements.interstitialPlacement25,
+                    )
+                ) {
+                    showLoadingDialog {
+                        showInsertAd(this@PermissionDetailActivity)
+                    }
+                } else {
+                    showInsertAd(this@PermissionDetailActivity)
+                }
+            }
+        }
+    }
+
+    override fun onRestart() {
+        a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
+        super.onRestart()
+        lifecycleScope.launch(
+            p1_2.b,
+        ) {
+            val permission = intent.getStringExtra(
+                StringDecoder.decode("", ""),
+            ).orEmpty()
+            if (permission.isNotEmpty()) {
+                viewModel.dispatch(
+                    Event.Empty,
+                )
+                viewModel.dispatch(
+                    Event.Input(
+                        permission,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lemon.cleaner.app.fc.permission.manager.mvi.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.AppGroup;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+
+@Metadata
+public abstract class MviState {
+
+    @Metadata
+    public static final class Loaded extends MviState {
+        @NonNull2
+        public final List<AppGroup> items;
+
+        public Loaded(@NonNull2 ArrayList arrayList) {
+            this.items = arrayList;
+        }
+    }
+
+    @Metadata
+    public static final class Empty extends MviState {
+    }
+
+    @Metadata
+    public static final class Idle extends MviState {
+    }
+}

@@ -1,0 +1,163 @@
+package com.lemon.cleaner.app.fc.process
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.lifecycle.lifecycleScope
+import com.advertising.AdInfo
+import com.advertising.item.AdsItem
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.dialog.AdLoadingDialog
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AdsUtils
+import app.base.BaseActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import o8.FileStore
+import x7.DismissCallback
+
+class AppProcessStopAdActivity : BaseActivity() {
+    private val logTag: String = StringDecoder.decode("", "")
+
+    @Suppress("UNCHECKED_CAST")
+    private val adConfig: AdInfo by lazy(com.ironsource.mediationsdk.a0_2(7) as () -> AdInfo)
+
+    private lateinit var targetPackageName: String
+    private var loadingDialog: AdLoadingDialog? = null
+    private var progressAnimator: ValueAnimator? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        val elapsedRealtime = SystemClock.elapsedRealtime()
+        val bootTimeMillis = currentTimeMillis - elapsedRealtime
+        val bootTimeText = bootTimeMillis.toString()
+        com.applovin.mediation.adapters.a_2.w(
+            com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime),
+            ' ', bootTimeMillis, bootTimeText
+        )
+        super.onCreate(savedInstanceState)
+        val packageExtra = intent.getStringExtra(StringDecoder.decode("", ""))
+        if (packageExtra.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        targetPackageName = packageExtra
+
+        val noAccessibility = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+        if (noAccessibility) {
+            val adSwitch = AdManagerHelper.loadConfig(adConfig)
+            if (Logger.isDebug) {
+                Logger.e(logTag, StringDecoder.decode("", "") + adConfig)
+                Logger.e(logTag, StringDecoder.decode("", "") + adSwitch)
+            }
+            val canShowAd =
+                if (!AdManagerHelper.canShowInsertAd(adConfig)) {
+                    Logger.a(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") + adConfig.placement
+                    )
+                    false
+                } else if (FileStore.getConfigValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
+                    Logger.a(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "") + adConfig.placement
+                    )
+                    false
+                } else {
+                    AdsUtils.isSwitchOn(
+                        FileStore.getConfigValue(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
+                        "AdsProvider",
+                        "insert anim open"
+                    )
+                }
+
+            if (canShowAd) {
+                if (Logger.isDebug) {
+                    Logger.e(logTag, StringDecoder.decode("", ""))
+                }
+                val dismissCallback = DismissListener(this)
+
+                if (loadingDialog == null) {
+                    loadingDialog = AdLoadingDialog()
+                }
+                val dialog = loadingDialog!!
+                if (dialog.isVisible || dialog.isDialogShowing()) {
+                    dialog.dismissAllowingStateLoss()
+                }
+                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+
+                if (progressAnimator == null) {
+                    progressAnimator = ValueAnimator.ofInt(0, 100).apply {
+                        val currentOpenAdUnlockLoadingTimeMils = FileStore.getConfigValue(
+                            2, "KEY_SHOW_INSERT_ANIM_TIME", null) * 1000L
+                        duration = currentOpenAdUnlockLoadingTimeMils
+                    }
+                    progressAnimator?.addListener(DismissAnimatorListener(dismissCallback))
+                }
+                progressAnimator!!.start()
+            } else {
+                tryShowAd()
+            }
+        } else {
+            openAppDetailSettings()
+        }
+    }
+
+    private inner class DismissAnimatorListener(
+        private val dismissCallback: DismissCallback?
+    ) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            loadingDialog?.run {
+                if (isDialogShowing() || isVisible) {
+                    dismissAllowingStateLoss()
+                    dismissCallback?.onDismiss()
+                }
+            }
+        }
+    }
+
+    private fun tryShowAd() {
+        val dataProvider = AdManagerHelper.loadAd(AdsProviderRequest(this, adConfig))
+        if (Logger.isDebug) {
+            Logger.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dataProvider)
+        }
+        val showSuccess = dataProvider is AdsProviderResult.AdsProviderSuccess
+        if (showSuccess) {
+            ((dataProvider as AdsProviderResult.AdsProviderSuccess).data as AdsItem)
+                .show(this, adConfig, com.ironsource.sdk.controller.a0_2(this, 4))
+        }
+        if (Logger.isDebug) {
+            Logger.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showSuccess)
+        }
+        if (showSuccess) {
+            return
+        }
+        openAppDetailSettings()
+    }
+
+    private fun openAppDetailSettings() {
+        runCatching {
+            startActivity(Intent(StringDecoder.decode("", "")).apply {
+                data = Uri.parse(StringDecoder.decode("", "") + targetPackageName)
+            })
+        }
+        lifecycleScope.launch {
+            delay(600)
+            startActivity(Intent(this@AppProcessStopAdActivity,
+                AppProcessStopGuideActivity::class.java))
+            finish()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

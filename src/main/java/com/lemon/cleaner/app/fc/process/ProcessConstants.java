@@ -1,0 +1,7 @@
+package com.lemon.cleaner.app.fc.process;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ProcessConstants {
+}

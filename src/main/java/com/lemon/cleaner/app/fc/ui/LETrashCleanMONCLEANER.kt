@@ -1,0 +1,257 @@
+package com.lemon.cleaner.app.fc.ui
+
+import app.adapters.CleanItemAdapter
+import app.adjust.Analytics
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.v0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.applovin.mediation.adapters.a_2
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.dialog.BaseDialog
+import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
+import com.lemon.cleaner.app.fc.ui.result.LECleanResultMONCLEANER
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import com.lemon.cleaner.lib.log.Logger
+import com.lemon.cleaner.lib.utils.AppUtils
+import config.Prefs
+import databinding.ActivityCleanBinding
+import app.clean.result.BasePresenter
+import app.clean.result.DialogButtonListener2
+import app.clean.result.TrashCleanFragment
+import record.LaunchRecord
+import viewmodel.CleanItem
+import viewmodel.CleanViewModel
+import viewmodel.CleanViewModel2
+
+class LETrashCleanMONCLEANER : BaseFunctionActivity<ActivityCleanBinding>() {
+    @JvmField
+    var adapter: CleanItemAdapter? = null
+
+    override fun proceed() {
+        super.proceed()
+
+        binding!!.rv.visibility = View.VISIBLE
+        if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
+            v0_2.B("", "", Analytics.getDefaultParams(), StringDecoder.decode("", ""))
+        }
+        binding!!.setHost(this)
+        val cleanItems: MutableList<CleanItem> = ArrayList()
+        adapter = CleanItemAdapter(cleanItems, this)
+        binding!!.rv.layoutManager = LinearLayoutManager(applicationContext)
+        binding!!.rv.setHasFixedSize(true)
+        binding!!.rv.adapter = adapter
+
+        if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
+            resourceHolder?.let {
+                val presenter = it as TrashCleanFragment
+                if (presenter.hasBinding()) {
+                    val activity = presenter.activity!! as LETrashCleanMONCLEANER
+                    presenter.context = activity.applicationContext
+                    presenter.helper = CategoryClearHelper.getInstance(activity.applicationContext, TrashCleanFragment.HELPER_TYPE)
+                    presenter.helper.registerCallback(presenter.scanListener, presenter.cleanListener, presenter.handler)
+                    val count = presenter.helper.getCategories().size
+                    for (i in 0 until count) {
+                        val item = CleanItem.create(presenter.helper.getCategories()[i], -1L)
+                        presenter.itemMap[presenter.helper.getCategories()[i]] = item
+                        // Append one row per category to the list
+                        val itemAdapter = activity.adapter!!
+                        val items = itemAdapter.items
+                        val start = items.size
+                        items.add(item!!)
+                        itemAdapter.notifyItemRangeInserted(start, 1)
+                    }
+                    activity.binding?.actionButton?.setOnClickListener(DialogButtonListener2(presenter, 0))
+                    activity.binding?.tvTitle?.text = StringDecoder.decode("", "")
+                    activity.binding?.tvDesc?.text = StringDecoder.decode("", "")
+                    presenter.startScan()
+                }
+            }
+        }
+    }
+
+    override fun setFinalState() {
+        state = 4
+        (model!! as CleanViewModel2).setState(4)
+    }
+
+    // Wall-clock time at which the device booted
+    fun logTimeOffset(): Long {
+        val system = System.currentTimeMillis()
+        val elapsed = SystemClock.elapsedRealtime()
+        val offset = system - elapsed
+        val offsetText = offset.toString()
+        a_2.w(a_2.l(system, ' ', elapsed), ' ', offset, offsetText)
+        return offset
+    }
+
+    public override fun isReady(): Boolean {
+        val loading = binding!!.loadingView.visibility == View.VISIBLE
+                || ((resourceHolder as? TrashCleanFragment)?.isScanning ?: false)
+        val shown = isLoadingDialogShown() || isReady2()
+        val empty = !loading && !shown && !isRestored
+        Logger.log(StringDecoder.decode("", ""),
+            StringDecoder.decode("", "")+
+            loading+ StringDecoder.decode("", "")+
+            shown+ StringDecoder.decode("", "")+
+                    isRestored
+        )
+        if (!empty) {
+            Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        }
+        if (isRestored) {
+            isRestored = false
+        }
+        return empty
+    }
+
+
+    override fun onBackPressed() {
+        logTimeOffset()
+        reportScanEvent()
+        if (resourceHolder != null && !(resourceHolder as TrashCleanFragment).isEmpty) {
+            val isScanFinishing: Boolean = AppUtils.getInstance().isScanFinishing()
+
+            if (isScanFinishing) {
+                val trashClear = resourceHolder as TrashCleanFragment
+
+                if (trashClear.hasBinding()) {
+                    val activity = trashClear.activity
+                    if (activity != null) {
+                        val host = activity as LETrashCleanMONCLEANER
+                        if (!host.isFinishing) {
+                            val builder = CommonDialog.Builder()
+                            val title = host.getString(R.string.pc)
+                            builder.config.title = title
+
+                            val message = host.getString(if (trashClear.isFinished) R.string.lk else R.string.ll)
+                            builder.config.message = message
+
+                            trashClear.dialog = builder.build()
+                            val negative = host.getString(R.string.jz)
+                            builder.setCancelButton(negative, DialogButtonListener2(trashClear, 1))
+                            val positive = host.getString(R.string.jy)
+
+                            builder.setConfirmButton(positive, DialogButtonListener2(trashClear, 2))
+
+                            StatisticsReporter.reportDialog(activity)
+                            val dialog: BaseDialog = trashClear.dialog!!
+                            val fragmentManager = host.supportFragmentManager
+                            dialog.show(fragmentManager, StringDecoder.decode("", ""))
+                        }
+                    }
+                }
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+
+    override fun onResume() {
+        val msg = Message.obtain()
+        msg.obj = "com.lemon.cleaner.app"
+        msg.what = a_2.c(100000)
+        Handler(Looper.getMainLooper()).sendMessage(msg)
+        super.onResume()
+    }
+
+    override fun getPageKey(): String {
+        return StringDecoder.decode("", "")
+    }
+
+
+    override fun getAdSourceType(): Boolean {
+        return intent?.getBooleanExtra(EXTRA_AUTO_RUN, true) ?: true
+    }
+
+    override fun isAutoRun(): Boolean
+        = true
+
+    override fun getAdContainer(): ViewGroup
+        = binding!!.adContainer
+
+
+    override fun createModel(): CleanViewModel
+        = (model as CleanViewModel2?) ?: ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CleanViewModel2::class.java)
+
+    override fun createResourceHolder(): BasePresenter<*>
+        = TrashCleanFragment(this)
+
+    override fun onScanStart2(optTitle: String?, optDest: Boolean) {
+        super.onScanStart2(optTitle, optDest)
+
+    }
+
+    override fun getLayoutId(): Int
+        = R.layout.ah
+
+
+    override fun onDestroy() {
+        logTimeOffset()
+        super.onDestroy()
+    }
+
+    override fun getTitleRes(): Int
+        = R.string.pc
+
+    companion object Launcher {
+        @JvmField
+        val EXTRA_AUTO_RUN: String = StringDecoder.decode("", "")
+
+        fun isIntervalElapsed(): Boolean =
+            System.currentTimeMillis() - Prefs.getLong(StringDecoder.decode("", "")) > Prefs.getInterval()
+
+        @JvmStatic
+        fun start(context: Context, source: String?, packages: String) {
+            if (!isIntervalElapsed()) {
+                val justMessage: String = StringDecoder.decode("", "")
+                val record: LaunchRecord = LaunchRecord.create(0L, justMessage)
+                LECleanResultMONCLEANER.start(context, record, StatisticsReporter.normalizeName(source), packages)
+            } else {
+                val intent = createIntent(context, StatisticsReporter.normalizeName(source))
+                intent.putExtra(StringDecoder.decode("", ""), packages)
+                context.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun createIntent(context: Context?, packages: String?): Intent {
+            val intent: Intent
+            if (!isIntervalElapsed()) {
+                val packageName = StatisticsReporter.normalizeName(packages)
+                val justMessage = StringDecoder.decode("", "")
+                val record = LaunchRecord.create(0L, justMessage)
+                intent = Intent(context, LECleanResultMONCLEANER::class.java)
+                if (context !is AppCompatActivity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                intent.putExtra(StringDecoder.decode("", ""), packageName)
+                intent.putExtra(StringDecoder.decode("", ""), record)
+                intent.putExtra(StringDecoder.decode("", ""), "")
+            } else {
+                intent = Intent(context, LETrashCleanMONCLEANER::class.java)
+                if (context !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(packages))
+                intent.putExtra(StringDecoder.decode("", ""), true)
+            }
+            return intent
+        }
+    }
+}

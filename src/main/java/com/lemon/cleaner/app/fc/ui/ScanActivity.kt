@@ -1,0 +1,151 @@
+package com.lemon.cleaner.app.fc.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.appcompat.app.AppCompatActivity
+import app.clean.result.BasePresenter
+import app.clean.result.JunkCleanPresenter
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import com.lemon.cleaner.lib.utils.ThreadUtils
+import com.lemon.clean.antivirus.luckygo.R
+import model.CleanModel
+import model.CleanViewModel
+import databinding.LoadingBinding
+import java.util.Random
+
+class ScanActivity : BaseFunctionActivity() {
+    @JvmField
+    var timeUp = false
+
+    override fun onBackPressed() {
+        buildReportIntent()
+        reportScanEvent()
+        if (!timeUp) {
+            if (resourceHolder is JunkCleanPresenter) {
+                val presenter = resourceHolder as JunkCleanPresenter
+                if (!presenter.hasBinding()) {
+                    return
+                }
+                val activity = presenter.activity
+                if (activity == null || activity.isFinishing) {
+                    return
+                }
+
+                val builder: CommonDialog.Builder = CommonDialog.Builder()
+
+                builder.setTitle(activity.getString(R.string.p_))
+                builder.setContentText(activity.getString(R.string.ll))
+
+                presenter.dialog = builder.build()
+
+                builder.setCancelButton(activity.getString(R.string.jz), object : View.OnClickListener{
+                    override fun onClick(v: View?) {
+                        presenter.onCancel()
+                    }
+                })
+                builder.setConfirmButton(activity.getString(R.string.jy), object : View.OnClickListener{
+                    override fun onClick(v: View?) {
+                        presenter.onPositive()
+                    }
+                })
+                StatisticsReporter.reportEvent(activity)
+                presenter.dialog!!.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+                return
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    @JvmField
+    var timeoutTask: TimeoutRunnable? = null
+
+    override fun proceed() {
+        super.proceed()
+        model!! as CleanModel
+        val path: String? = intent.getStringExtra(EXTRA_KEY_PATH)
+        (model!! as CleanModel).path = path
+
+        resourceHolder!!.onResume()
+        // Random delay between 5000 and 8000 ms
+        val stopTime = Random().nextInt(8000) % 3001 + 5000
+        val timeoutTask = TimeoutRunnable()
+        this.timeoutTask = timeoutTask
+        (binding!! as LoadingBinding).loadingView.playAnimation()
+        val animation = AnimationUtils.loadAnimation(this,R.anim.m)
+        (binding!! as LoadingBinding).contentView.startAnimation(animation)
+        ThreadUtils.postDelayed(this.timeoutTask, stopTime)
+    }
+    override fun createModel(): CleanViewModel {
+        return CleanModel()
+    }
+
+    override fun createResourceHolder(): BasePresenter<*> {
+        return JunkCleanPresenter(this)
+    }
+
+    override fun isReady(): Boolean {
+        return false
+    }
+
+    override fun onDestroy() {
+        buildReportIntent()
+        ThreadUtils.mainHandler.removeCallbacks(timeoutTask)
+        resourceHolder?.release()
+        super.onDestroy()
+    }
+
+    inner class TimeoutRunnable : Runnable {
+        override fun run() {
+            timeUp = true
+            if (isDestroyed) {
+                return
+            }
+            finishWithTimeout(0L)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.a8
+    override fun getTitleRes(): Int = R.string.p_
+
+    fun buildReportIntent(): Intent {
+        return Intent("com.lemon.cleaner.app.intent").also {
+            it.putExtra("context", "com.lemon.cleaner.app")
+            it.putExtra("index", 72000)
+        }
+    }
+    override fun getPageKey(): String = if (fromSettings) StringDecoder.decode("", "") else StringDecoder.decode("", "")
+
+    override fun init2(savedInstanceState: Bundle?) {
+        buildReportIntent()
+        fromSettings =
+            intent.getBooleanExtra(EXTRA_KEY_FLAG, false)
+        super.init2(savedInstanceState)
+    }
+
+    @JvmField
+    var fromSettings = false
+
+    companion object {
+        @JvmField
+        val EXTRA_KEY_PATH: String = StringDecoder.decode("", "")
+        @JvmField
+        val EXTRA_KEY_FLAG: String = StringDecoder.decode("", "")
+
+        fun buildIntent(context: Context?, source: String?, path: String?, fromSettings: Boolean): Intent {
+            val intent = Intent(context, ScanActivity::class.java)
+            if (context !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), path)
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            intent.putExtra(StringDecoder.decode("", ""), fromSettings)
+            return intent
+        }
+    }
+}

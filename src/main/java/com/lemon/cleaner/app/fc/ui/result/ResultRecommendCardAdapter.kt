@@ -1,0 +1,178 @@
+package com.lemon.cleaner.app.fc.ui.result
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.ui.cards.CardItem
+
+import com.advertising.AdInfo
+import com.advertising.item.AdItem
+import com.advertising.provider.AdLoadTracker
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.advertising.provider.AdsProviderResult.AdsProviderFailure
+import com.advertising.provider.AdsProviderResult.AdsProviderSuccess
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.ads.reportAdFailure
+import com.lemon.cleaner.app.ads.reportAdRequest
+import com.lemon.cleaner.lib.log.AppLogger
+import com.lemon.cleaner.lib.utils.DpUtils
+
+import databinding.ItemResultAdBinding
+import databinding.ItemResultCardBinding
+
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+class ResultRecommendCardAdapter(
+        list: MutableList<CardItem>?,
+        context: Context?,
+        owner: ResultActivity
+    ) : BaseBindingAdapter(context!!, list) {
+        private val lifecycleOwner: LifecycleOwner = owner
+        private var adRequested = false
+        var adView: AdInfo? = null
+
+        /**
+         * 是否允许卡片/按钮可点击，默认 true。
+         */
+        private var itemsEnabled = true
+
+        override fun getItemLayoutRes(viewType: Int): Int {
+            return if (viewType == 1 || viewType == 2) {
+                R.layout.item_result_ad
+            } else {
+                R.layout.item_result_card
+            }
+        }
+
+        override fun getItemViewType(position: Int): Int {
+            val item = items[position] as CardItem
+            return item.type
+        }
+
+        override fun bindItem(binding: ViewDataBinding, data: Any, holder: BindingViewHolder, position: Int) {
+            val item = data as CardItem
+            when (item.type) {
+                0 -> {
+                    val b = binding as ItemResultCardBinding
+                    b.cardIcon.setImageResource(item.imageRes)
+                    b.cardTitle.setText(item.titleRes)
+                    b.cardSummary.setText(item.summary)
+                    b.cardAction.setText(item.actionText)
+                    b.root.setOnClickListener(ConditionalClickListener(item, binding, 0))
+                    b.cardTitle.setOnClickListener(ConditionalClickListener(item, binding, 1))
+                }
+                1 -> {
+                    binding as ItemResultAdBinding
+                    applyAdsEnabled(binding, itemsEnabled)
+                    if (!adRequested) {
+                        lifecycleOwner.lifecycleScope.launch {
+                            val request = AdsProviderRequest(context, adView!!)
+                            val adInfo = request.adInfo
+                            reportAdRequest(adInfo)
+                            val adManager = AdManagerHelper.adManager
+                            // 已有加载好的广告时跳过加载
+                            val loadResult: AdsProviderResult<Unit> = if (AdLoadTracker.cachedCount(adManager, adInfo.placement) > 0) {
+                                AdsProviderSuccess(Unit)
+                            } else {
+                                adManager.loader.load(request)
+                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
+                                val loadFlow = AdLoadTracker.loadFlow(adManager, adInfo.placement)
+                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo
+                                        + StringDecoder.decode("", ""))
+                                val loaded = loadFlow.firstOrNull()
+                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo
+                                        + StringDecoder.decode("", "") + loaded)
+                                val result: AdsProviderResult<Unit> = if (loaded == null) {
+                                    AdsProviderFailure(8)
+                                } else {
+                                    AdsProviderSuccess(Unit)
+                                }
+                                if (result is AdsProviderFailure) {
+                                    reportAdFailure(request.adInfo, result)
+                                }
+                                result
+                            }
+                            if (loadResult is AdsProviderSuccess) {
+                                // Load succeeded, now fetch the ad.
+                                val fetchResult = AdManagerHelper.adManager.fetch(AdsProviderRequest(context, adView!!))
+                                if (fetchResult is AdsProviderSuccess) {
+                                    (binding.adContainer.layoutParams as? RecyclerView.LayoutParams)?.run {
+                                        bottomMargin = DpUtils.dp(6f)
+                                        topMargin = DpUtils.dp(6f)
+                                        binding.adContainer.requestLayout()
+                                    }
+                                    val adItem = fetchResult.value as AdItem
+                                    val adInfo1 = adView!!
+                                    if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+                                        lifecycleOwner.lifecycle.addObserver(adItem)
+                                        adItem.bind(binding.adContainer, adInfo1)
+                                    } else {
+                                        tb.b_2.a.c(StringDecoder.decode("", "") + StringDecoder.decode("", "")
+                                                + lifecycleOwner.lifecycle.currentState)
+                                    }
+                                }
+                                adRequested = (fetchResult is AdsProviderSuccess)
+                            }
+                        }
+                    }
+                }
+                2 -> {
+                    binding as ItemResultAdBinding
+                }
+            }
+        }
+
+        /**
+         * 设置广告容器及其子视图的可点击性。
+         */
+        private fun applyAdsEnabled(binding: ItemResultAdBinding, enabled: Boolean) {
+            setDisabledRecursive(binding.adContainer, enabled)
+        }
+
+        /**
+         * 设置卡片与按钮可点击性；广告已请求成功时刷新列表。
+         */
+        fun setItemsEnabled(enabled: Boolean) {
+            itemsEnabled = enabled
+            if (adRequested) notifyDataSetChanged()
+        }
+
+        /** 递归 setEnabled，跳过 id 在 excludeIds 中的视图。 */
+        fun setDisabledRecursive(view: View?, enabled: Boolean, vararg excludeIds: Int) {
+            if (view == null) return
+            if (view is ViewGroup) {
+                if (!containsId(view.id, *excludeIds)) view.isEnabled = enabled
+                for (i in 0 until view.childCount) {
+                    val c = view.getChildAt(i)
+                    if (c is ViewGroup) {
+                        if (!containsId(c.id, *excludeIds)) c.isEnabled = enabled
+                        setDisabledRecursive(c, enabled, *excludeIds)
+                    } else {
+                        if (!containsId(c.id, *excludeIds)) c.isEnabled = enabled
+                    }
+                }
+            } else {
+                if (!containsId(view.id, *excludeIds)) view.isEnabled = enabled
+            }
+        }
+
+        private fun containsId(id: Int, vararg excludeIds: Int): Boolean {
+            for (i in excludeIds) {
+                if (i == id) return true
+            }
+            return false
+        }
+    }

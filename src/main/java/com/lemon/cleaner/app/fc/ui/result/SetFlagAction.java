@@ -1,0 +1,32 @@
+package com.lemon.cleaner.app.fc.ui.result;
+
+import function.Callback;
+
+import kotlin.Unit;
+
+public final class SetFlagAction implements Callback {
+
+    public final int kind;
+    public final ResultActivity activity;
+
+    public SetFlagAction(ResultActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.activity.isRestored = true;
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                this.activity.isRestored = true;
+                return Unit.INSTANCE;
+            }
+        }
+        this.activity.isRestored = true;
+        return Unit.INSTANCE;
+    }
+}

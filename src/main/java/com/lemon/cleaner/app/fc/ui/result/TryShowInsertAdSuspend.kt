@@ -1,0 +1,30 @@
+package com.lemon.cleaner.app.fc.ui.result
+
+import androidx.lifecycle.withResumed
+import com.advertising.item.AdsItem
+import com.advertising.provider.AdsProviderRequest
+import com.advertising.provider.AdsProviderResult
+import com.lemon.cleaner.app.ads.AdManagerHelper
+
+//页面处于 RESUMED 状态时尝试展示插页广告, 并记录是否已展示
+suspend fun ResultCompletedActivity.tryShowInsertAd() {
+
+    this.lifecycle.withResumed {
+        val res = AdManagerHelper.load(
+            AdsProviderRequest(
+                this@tryShowInsertAd,
+                this@tryShowInsertAd.viewModel!!.insertAdInfo
+            )
+        )
+        var ret = false
+        if (res is AdsProviderResult.AdsProviderSuccess<*>) {
+            ret = true
+            (res.data as AdsItem).show(
+                this@tryShowInsertAd,
+                this@tryShowInsertAd.viewModel!!.insertAdInfo
+            ) { }
+
+        }
+        this@tryShowInsertAd.insertAdShown = ret
+    }
+}

@@ -1,0 +1,99 @@
+package com.lemon.cleaner.app.fc.uninstallapp
+
+import app.adjust.Analytics
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.v0_2
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.clean.antivirus.luckygo.R
+import formatting.FormatUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
+
+    class UninstallAppsCoroutine(
+        private val activity: UnInstallAppActivity,
+        private val appsToUninstall: List<AppInfo>
+    ) {
+        suspend fun run() {
+            for (appInfo in appsToUninstall) {
+                // Suspends until the activity resumes the continuation with the uninstall result
+                val result = suspendCancellableCoroutine<Boolean> { continuation ->
+                    activity.confirmContinuation = continuation
+                    activity.permissionLauncher.launch(
+                        Intent(
+                            "",
+                            Uri.fromParts(
+                                "",
+                                appInfo.label,
+                                null
+                            )
+                        ).apply {
+                            putExtra("", true)
+                        }
+                    )
+                }
+                if (result) {
+                    Analytics.getInstance().trackEvent(
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", ""),
+                        appInfo.label
+                    )
+                    activity.viewModel.removeApp(appInfo.label)
+                }
+            }
+        }
+    }
+
+    suspend fun run() {
+        val successState =
+            activity.viewModel.state.first { it is UninstallUiState.Success } as? UninstallUiState.Success
+        if (successState == null) return
+        val selectedApps = successState.items.filter { it.selected }
+        var totalSize = 0L
+        for (appInfo in selectedApps) {
+            totalSize += appInfo.lastUpdateTime
+        }
+        Analytics.getInstance().trackEvent(
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            selectedApps.size.toString()
+        )
+        val builder = CommonDialog.Builder()
+        val commonDialog = builder.build()
+        builder.setTitle(activity.getString(R.string.uninstall_dialog_title))
+        builder.setMessage(
+            StringBuilder().apply {
+                append(activity.getString(R.string.uninstall_dialog_message))
+                if (totalSize > 0L) {
+                    append(activity.getString(R.string.uninstall_dialog_size, FormatUtils.format(totalSize)))
+                }
+            }.toString()
+        )
+        builder.setCancelButton(
+            activity.getString(R.string.uninstall_dialog_action),
+            CommonDialog.OnButtonClickListener {
+                activity.lifecycleScope.launch {
+                    UninstallAppsCoroutine(activity, selectedApps).run()
+                }
+                commonDialog.dismiss()
+            })
+        builder.setConfirmButton(
+            activity.getString(R.string.uninstall_dialog_dismiss),
+            CommonDialog.OnButtonClickListener { commonDialog.dismiss() })
+        commonDialog.show(
+            activity.supportFragmentManager,
+            StringDecoder.decode("", "")
+        )
+        v0_2.B(
+            "",
+            "",
+            Analytics.getInstance(),
+            StringDecoder.decode("", "")
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.lemon.cleaner.app.fc.uninstallapp;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.adjust.Analytics;
+
+import com.lemon.cleaner.app.StringDecoder;
+import com.lemon.cleaner.app.dialog.CommonDialog;
+import com.lemon.cleaner.lib.utils.ThreadUtils;
+
+import java.util.List;
+
+import function.SuspendAction;
+
+public final class DialogClickListener
+        implements View.OnClickListener {
+    public final int mode;
+    public final CommonDialog dialog;
+    public final UninstallAppActivity activity;
+    public final Object data;
+
+    public DialogClickListener(CommonDialog dialog, UninstallAppActivity activity, Object object, int object2) {
+        this.mode = object2;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.data = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                List list = (List) this.data;
+                this.dialog.dismissAllowingStateLoss();
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppUninstaller.UninstallAppsCoroutine(list, this.activity, null), 3);
+                return;
+            }
+        }
+        SuspendAction action = (SuspendAction) this.data;
+        this.dialog.dismissAllowingStateLoss();
+        this.activity.isRestored = true;
+        kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new UninstallAppActivity.PermissionRequestJob(action, this.activity, null), 3);
+        ThreadUtils.postDelayed(new LaunchDelayedTask(this.activity), 600L);
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+    }
+}

@@ -1,0 +1,52 @@
+package com.lemon.cleaner.app.fc.uninstallapp
+
+import androidx.core.content.ContextCompat
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.AppContext
+import databinding.ItemUninstallSortBinding
+
+class ItemViewHolder(
+    val binding: ItemUninstallSortBinding,
+    val titleRes: Int,
+    var expanded: Boolean,
+) {
+
+    lateinit var onSelected: (ItemViewHolder) -> Unit
+
+    var checked: Boolean = true
+
+    init {
+        binding.container.setOnClickListener(ClickHandler(this, 2))
+        binding.tvTitle.text = AppContext.get().getString(titleRes)
+        refreshView()
+    }
+
+    fun refreshView() {
+        binding.ivArrow.setImageResource(
+            if (expanded) {
+                if (checked) {
+                    R.drawable.ly
+                } else {
+                    R.drawable.lz
+                }
+            } else {
+                if (checked) {
+                    R.drawable.m1
+                } else {
+                    R.drawable.m2
+                }
+            }
+        )
+        binding.container.setBackgroundResource(if (expanded) R.drawable.lx else R.drawable.m0)
+        binding.tvTitle.setTextColor(ContextCompat.getColor(AppContext.get(), if (expanded) R.color.ui else R.color.uj))
+    }
+
+    fun resolveStatus(): UninstallState = when (titleRes) {
+        R.string.qw -> UninstallState.BySize(checked)
+        R.string.qx -> UninstallState.ByName(checked)
+        R.string.qy -> UninstallState.ByTime(checked)
+        else -> UninstallState.ByName(checked)
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.lemon.cleaner.app.fc.uninstallapp
+
+import kotlin.comparisons.compareValues
+
+class LabelComparator<T> : Comparator<T> {
+    // Low to High
+    override fun compare(o1: T, o2: T): Int {
+        val appInfo1 = o1 as AppInfo
+        val appInfo2 = o2 as AppInfo
+        return compareValues(appInfo1.key, appInfo2.key)
+    }
+}

@@ -1,0 +1,43 @@
+package com.lemon.cleaner.app.fc.uninstallapp;
+
+import kotlin.Metadata;
+
+import com.lemon.cleaner.app.StringDecoder;
+
+import nullness.NonNull2;
+
+@Metadata
+public abstract class UninstallState {
+    @NonNull2
+    public final String label;
+    public final boolean enabled;
+
+    public UninstallState(String label, boolean enabled) {
+        this.label = label;
+        this.enabled = enabled;
+    }
+
+    @Metadata
+    public static final class PendingState
+            extends UninstallState {
+        public PendingState(boolean enabled) {
+            super(StringDecoder.decode("", ""), enabled);
+        }
+    }
+
+    @Metadata
+    public static final class RunningState
+            extends UninstallState {
+        public RunningState(boolean enabled) {
+            super(StringDecoder.decode("", ""), enabled);
+        }
+    }
+
+    @Metadata
+    public static final class FinishedState
+            extends UninstallState {
+        public FinishedState(boolean enabled) {
+            super(StringDecoder.decode("", ""), enabled);
+        }
+    }
+}

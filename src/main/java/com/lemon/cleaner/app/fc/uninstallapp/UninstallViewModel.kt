@@ -1,0 +1,98 @@
+package com.lemon.cleaner.app.fc.uninstallapp
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.lib.utils.AppInfoManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+class UninstallViewModel : ViewModel() {
+    companion object {
+        val TAG = StringDecoder.decode("", "")
+    }
+
+    val uiState: MutableStateFlow<UninstallUiState> = MutableStateFlow(UninstallUiState.Idle)
+    val sortOrder: MutableStateFlow<UninstallState> = MutableStateFlow(UninstallState.RunningState(true))
+    var showSystemApps = false
+    val appList: MutableStateFlow<List<AppInfo>> = MutableStateFlow(emptyList())
+
+    private suspend fun updateList(items : List<AppInfo>) {
+        // Both values are filled in on the background dispatcher
+        val start = Ref.LongRef()
+        val end = Ref.LongRef()
+        withContext(Dispatchers.Default) {
+            uninstallResultSuspend(start, end)
+        }
+        val finalState = if (items.isEmpty()) {
+            UninstallUiState.Empty(start.element, end.element)
+        } else {
+            val state = sortOrder.value
+            val comparator = when (state) {
+                is UninstallState.FinishedState -> SizeComparator()
+                is UninstallState.PendingState -> TimeComparator()
+                else -> LabelComparator()
+            }
+            val sorted: List<AppInfo> = items.sortedWith(comparator).run { if (state.enabled) this.reversed() else this }
+            appList.value = sorted.filter { it.selected }
+            UninstallUiState.Result(items = sorted, costTime = start.element, maxMemory = end.element, order = state)
+        }
+        uiState.value = finalState
+    }
+    fun changeSort(new: UninstallState) {
+        Logger.channel.setTag(TAG)
+        Logger.channel.log(StringBuilder().append(StringDecoder.decode("", "")).append(new.label).append(StringDecoder.decode("", "")).append(new.enabled).toString())
+        viewModelScope.launch {
+            sortOrder.value = new
+            if (!showSystemApps && new !is UninstallState.RunningState) {
+                Logger.channel.setTag(StringDecoder.decode("", ""))
+                Logger.channel.log(StringBuilder().append(StringDecoder.decode("", "")).append(new).append(StringDecoder.decode("", "")).toString())
+                return@launch
+            }
+            val first = uiState.first { it.isResolved() }
+            val items = (first as? UninstallUiState.Result)?.items ?: emptyList()
+            updateList(items)
+        }
+    }
+
+
+    fun loadInstallApps(isOnlyApp : Boolean) {
+        showSystemApps = isOnlyApp
+        viewModelScope.launch (Dispatchers.Default) {
+            uiState.value = UninstallUiState.Loading
+            val items = AppInfoManager.instance()
+                .installedApps()
+                .map { AppInfo(it.packageName, it.label, it.icon) }
+
+            coroutineScope {
+                readInfoCoroutine(
+                    viewModel = this@UninstallViewModel, list = items, isSystem = isOnlyApp
+                )
+            }
+            updateList(items)
+        }
+    }
+
+    fun onPackageRemoved(pkg: String) {
+        with(Logger.channel) {
+            this.setTag(TAG)
+            this.log(StringDecoder.decode("", "") + pkg)
+        }
+        viewModelScope.launch {
+            val state = uiState.first { it.isResolved() }
+            if (state is UninstallUiState.Result) {
+                val updated = state.items
+                    .toMutableList()
+                    .apply { removeAll { it.packageName == pkg } }
+
+                updateList(updated)
+            }
+        }
+    }
+}

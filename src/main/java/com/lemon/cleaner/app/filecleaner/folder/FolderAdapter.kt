@@ -1,0 +1,26 @@
+package com.lemon.cleaner.app.filecleaner.folder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.cleaner.app.tool.BaseItemAdapter
+import com.lemon.cleaner.app.tool.BindingViewHolder
+import databinding.FolderItemBinding
+
+class FolderAdapter : BaseItemAdapter<String>() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<FolderItemBinding>
+        val item = items[position]
+        holder.binding.tvPath.text = item
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = FolderItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return BindingViewHolder(binding)
+    }
+}

@@ -1,0 +1,90 @@
+package com.lemon.cleaner.app.filecleaner.folder
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.media3.common.v0_2
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
+import com.qihoo.cleandroid.sdk.i.IClear
+import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
+import log.Logger
+
+class FolderCleanViewModel : ViewModel() {
+    companion object {
+        val TAG = StringDecoder.decode("", "")
+    }
+
+    val uiState = MutableLiveData<FolderUiState>()
+
+    private val cleaner: CategoryClearHelper by lazy {
+        CategoryClearHelper(scanCallback, clearCallback)
+    }
+
+    fun getCleaner(): CategoryClearHelper {
+        return cleaner
+    }
+
+    private val scanCallback = object : IClear.ICallbackScan {
+        override fun onStart() {
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+        }
+
+        override fun onProgressUpdate(processType: Int, progress: Int, currentDir: String?) {
+            Logger.log(
+                v0_2.q("", "", Logger)
+                    .append(StringDecoder.decode("", "")).append(processType).append(',')
+                    .append(progress).append(',').append(currentDir).toString()
+            )
+        }
+
+        override fun onFoundJunk(category: Int, size: Long, count: Long, info: TrashInfo?) {
+        }
+
+        override fun onFoundJunk(size: Long, count: Long, info: TrashInfo?) {
+        }
+
+        override fun onSingleTaskEnd(category: Int, size: Long, count: Long) {
+        }
+
+        override fun onAllTaskEnd(canceled: Boolean) {
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+            val infoList = cleaner.categoryList.flatMap { it.trashInfoList }
+            val folderInfo = infoList.find { it.type == 365 }
+            val state = if (folderInfo != null) {
+                val paths = folderInfo.bundle.getStringArrayList(StringDecoder.decode("", ""))
+                if (!paths.isNullOrEmpty()) {
+                    // keep only the folder entry selected before cleaning
+                    infoList.filter { it.isSelected && it.type != 365 }
+                        .forEach { cleaner.onCheckedChanged(it) }
+                    if (!folderInfo.isSelected) {
+                        cleaner.onCheckedChanged(folderInfo)
+                    }
+                    FolderUiState.Found(paths).also {
+                        selectedCount = paths.size
+                    }
+                } else FolderUiState.Empty
+            } else FolderUiState.Empty
+            uiState.i(state)
+        }
+    }
+
+    var selectedCount = 0
+    private val clearCallback = object : IClear.ICallbackClear {
+        override fun onStart() {
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+        }
+
+        override fun onProgressUpdate(processedCount: Int, totalCount: Int, item: TrashInfo?) {
+            Logger.log(
+                v0_2.q("", "", Logger)
+                    .append(StringDecoder.decode("", "")).append(processedCount).append(',')
+                    .append(totalCount).append(',').append(item).toString()
+            )
+        }
+
+        override fun onFinish(canceled: Boolean) {
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+            uiState.i(FolderUiState.Cleaned(selectedCount))
+        }
+    }
+}

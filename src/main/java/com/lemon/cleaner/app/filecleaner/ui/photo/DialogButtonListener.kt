@@ -1,0 +1,29 @@
+package com.lemon.cleaner.app.filecleaner.ui.photo
+
+import android.view.View
+import com.lemon.cleaner.app.tool.StatisticsReporter
+
+class DialogButtonListener(
+    private val owner: PhotoBaseActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                owner.onScanStart3()
+                owner.hideFooter()
+                owner.sizeDialog!!.dismissAllowingStateLoss()
+            }
+            1 -> {
+                StatisticsReporter.reportDialogStay(owner)
+                owner.confirmDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsReporter.reportDialogExit(owner)
+                owner.confirmDialog!!.dismissAllowingStateLoss()
+                owner.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lemon.cleaner.app.filecleaner.ui.photo
+
+import android.widget.Toast
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.ThreadUtils
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
+
+internal class ImageCompressCallback(val activity: PhotoCleanActivity) : IPhotoCompressBase.CompressCallback<ImageInfo> {
+    override fun onError(e: Exception, errorId: Int) {
+        activity.isEmptyResult = false
+        ThreadUtils.postToMain(ActionRunnable(activity, 0))
+        Toast.makeText(activity, activity.getString(R.string.kv), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onComplete(result: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        ThreadUtils.postToMain(Runnable { activity!!.onCompressComplete(result) })
+    }
+
+    override fun onProgress(errorId: Int, result: IPhotoCompressBase.ProgressResultInfo) {
+        ThreadUtils.postToMain(Runnable { activity!!.onCompressProgress(errorId, result) })
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.lemon.cleaner.app.filecleaner.ui.photo;
+
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+@Metadata
+public abstract class PhotoClearState {
+
+    @Metadata
+    public static final class Result extends PhotoClearState {
+        public final int type;
+        public final boolean checked;
+        @NonNull2
+        public final List<PhotoSimilarCategory> categories;
+
+        public Result(int type, boolean checked, @NonNull2 List<? extends PhotoSimilarCategory> list) {
+            this.type = type;
+            this.checked = checked;
+            this.categories = (List<PhotoSimilarCategory>) list;
+        }
+    }
+
+    @Metadata
+    public static final class Loading extends PhotoClearState {
+        @NonNull2
+        public static final Loading INSTANCE = new Loading();
+
+        @Override
+        public final boolean equals(@Nullable2 Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Loading)) {
+                return false;
+            }
+            Loading loading = (Loading) obj;
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 1626630042;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return com.lemon.cleaner.app.StringDecoder.decode("", "");
+        }
+    }
+
+    @Metadata
+    public static final class Sized extends PhotoClearState {
+        public final long size;
+
+        public Sized(long size) {
+            this.size = size;
+        }
+    }
+
+    @Metadata
+    public static final class Done extends PhotoClearState {
+        @NonNull2
+        public static final Done INSTANCE = new Done();
+
+        @Override
+        public final boolean equals(@Nullable2 Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Done)) {
+                return false;
+            }
+            Done done = (Done) obj;
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return -1120376656;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return com.lemon.cleaner.app.StringDecoder.decode("", "");
+        }
+    }
+
+    @Metadata
+    public static final class Empty extends PhotoClearState {
+        @NonNull2
+        public static final Empty INSTANCE = new Empty();
+
+        @Override
+        public final boolean equals(@Nullable2 Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Empty)) {
+                return false;
+            }
+            Empty empty = (Empty) obj;
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return 1098932690;
+        }
+
+        @Override
+        @NonNull2
+        public final String toString() {
+            return com.lemon.cleaner.app.StringDecoder.decode("", "");
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.lemon.cleaner.app.filecleaner.ui.photo
+
+import android.view.View
+import android.widget.Toast
+
+import androidx.media3.common.EventLogHelper
+
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.main.MainActivity
+import com.lemon.cleaner.app.tool.StatisticsReporter
+
+import app.adjust.Analytics
+import databinding.PhotoCompressBinding
+
+class PhotoCompressClickListener(
+    val owner: PhotoCompressActivity,
+    val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                EventLogHelper.logEvent(
+                    "",
+                    "",
+                    Analytics.getInstance(),
+                    StringDecoder.decode("", "")
+                )
+                if (owner.compressor!!.selectedList.mSelectedCount > 0) {
+                    owner.dialog3 = null
+                    owner.isEmptyResult = true
+                    (owner.binding!! as PhotoCompressBinding).compressingLayout.setVisibility(View.VISIBLE)
+                    (owner.binding!! as PhotoCompressBinding).compressingAnimation.playAnimation()
+                    owner.scanStartTime =
+                        owner.compressor!!.selectedList.mFreedSpaceSizes
+                    owner.compressor!!.compress(
+                        ImageCompressCallback(owner),
+                        owner.compressor!!.selectedList.mImageList,
+                        owner.compressor!!.option.mDeleteOriginal
+                    )
+                }
+            }
+            1 -> {
+                if (owner.compressor!!.selectedList.mImageList != null
+                    && owner.compressor!!.selectedList.mImageList.size > 0
+                ) {
+                    EventLogHelper.logEvent(
+                        "",
+                        "",
+                        Analytics.getInstance(),
+                        StringDecoder.decode("", "")
+                    )
+                    val image = owner.compressor!!.selectedList.mImageList[0]
+                    ShowAllImageActivity.start(owner, image)
+                } else {
+                    Toast.makeText(owner, owner.getString(R.string.kt), Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+            2 -> {
+                StatisticsReporter.reportStay(owner)
+                owner.dialog3!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                if (owner.isEmptyResult) {
+                    owner.compressor!!.cancelCompress()
+                }
+                owner.startActivity(
+                    MainActivity.buildIntent(
+                        owner, owner.source
+                    )
+                )
+                StatisticsReporter.reportLeave(owner)
+                owner.dialog3!!.dismissAllowingStateLoss()
+                owner.startActivity(
+                    MainActivity.buildIntent(
+                        owner,
+                        StringDecoder.decode("", "")
+                    )
+                )
+                owner.finish()
+            }
+        }
+    }
+}

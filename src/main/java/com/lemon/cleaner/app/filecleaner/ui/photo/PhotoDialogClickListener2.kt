@@ -1,0 +1,32 @@
+package com.lemon.cleaner.app.filecleaner.ui.photo
+
+import android.view.View
+
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.main.MainActivity
+import com.lemon.cleaner.app.tool.StatisticsReporter
+
+class PhotoDialogClickListener2(
+    val owner: PhotoCleanActivity,
+    val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                StatisticsReporter.reportStay(owner)
+                owner.dialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatisticsReporter.reportLeave(owner)
+                owner.dialog!!.dismissAllowingStateLoss()
+                owner.startActivity(
+                    MainActivity.buildIntent(
+                        owner,
+                        StringDecoder.decode("", "")
+                    )
+                )
+                owner.finish()
+            }
+        }
+    }
+}

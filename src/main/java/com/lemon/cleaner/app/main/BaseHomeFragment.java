@@ -1,0 +1,17 @@
+package com.lemon.cleaner.app.main;
+
+@kotlin.Metadata
+public abstract class BaseHomeFragment<BINDING extends androidx.databinding.ViewDataBinding> extends com.lemon.cleaner.app.base.BaseFragment<BINDING> {
+    public boolean firstResume = true;
+
+    @annotations.NonNull2
+    public String pendingMessage = "";
+
+    @java.lang.Override
+    public void onResume() {
+        super.onResume();
+        // The first resume reports pendingMessage, later ones a fixed name
+        com.lemon.cleaner.app.tool.StatisticsReporter.report(firstResume ? pendingMessage : com.lemon.cleaner.app.StringDecoder.decode("", ""), true);
+        firstResume = false;
+    }
+}

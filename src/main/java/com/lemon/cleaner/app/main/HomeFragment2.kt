@@ -1,0 +1,136 @@
+package com.lemon.cleaner.app.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adjust.Analytics
+import app.card.BaseCard
+import app.card.CardBuilder
+import app.card.TabFragmentAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.Constants
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.base.ClickDispatcher
+import com.lemon.cleaner.app.main.adapter.GridAdapter
+import com.lemon.cleaner.app.main.adapter.IconTextAdapter
+import com.lemon.cleaner.app.main.guide.CleanScanAnimFragment
+import com.lemon.cleaner.app.main.guide.SimilarPhotoCleanAnimFragment
+import com.lemon.cleaner.app.main.guide.VirusScanAnimFragment
+import com.lemon.cleaner.app.tool.findAdapterAndPosition
+import com.lemon.cleaner.lib.utils.AppContext
+import app.config2.FeatureConfig
+import databinding.HomeFragment2Binding
+import mainui.HomePagerAdapter
+
+class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.c4
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        with(binding!!) {
+            val activity = requireActivity()
+            val dataLoader = CardBuilder(activity)
+            val adapter = ConcatAdapter()
+            val cards = dataLoader.buildCards(dataLoader.settings.cards)
+
+            val mb = getString(R.string.mb)
+            val columns = mb.toInt()
+            val reminders = cards.size % columns
+            val m = resources.getBoolean(R.bool.m)
+            if (m && reminders != 0) {
+                repeat(columns - reminders) {
+                    cards.add(TabFragmentAdapter(requireActivity()))
+                }
+            }
+            val manager = GridLayoutManager(context, columns)
+            recyclerView.layoutManager = manager
+            val gridAdapter = GridAdapter(cards, columns, this@HomeFragment2.requireContext())
+            gridAdapter.setHasStableIds(true)
+            adapter.addAdapter(gridAdapter)
+            manager.spanSizeLookup = SpanSizeLookup(adapter, columns)
+
+            if (dataLoader.loadCards().isNotEmpty()) {
+                val list1 = dataLoader.loadCards()
+                val bottomAdapter = IconTextAdapter(requireContext(), list1)
+                bottomAdapter.setHasStableIds(true)
+                adapter.addAdapter(bottomAdapter)
+            }
+            recyclerView.adapter = adapter
+            recyclerView.itemAnimator!!.addDuration = 0
+            (recyclerView.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false //点击item 做闪烁动画
+
+            setLifecycleOwner(this@HomeFragment2)
+        }
+        requireBinding().header.actionButton.setOnClickListener(ClickDispatcher(lifecycleScope, Constants.MESSAGE))
+
+        val titleList = Constants.keys.filter {
+            FeatureConfig.isAllowed(it)
+        }
+        val fragments = titleList.map {
+            when (it) {
+                StringDecoder.decode("", "") -> VirusScanAnimFragment()
+                StringDecoder.decode("", "") -> CleanScanAnimFragment()
+                StringDecoder.decode("", "") -> SimilarPhotoCleanAnimFragment()
+                else -> throw IllegalArgumentException(StringDecoder.decode("", "") + it + StringDecoder.decode("", ""))
+            }
+        }
+
+        val titles = titleList.map {
+            when (it) {
+                StringDecoder.decode("", "") -> AppContext.get().getString(R.string.fm)
+                StringDecoder.decode("", "") -> AppContext.get().getString(R.string.fk)
+                StringDecoder.decode("", "") -> AppContext.get().getString(R.string.fl)
+                else -> throw IllegalArgumentException(StringDecoder.decode("", "") + it + StringDecoder.decode("", ""))
+            }
+        }
+        requireBinding().guide.viewPager.apply {
+            offscreenPageLimit = fragments.size
+            isUserInputEnabled = false
+            adapter = HomePagerAdapter(this@HomeFragment2, fragments)
+        }
+        if (fragments.size == 1) {
+            requireBinding().guide.root.findViewById<View>(R.id.a0e)?.apply {
+                visibility = View.VISIBLE
+                setOnClickListener(ClickDispatcher(lifecycleScope, titleList[0]))
+            }
+        }
+        TabLayoutMediator(
+            requireBinding().guide.tabLayout, requireBinding().guide.viewPager
+        ) { tab, position ->
+            tab.text = titles[position]
+        }.attach()
+    }
+
+    internal class SpanSizeLookup(
+        private val adapter: ConcatAdapter,
+        private val spanCount: Int
+    ) :
+        GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            return if (findAdapterAndPosition(adapter, position)?.first is GridAdapter) 1 else spanCount
+        }
+    }
+
+    /**
+     * 创建 title 对应的卡片并选中，同时上报埋点
+     */
+    fun showAlert(title: String) {
+        val activity = requireActivity()
+        val card = BaseCard.factory.create(activity, title)
+        card?.setSelected(true)
+        Analytics.getInstance().log(
+            StringDecoder.decode("", ""),
+            String.format(StringDecoder.decode("", ""), title),
+            StringDecoder.decode("", "")
+        )
+    }
+}

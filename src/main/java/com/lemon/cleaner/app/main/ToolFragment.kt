@@ -1,0 +1,111 @@
+package com.lemon.cleaner.app.main
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.ads.AdManagerHelper
+import com.lemon.cleaner.app.ads.AdPlacements
+import com.lemon.cleaner.app.base.BaseFragment
+import com.lemon.cleaner.app.main.adapter.ToolAdapter
+import com.advertising.provider.AdsProviderRequest
+import app.page.AppListPage
+import app.page.SourcePage
+import app.card.BaseCard
+import app.card.CardBuilder
+import app.card.CardList
+import app.card.EmptyCard
+import app.card.GroupListItem
+import app.card.JunkCard
+import app.card.OtherItem
+import app.card.PhoneCard
+import app.card.RecentItem
+import app.card.TabletCard
+import databinding.ToolBinding
+
+class ToolFragment : BaseFragment<ToolBinding>() {
+    var adapter: ToolAdapter? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.c6
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+
+
+        var activity = getActivity()!!
+        var cardBuilder = CardBuilder(activity)
+
+
+        var mHasCardList = ArrayList<BaseCard>()
+        var cardSettings = cardBuilder.settings
+
+        for (i in 0 until cardSettings.cardTypes.size) {
+            var mCardType = cardSettings.cardTypes.get(i)
+            if (mCardType == CardBuilder.MODE_6 || mCardType == CardBuilder.MODE_5) {
+                continue
+            }
+            var cardBuilder = cardBuilder.activity
+            var baseCard: BaseCard = if (mCardType == CardBuilder.MODE_1){
+                CardList(cardBuilder, cardSettings)
+            } else if (mCardType == CardBuilder.MODE_2){
+                GroupListItem(cardBuilder, cardSettings)
+            }  else if (mCardType == CardBuilder.MODE_3){
+                JunkCard(cardBuilder, cardSettings)
+            }  else if (mCardType == CardBuilder.MODE_4){
+                EmptyCard(cardBuilder)
+            }  else if (mCardType == CardBuilder.MODE_5){
+                AppListPage(cardBuilder, cardSettings)
+            } else  if (mCardType == CardBuilder.MODE_6){
+                SourcePage(cardBuilder, cardSettings)
+            } else if (mCardType == CardBuilder.MODE_7){
+                PhoneCard(cardBuilder, cardSettings)
+            } else if (mCardType == CardBuilder.MODE_8){
+                OtherItem(cardBuilder, cardSettings)
+            } else if (mCardType == CardBuilder.MODE_9){
+                RecentItem(cardBuilder, cardSettings)
+            } else  if (mCardType == CardBuilder.MODE_10){
+                TabletCard(cardBuilder, cardSettings)
+            } else {
+                CardList(cardBuilder, cardSettings)
+            }
+
+            if (baseCard is EmptyCard) {
+                // 如果是EmptyCard, 则直接添加到列表
+                mHasCardList.add(baseCard)
+            } else {
+                // 其他卡片, 判断列表是否为空, 非空才添加到列表
+                if (baseCard.getItems().isNotEmpty()) {
+                    mHasCardList.add(baseCard)
+                }
+            }
+
+        }
+
+        adapter = ToolAdapter(mHasCardList, context!!, getViewLifecycleOwner())
+        binding!!.p.setLayoutManager(LinearLayoutManager(context))
+        adapter?.setHasStableIds(true)
+        binding!!.p.setAdapter(adapter)
+        binding!!.p.setItemAnimator(null as RecyclerView.ItemAnimator?)
+        var layoutParams: LinearLayout.LayoutParams = binding!!.q.layoutParams as LinearLayout.LayoutParams
+        layoutParams.height = com.lemon.cleaner.lib.utils.ScreenUtils.getStatusBarHeight(context)
+        binding!!.q.layoutParams = layoutParams
+        if (adapter != null && mIsResumed) {
+            adapter?.notifyItemChanged(1, false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        com.lemon.cleaner.app.tool.StatisticsReporter.sendFlaggedEvent("", false)
+        AdManagerHelper.adManager
+            .provider
+            .loadAd(AdsProviderRequest(requireContext(), AdPlacements.nativePlacement9))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lemon.cleaner.app.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.a_2
+import com.lemon.cleaner.app.tool.BaseItemAdapter
+import com.lemon.cleaner.app.tool.DataBindingViewHolder
+import databinding.ButtonBinding
+
+class ButtonAdapter : BaseItemAdapter() {
+    init {
+        items = listOf("")
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val b = ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DataBindingViewHolder(b)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DataBindingViewHolder<*>
+        val b = (holder.binding as ButtonBinding)
+        b.button.setOnClickListener(a_2(holder, 16))
+    }
+}

@@ -1,0 +1,91 @@
+package com.lemon.cleaner.app.main.adapter
+
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.card.BaseCard
+import com.ironsource.mediationsdk.a0_2
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import databinding.GridItemBinding
+import logging.Logger
+import java.util.ArrayList
+
+class GridAdapter(
+    mList: ArrayList<*>?,
+    val spanCount: Int,
+    context: Context
+) :
+    BaseBindingAdapter(context, mList) {
+    private val spacing by lazy(a0_2(10))
+    private val headerTopMargin by lazy(a0_2(11))
+    private val itemTopMargin by lazy(a0_2(12))
+    private val rowLimit by lazy(a0_2(13))
+
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+        val b = (binding as GridItemBinding)
+        val o = (item as BaseCard)
+
+        // an item without an icon is shown blank
+        if (o.getIconRes() == 0) {
+            b.icon.setImageResource(0)
+            b.title.setText("")
+            b.subtitle.setText("")
+        } else {
+            b.icon.setImageResource(o.getIconRes())
+            b.title.setText(o.getTitleRes())
+            b.title.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            b.root.setOnClickListener(CheckClickListener(o, 0))
+        }
+
+        Logger.channel.setTag(StringDecoder.decode("", ""))
+        Logger.channel.log("$pos${spanCount}${spacing}")
+
+        if (spanCount > 0 && spacing > 0) {
+            (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                val mod = pos % spanCount
+                var end = 0
+                when (mod) {
+                    0 -> {
+                        it.marginStart = spacing * 2
+                        end = spacing
+                    }
+                    2 -> {
+                        it.marginStart = spacing
+                        end = spacing * 2
+                    }
+                    else -> {
+                        it.marginStart = spacing
+                        end = spacing
+                    }
+                }
+                it.marginEnd = end
+                b.root.layoutParams = it
+            }
+        }
+
+        if (headerTopMargin > 0)
+            (b.header.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = if (pos <= rowLimit - 1) headerTopMargin else 0
+                b.header.layoutParams = it
+            }
+        if (itemTopMargin > 0)
+            (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = if (pos <= rowLimit - 1) itemTopMargin else it.topMargin
+                b.root.layoutParams = it
+            }
+    }
+
+    override fun getItemLayoutRes(itemType: Int): Int {
+        return R.layout.cp
+    }
+
+    fun getSpacing(): Int = spacing
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

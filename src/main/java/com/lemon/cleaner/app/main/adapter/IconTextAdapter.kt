@@ -1,0 +1,28 @@
+package com.lemon.cleaner.app.main.adapter
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import app.card.BaseCard
+import com.lemon.clean.antivirus.luckygo.R
+import databinding.IconTextBinding
+import java.util.ArrayList
+
+class IconTextAdapter(mContext: Context, mList: ArrayList<*>?) : BaseBindingAdapter(mContext, mList) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+        val b = (binding as IconTextBinding)
+        val o = (item as BaseCard)
+        b.icon.setImageResource(o.getIconRes())
+        b.title.setText(o.getTitleRes())
+        b.root.setOnClickListener(CheckClickListener(o, 1))
+    }
+
+    override fun getItemLayoutRes(itemType: Int): Int {
+        return R.layout.cq
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

@@ -1,0 +1,28 @@
+package com.lemon.cleaner.app.main.adapter
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import com.lemon.clean.antivirus.luckygo.R
+import databinding.NestedGridBinding
+
+class NestedGridAdapter protected constructor() : BaseBindingAdapter(null, null) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+        val b = (binding as NestedGridBinding)
+        val o = (item as String)
+        b.recyclerView.apply {
+            val count = context.getString(R.string.mb).toInt()
+            layoutManager = GridLayoutManager(context, count)
+            adapter = GridAdapter(null, count, this@NestedGridAdapter.mContext)
+        }
+    }
+
+    override fun getItemLayoutRes(itemType: Int): Int {
+        return R.layout.cs
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

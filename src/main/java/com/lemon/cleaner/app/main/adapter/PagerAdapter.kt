@@ -1,0 +1,23 @@
+package com.lemon.cleaner.app.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.cleaner.app.tool.BaseItemAdapter
+import com.lemon.cleaner.app.tool.DataBindingViewHolder
+import databinding.PagerBinding
+
+class PagerAdapter : BaseItemAdapter() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val b = PagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DataBindingViewHolder(b)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DataBindingViewHolder<*>
+        val b = (holder.binding as PagerBinding)
+        b.viewPager.apply {
+            throw NullPointerException()
+        }
+    }
+}

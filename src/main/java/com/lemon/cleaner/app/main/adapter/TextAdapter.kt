@@ -1,0 +1,22 @@
+package com.lemon.cleaner.app.main.adapter
+
+import androidx.databinding.ViewDataBinding
+import app.base.BaseBindingAdapter
+import app.base.BindingViewHolder
+import com.lemon.clean.antivirus.luckygo.R
+import databinding.TextItemBinding
+
+class TextAdapter protected constructor() : BaseBindingAdapter(null, null) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+        val b = (binding as TextItemBinding)
+        val o = (item as String)
+    }
+
+    override fun getItemLayoutRes(itemType: Int): Int {
+        return R.layout.cr
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

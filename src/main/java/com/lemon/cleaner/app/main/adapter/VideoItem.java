@@ -1,0 +1,16 @@
+package com.lemon.cleaner.app.main.adapter;
+
+@kotlin.Metadata
+public final class VideoItem {
+    public final long lastModified;
+
+    @annotations.NonNull2
+    public final com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo info;
+
+
+    public VideoItem(@annotations.NonNull2
+    com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo info) {
+        this.info = info;
+        this.lastModified = new java.io.File(info.playPath).lastModified();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lemon.cleaner.app.main.guide
+
+import android.os.Bundle
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.base.BaseFragment
+import app.adjust.Analytics
+import databinding.FragmentCleanScanAnimBinding
+
+class CleanScanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
+    companion object {
+
+        const val defaultCount = 0
+    }
+
+    private val viewModel by lazy { SpaceInfoViewModel() }
+
+    override fun getLayoutId(): Int {
+        return R.layout.c7
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        viewModel.result.observe(this) { }
+        viewModel.refresh()
+        binding.btnNext.setOnClickListener {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.getInstance().track(
+            StringDecoder.decode("", ""),
+            String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.lemon.cleaner.app.main.guide
+
+import android.os.Bundle
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.base.BaseFragment
+import app.adjust.Analytics
+import databinding.FragmentSimilarPhotoCleanAnimBinding
+
+class SimilarPhotoCleanAnimFragment : BaseFragment<FragmentSimilarPhotoCleanAnimBinding>() {
+    companion object {
+
+        const val defaultCount = 0
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.c9
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.btnNext.setOnClickListener {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.getInstance().track(
+            StringDecoder.decode("", ""),
+            String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        )
+    }
+}

@@ -1,0 +1,168 @@
+package com.lemon.cleaner.app.push
+
+import android.content.SharedPreferences
+import android.support.v4.media.h_2
+import com.applovin.mediation.adapters.a_2
+import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.lib.utils.AdsUtils
+import logging.Logger
+import org.json.JSONArray
+import org.json.JSONObject
+import storage.FileStore
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.milliseconds
+
+object PushConfig {
+
+    private val PREFS_NAME = StringDecoder.decode("", "")
+
+    val KEY_INTERVAL = StringDecoder.decode("", "")
+    val KEY_LAST_SHOWN = StringDecoder.decode("", "")
+    val KEY_MAX_DELAY = StringDecoder.decode("", "")
+    val KEY_LIMIT = StringDecoder.decode("", "")
+    val KEY_CHANNELS = StringDecoder.decode("", "")
+    val KEY_LAST_TIME = StringDecoder.decode("", "")
+    val KEY_FILTERED = StringDecoder.decode("", "")
+    val KEY_ENABLED = StringDecoder.decode("", "")
+
+    fun getSummary(): String {
+        val now = System.currentTimeMillis()
+        val unit = TimeUnit.SECONDS
+        val lastTime = unit.toMillis(getPrefs().getLong(KEY_LAST_SHOWN, Defaults.ZERO.toLong()))
+        val interval = unit.toMillis(getPrefs().getLong(KEY_INTERVAL, 1200.toLong()))
+        val maxDelay = unit.toMillis(getPrefs().getLong(KEY_MAX_DELAY, 3600.toLong()))
+
+        return buildString {
+            append(StringDecoder.decode("", ""), interval.milliseconds)
+            append(StringDecoder.decode("", ""))
+            append(StringDecoder.decode("", ""), maxDelay.milliseconds)
+            append(StringDecoder.decode("", ""))
+            append(
+                StringDecoder.decode("", ""),
+                (now - getPrefs().getLong(KEY_LAST_TIME, Defaults.ZERO.toLong())).milliseconds,
+            )
+            append(StringDecoder.decode("", ""))
+            append(StringDecoder.decode("", ""), lastTime.milliseconds)
+            append(StringDecoder.decode("", ""))
+        }
+    }
+
+    fun getCachedChannels(): ArrayList<String> {
+        // Đọc danh sách kênh từ cache (SharedPreferences) - nếu có lưu trữ
+        val cachedDataString = getPrefs().getString(KEY_CHANNELS, "")!!
+        val cachedChannels = runCatching {
+            JSONArray(cachedDataString)
+        }.getOrDefault(JSONArray())
+
+        val list = ArrayList<String>(cachedChannels.length()).apply {
+            repeat(cachedChannels.length()) { index ->
+                add(cachedChannels.optString(index, ""))
+            }
+        }.filterTo(ArrayList()) {
+            it in PushConfig2.validActions
+        }.ifEmpty {
+            PushConfig2.validChannels
+        }
+
+        return list
+    }
+
+    fun getFilteredChannels(): List<String> {
+        // Đọc danh sách FILTERED kênh từ cache (SharedPreferences) - nếu có lưu trữ
+        val cachedDataString = getPrefs().getString(KEY_FILTERED, "")!!
+        val newData = runCatching {
+            JSONArray(cachedDataString)
+        }.getOrDefault(JSONArray())
+
+        val list = ArrayList<String>(newData.length()).apply {
+            repeat(newData.length()) { index ->
+                add(newData.optString(index, ""))
+            }
+        }.filter {
+            it in PushConfig2.validActions
+        }
+
+        return list.ifEmpty {
+            PushConfig2.ignoredActions
+        }
+    }
+
+    fun shouldSendPush(): Boolean {
+        val flagKey = StringDecoder.decode("", "")
+        // Đọc giá trị cấu hình push từ FileStore
+        val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
+        val shouldSend = AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+        Logger.channel.info(
+            a_2.j("", "", Logger.channel, "", ""),
+            shouldSend,
+        )
+        return FileStore.saveFlag(
+            flagKey,
+            PREFS_NAME,
+            shouldSend,
+        )
+    }
+
+    fun saveConfig(config: JSONObject) {
+        // Parse JSON config và lưu vào SharedPreferences
+        val dataObj = config.optJSONObject(StringDecoder.decode("", "")) ?: return
+        getPrefs().edit().apply {
+            putLong(
+                KEY_INTERVAL,
+                dataObj.optLong(KEY_INTERVAL, 1200),
+            )
+            putLong(
+                KEY_LAST_SHOWN,
+                dataObj.optLong(KEY_LAST_SHOWN, Defaults.ZERO.toLong()),
+            )
+            putLong(
+                KEY_MAX_DELAY,
+                dataObj.optLong(KEY_MAX_DELAY, 3600),
+            )
+            putInt(KEY_LIMIT, dataObj.optInt(KEY_LIMIT, 8))
+            val config1 = dataObj.optString(KEY_CHANNELS, "")
+            putString(KEY_CHANNELS, config1)
+            RotatingList.update("", getCachedChannels())
+
+            val filtered = dataObj.optString(KEY_FILTERED, "")
+            putString(KEY_FILTERED, filtered)
+
+            val enabled = dataObj.optInt(KEY_ENABLED, 8)
+            putInt(KEY_ENABLED, enabled)
+        }.apply()
+        // parse Messages
+        PushConfig2.validActions.forEach { action ->
+
+            val value = config.optString(
+                h_2.t(action).append(StringDecoder.decode("", "")).toString(),
+                "",
+            )
+
+            getPrefsFor(action).edit()
+                .putString(StringDecoder.decode("", ""), value)
+                .apply()
+        }
+    }
+
+    fun isPushEnabled(): Boolean {
+        // Đọc số lần push từ cache (SharedPreferences) - nếu có lưu trữ
+        val cachedCount = getPrefs().getInt(KEY_ENABLED, 8)
+        return AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+    }
+
+    object Defaults {
+        const val ZERO = 0
+    }
+
+    object KeysHolder {
+    }
+
+    object FlagsHolder {
+    }
+
+    private fun getPrefs(): SharedPreferences = FileStore.getPreferences(PREFS_NAME)
+
+    private fun getPrefsFor(action: String): SharedPreferences =
+        FileStore.getPreferences(StringDecoder.decode("", "") + action)
+}

@@ -1,0 +1,4 @@
+package com.lemon.cleaner.app.push
+
+object PushHelper {
+}

@@ -1,0 +1,16 @@
+package com.lemon.cleaner.app.push;
+
+@kotlin.Metadata
+public final class PushProcessObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+    public boolean foreground;
+
+    @java.lang.Override
+    public final void e(@annotations.NonNull2 androidx.lifecycle.LifecycleOwner owner) {
+        this.foreground = false;
+    }
+
+    @java.lang.Override
+    public final void g(@annotations.NonNull2 androidx.lifecycle.LifecycleOwner owner) {
+        this.foreground = true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lemon.cleaner.app.push;
+
+@kotlin.Metadata
+public final class PushStub {
+
+}

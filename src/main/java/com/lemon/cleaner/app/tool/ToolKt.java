@@ -1,0 +1,7 @@
+package com.lemon.cleaner.app.tool;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class ToolKt {
+}

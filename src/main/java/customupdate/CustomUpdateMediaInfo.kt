@@ -1,0 +1,13 @@
+package customupdate
+
+class CustomUpdateMediaInfo {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CustomUpdateMediaInfo) return false
+        return true
+    }
+
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString(): String = "CustomUpdateMediaInfo(url=null)"
+}

@@ -1,0 +1,5 @@
+package customupdate
+
+class CustomUpdateSerializers {
+    class Builder
+}

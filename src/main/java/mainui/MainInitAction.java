@@ -1,0 +1,42 @@
+package mainui;
+
+import app.settings.PluginRegistry;
+import com.lemon.cleaner.app.main.MainActivity;
+
+import callbacks.Callback;
+import kotlin.Unit;
+
+public final class MainInitAction implements Callback {
+   public final int kind;
+   public final MainActivity owner;
+
+   public MainInitAction(MainActivity owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      switch(this.kind) {
+         case 0: {
+            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            this.owner.isRestored = true;
+            result = Unit.INSTANCE;
+            break;
+         }
+         case 1: {
+            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            this.owner.isRestored = true;
+            result = Unit.INSTANCE;
+            break;
+         }
+         default: {
+            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            result = new PluginRegistry(this.owner);
+         }
+      }
+
+      return result;
+   }
+}
