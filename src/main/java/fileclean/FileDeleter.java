@@ -16,7 +16,7 @@ import photos.PhotoSelectionManager;
 import records.FileRecord;
 
 public class FileDeleter implements IDeleteFunc {
-    public static final String LOG_TAG = StringDecoder.of("", "");
+    public static final String LOG_TAG = StringDecoder.decode("", "");
 
     @Override
     public final boolean deleteFile(File file) {
@@ -33,7 +33,7 @@ public class FileDeleter implements IDeleteFunc {
             sb.append(PhotoSelectionManager.SUB_DIR);
             sb.append(file.getAbsolutePath());
 
-            Logger.debug(LOG_TAG, StringDecoder.of("", "") + sb.toString());
+            Logger.debug(LOG_TAG, StringDecoder.decode("", "") + sb.toString());
 
             long fileSize = file.length();
 
@@ -41,13 +41,13 @@ public class FileDeleter implements IDeleteFunc {
             if (FileUtils.moveFile(path, sb.toString()) != null) {
                 FileRecord item = new FileRecord(System.currentTimeMillis(), fileSize, path, sb.toString(), name);
                 AppDatabase.getInstance(AppContext.context).getRecordDao().insert(item);
-                Logger.debug(LOG_TAG, StringDecoder.of("", "") + name);
+                Logger.debug(LOG_TAG, StringDecoder.decode("", "") + name);
                 return true;
             } else {
-                Logger.debug(LOG_TAG, StringDecoder.of("", "") + name);
+                Logger.debug(LOG_TAG, StringDecoder.decode("", "") + name);
             }
         } catch (SQLiteCantOpenDatabaseException e) {
-            Logger.debug(LOG_TAG, StringDecoder.of("", ""));
+            Logger.debug(LOG_TAG, StringDecoder.decode("", ""));
         }
         return false;
     }

@@ -10,7 +10,7 @@ import com.lemon.cleaner.app.ForegroundNotificationService
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.push.PushConfig
 import com.lemon.cleaner.lib.utils.AppContext
-import logging.AppLog
+import com.lemon.cleaner.lib.log.Logger
 import storage.Prefs
 
 object NotificationHelper2 {
@@ -30,8 +30,8 @@ object NotificationHelper2 {
     // type 1 = alert notification, type 2 = summary notification;
     // 8001 is the foreground notification id, 8002 the separate summary notification id
     fun updateForegroundNotification(service: Service?, type: Int) {
-        AppLog.tag(StringDecoder.decode("", ""))
-        AppLog.log(StringDecoder.decode("", "") + service)
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.log(StringDecoder.decode("", "") + service)
         val notification: Notification? = when (type) {
             1 -> NotificationHelper.buildAlert()
             2 -> {
@@ -54,13 +54,13 @@ object NotificationHelper2 {
         var serviceStarted = false
         if (service != null) {
             try {
-                AppLog.tag(StringDecoder.decode("", ""))
-                AppLog.log(StringDecoder.decode("", ""))
+                Logger.tag(StringDecoder.decode("", ""))
+                Logger.log(StringDecoder.decode("", ""))
                 service.startForeground(8001, notification)
                 serviceStarted = true
             } catch (e: Exception) {
-                AppLog.tag(StringDecoder.decode("", ""))
-                AppLog.log(StringDecoder.decode("", "") + e)
+                Logger.tag(StringDecoder.decode("", ""))
+                Logger.log(StringDecoder.decode("", "") + e)
             }
         }
         if (!serviceStarted) {
@@ -89,8 +89,8 @@ object NotificationHelper2 {
         if (type > 0) {
             updateForegroundNotification(null, type)
         } else {
-            AppLog.tag(StringDecoder.decode("", ""))
-            AppLog.log(StringDecoder.decode("", ""))
+            Logger.tag(StringDecoder.decode("", ""))
+            Logger.log(StringDecoder.decode("", ""))
         }
     }
 

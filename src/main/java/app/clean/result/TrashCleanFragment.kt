@@ -259,7 +259,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                 listAdapter.notifyDataSetChanged()
             }
             (moncleaner!!.binding as ActivityCleanBinding).scanAnimView.startAnimation(presenter.scanAnimation)
-            Logger.logArgs(TAG, StringDecoder.decode("", ""))
+            Logger.debug(TAG, StringDecoder.decode("", ""))
             presenter.clearHelper.clear()
         }
     }

@@ -44,9 +44,9 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         with(activity) {
             this?.onScanStart(result, hasError)
             if (hasError) {
-                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else {
-                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 if (hasBinding()) {
                     if (progressDialog != null && progressDialog!!.isDialogShowing) {

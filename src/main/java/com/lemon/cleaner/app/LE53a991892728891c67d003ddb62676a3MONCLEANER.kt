@@ -13,7 +13,7 @@ import com.applovin.impl.sdk.y_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.IdleHandlerTask
-import log.Logger
+import com.lemon.cleaner.lib.log.Logger
 import notification.NotificationHelper
 import app.context.ContextHolder
 import app.context.WorkManagerHolder

@@ -18,7 +18,6 @@ import com.lemon.cleaner.lib.utils.Utils
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.TreeLog
 import kotlin.coroutines.resume
 
 suspend fun SplashActivity.launchOpenAd() {
@@ -32,11 +31,11 @@ suspend fun SplashActivity.launchOpenAd() {
         AdsProviderSuccess(Unit)
     } else {
         adManager.provider.loadAds(request)
-        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo)
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo)
         val flow = AdsProviderHelper.loadConfig(adManager, adType)
         // 超时时间不大于 0 时一直等待广告加载完成
         val ad = if (timeout <= 0L) {
-            Logger.d(
+            Logger.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "")
             )
@@ -46,7 +45,7 @@ suspend fun SplashActivity.launchOpenAd() {
                 flow.firstOrNull()
             }
         }
-        Logger.d(
+        Logger.debug(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "") + ad
         )
@@ -58,8 +57,8 @@ suspend fun SplashActivity.launchOpenAd() {
         result
     }
     isAdEnabled = adsResult is AdsProviderSuccess<*>
-    TreeLog.tag(StringDecoder.decode("", ""))
-    TreeLog.info(StringDecoder.decode("", "") + isAdEnabled)
+    Logger.tag(StringDecoder.decode("", ""))
+    Logger.info(StringDecoder.decode("", "") + isAdEnabled)
     if (isAdEnabled) {
         Analytics.getInstance().reportWithLabel(
             StringDecoder.decode("", ""),
@@ -75,8 +74,8 @@ suspend fun SplashActivity.launchOpenAd() {
     }
     // 等待界面可见
     lifecycle.withResumed {
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", ""))
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
     }
     // 跳转广告显示界面
     if (adsResult is AdsProviderSuccess<*>) {
@@ -90,25 +89,25 @@ suspend fun SplashActivity.launchOpenAd() {
                     pauseProgress(StringDecoder.decode("", ""))
                     val shown = suspendCancellableCoroutine<Boolean> { continuation ->
                         if (isFinishing) {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (isDestroyed) {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             adItem.show(this, adInfo) { result: Boolean ->
                                 if (continuation.isActive) {
                                     continuation.resume(result)
                                 } else {
-                                    TreeLog.tag(StringDecoder.decode("", ""))
-                                    TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                                    Logger.tag(StringDecoder.decode("", ""))
+                                    Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                                 }
                             }
                         } else {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(
                                 StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") +
                                     lifecycle.currentState
                             )
@@ -121,8 +120,8 @@ suspend fun SplashActivity.launchOpenAd() {
                 is AdsProviderFailure<*> -> AdsProviderFailure(loaded.errorCode)
             }
         val isShown = showResult is AdsProviderSuccess<*>
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", "") + isShown)
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", "") + isShown)
         launchTrace.end()
         if (isShown) {
             Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -131,8 +130,8 @@ suspend fun SplashActivity.launchOpenAd() {
         }
     }
     if (adsResult is AdsProviderFailure<*>) {
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", ""))
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
         launchTrace.end()
     }
 }

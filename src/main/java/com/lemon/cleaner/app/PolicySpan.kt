@@ -10,7 +10,7 @@ import com.lemon.cleaner.lib.log.Logger
 class PolicySpan(private val activity: SplashActivity) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         PolicyActivity.start(activity, StringDecoder.decode("", ""))
     }

@@ -38,14 +38,13 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
 import com.lemon.cleaner.app.tool.ActionTracker
 import com.lemon.cleaner.lib.CountryInfo
-import com.lemon.cleaner.lib.log.LogUtils
+import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ActivityStack
 import com.lemon.cleaner.lib.utils.BackgroundState
 import com.lemon.cleaner.lib.utils.ContextHolder
 import com.lemon.cleaner.lib.utils.NotificationUtils
 import config.RemoteConfig
 import databinding.ActivitySplashBinding
-import logging.Logger
 import remote.ConfigFetcher
 
 import kotlinx.coroutines.CompletableDeferred
@@ -74,7 +73,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     suspend fun requestAdConsent() {
         Logger.tag(TAG)
-        Logger.debug(StringCipher.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
         // EEA国家检测
         var isEEACountry = false
         for (country in CountryInfo.eeaCountries) {
@@ -83,15 +82,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     ignoreCase = true
                 )
             ) {
-                LogUtils.debug("TAG-CLEAN", "isEEACountry:  true " + CountryInfo.countryCode)
+                Logger.debug("TAG-CLEAN", "isEEACountry:  true " + CountryInfo.countryCode)
                 isEEACountry = true
                 break
             }
         }
         if (!isEEACountry) {
-            LogUtils.debug("TAG-CLEAN", "isEEACountry:  false " + CountryInfo.countryCode)
+            Logger.debug("TAG-CLEAN", "isEEACountry:  false " + CountryInfo.countryCode)
             Logger.tag(TAG)
-            Logger.debug(StringCipher.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""))
             return
         }
 
@@ -101,7 +100,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val networkInfo = activeNetworkInfo.getActiveNetworkInfo()
         if (null == networkInfo || !networkInfo.isAvailable) {
             Logger.tag(TAG)
-            Logger.debug(StringCipher.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""))
             return
         }
 
@@ -110,7 +109,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         if (consentInformation.canRequestAds()) {
             Logger.tag(TAG)
-            Logger.debug(StringCipher.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""))
             return
         }
 
@@ -118,7 +117,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             "",
             "",
             Analytics.getInstance(),
-            StringCipher.decode(
+            StringDecoder.decode(
                 "",
                 ""
             )
@@ -128,14 +127,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         Logger.tag(TAG)
         Logger.debug(
-            StringCipher.decode("", "") + result + StringCipher.decode("", "") + (result.code == 0)
+            StringDecoder.decode("", "") + result + StringDecoder.decode("", "") + (result.code == 0)
         )
 
         v0_2.B(
             "",
             "",
             Analytics.getInstance(),
-            StringCipher.decode("", "")
+            StringDecoder.decode("", "")
         )
     }
 
@@ -175,15 +174,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val isHasNotification = areNotificationsEnabled && PushNotificationManager.isNotificationShowing()
 
         Analytics.getInstance().logEvent(
-            StringCipher.decode(
+            StringDecoder.decode(
                 "",
                 ""
             ),
-            StringCipher.decode("", ""),
+            StringDecoder.decode("", ""),
             if (isHasNotification) {
-                StringCipher.decode("", "")
+                StringDecoder.decode("", "")
             } else {
-                StringCipher.decode("", "")
+                StringDecoder.decode("", "")
             }
         )
 
@@ -192,7 +191,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         )
 
         if (source.isEmpty()) {
-            source = StringCipher.decode("", "")
+            source = StringDecoder.decode("", "")
         }
 
         var reason = intent.getStringExtra(EXTRA_TARGET)
@@ -201,15 +200,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val hasCachedSplashAd = AdsManager.isAdEnabled() &&
             AdCache.count(AdsManager.splashAd, AdPlacements.splash.key) > 0
         if (hasCachedSplashAd) {
-            v0_2.B("", "", Analytics.getInstance(), StringCipher.decode("", ""))
+            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
 
         val connected = when (source) {
-            StringCipher.decode("", ""),
-            StringCipher.decode("", ""),
-            StringCipher.decode("", ""),
-            StringCipher.decode("", ""),
-            StringCipher.decode("", "") -> true
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") -> true
 
             else -> false
         }
@@ -233,17 +232,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
 
 
-        if (source == StringCipher.decode("", "")) {
+        if (source == StringDecoder.decode("", "")) {
             val action = intent.getStringExtra(EXTRA_TARGET) ?: ""
             if (action.isNotEmpty()) {
                 Logger.info(
-                    v0_2.q("", "", Logger.Forest)
-                        .append(StringCipher.decode("", "")).append(action)
-                        .append(StringCipher.decode("", "")).toString()
+                    v0_2.q("", "", Logger)
+                        .append(StringDecoder.decode("", "")).append(action)
+                        .append(StringDecoder.decode("", "")).toString()
                 )
-                val clearIntent = Intent(StringCipher.decode("", "")).putExtra(
-                    StringCipher.decode("", ""), action)
-                clearIntent.setPackage(StringCipher.decode("", ""))
+                val clearIntent = Intent(StringDecoder.decode("", "")).putExtra(
+                    StringDecoder.decode("", ""), action)
+                clearIntent.setPackage(StringDecoder.decode("", ""))
                 ContextHolder.get().sendBroadcast(clearIntent)
             }
         }
@@ -253,13 +252,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             awaitPreloads()
             //如果是安卓13做权限申请, 如果权限已经有了就跳入业务
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationUtils.areNotificationsEnabled()) {
-                Logger.debug(a_2.j("", "", Logger.Forest, "", ""))
+                Logger.debug(a_2.j("", "", Logger, "", ""))
                 // 记录需要权限弹窗
                 v0_2.B(
                     "",
                     "",
-                    Analytics.getInstance(), StringCipher.decode("", ""))
-                permissionLauncher.launch(StringCipher.decode("", ""))
+                    Analytics.getInstance(), StringDecoder.decode("", ""))
+                permissionLauncher.launch(StringDecoder.decode("", ""))
             } else {
                 // 直接进入app
                 beginBusiness()
@@ -278,7 +277,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     fun beginBusiness() {
 
         Logger.tag(TAG)
-        Logger.debug(StringCipher.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
         binding!!.loadingView.visibility = View.VISIBLE
 
 
@@ -291,7 +290,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 "",
                 "",
                 Analytics.getInstance(),
-                StringCipher.decode(
+                StringDecoder.decode(
                     "",
                     ""
                 )
@@ -306,7 +305,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 ) * 1000
             }
             Logger.tag(TAG)
-            Logger.debug(StringCipher.decode("", "") + splashDuration)
+            Logger.debug(StringDecoder.decode("", "") + splashDuration)
 
             // Start progress bar
             progressAnimator =
@@ -329,9 +328,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
             // 未打开广告开关
             if (!isAdEnabled) {
-                Logger.debug(StringCipher.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""))
             } else {
-                Logger.debug(StringCipher.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""))
                 AdsManager.splashAd.loader.load(AdRequest(this@SplashActivity, AdPlacements.splash))
                 lifecycleScope.launch {
                 }
@@ -347,19 +346,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val currentAction = source
         if (isAdEnabled && !adLoaded) {
             Analytics.getInstance().logEventWithParams(
-                StringCipher.decode("", ""),
-                StringCipher.decode("", ""),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
                 arrayOf(
                     AdPlacements.splash.name,
-                    StringCipher.decode("", ""),
+                    StringDecoder.decode("", ""),
                     adFinished.toString()
                 )
             )
         }
         Logger.tag(TAG)
-        Logger.info(StringCipher.decode("", "") + currentAction)
+        Logger.info(StringDecoder.decode("", "") + currentAction)
 
-        val isDashboard = StringCipher.decode("", "") == currentAction
+        val isDashboard = StringDecoder.decode("", "") == currentAction
         var activeActivities = 0
 
 
@@ -382,19 +381,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
 
 
-        if (StringCipher.decode("", "") == currentAction && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        if (StringDecoder.decode("", "") == currentAction && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val dashboardIntent =
                 MainActivity.buildIntent(
                     this,
-                    StringCipher.decode("", "")
+                    StringDecoder.decode("", "")
                 )
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val mainIntent = Intent(this, FcActivity::class.java)
             mainIntent.putExtra(
-                StringCipher.decode("", ""),
-                StringCipher.decode("", "")
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
             )
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (BackgroundState.count <= 0) {
@@ -413,15 +412,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val inBackground = BackgroundState.count > 0
         Logger.tag(TAG)
         Logger.debug(
-            StringCipher.decode("", "") + inBackground + StringCipher.decode("", "") + adFinished
+            StringDecoder.decode("", "") + inBackground + StringDecoder.decode("", "") + adFinished
         )
         if (!adFinished && !inBackground) {
             Analytics.getInstance().logEvent(
-                StringCipher.decode(
+                StringDecoder.decode(
                     "",
                     ""
                 ),
-                StringCipher.decode("", ""),
+                StringDecoder.decode("", ""),
                 ((System.currentTimeMillis() - startTime) / 1000).toString()
             )
         }
@@ -460,7 +459,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onPause() {
         notifyMainHandler()
         super.onPause()
-        pauseProgress(StringCipher.decode("", ""))
+        pauseProgress(StringDecoder.decode("", ""))
     }
 
     override fun onResume() {
@@ -481,7 +480,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      */
     fun pauseProgress(reason: String) {
         Logger.tag(TAG)
-        Logger.debug(reason + StringCipher.decode("", "") + progressAnimator.isRunning)
+        Logger.debug(reason + StringDecoder.decode("", "") + progressAnimator.isRunning)
         if (progressAnimator.isRunning) {
             val progressValue = progressAnimator.animatedValue as Int
 
@@ -492,7 +491,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     "",
                     "",
                     Analytics.getInstance(),
-                    StringCipher.decode("", ""),
+                    StringDecoder.decode("", ""),
                     elapsedSeconds.toString()
                 )
             }
@@ -503,13 +502,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     companion object {
         @JvmField
-        val TAG = StringCipher.decode("", "")
+        val TAG = StringDecoder.decode("", "")
 
         @JvmField
-        val EXTRA_TARGET = StringCipher.decode("", "")
+        val EXTRA_TARGET = StringDecoder.decode("", "")
 
         @JvmField
-        val KEY_NAME = StringCipher.decode("", "")
+        val KEY_NAME = StringDecoder.decode("", "")
 
         @JvmStatic
         fun createIntent(context: Context?, source: String?, targetId: String?): Intent {
@@ -518,8 +517,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra(StringCipher.decode("", ""), source)
-            intent.putExtra(StringCipher.decode("", ""), targetId)
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            intent.putExtra(StringDecoder.decode("", ""), targetId)
             return intent
         }
     }

@@ -19,14 +19,13 @@ import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
 import com.lemon.cleaner.app.push.PushActionConfig
 import com.lemon.cleaner.app.push.PushManager
 import com.lemon.cleaner.app.push.PushMessage
-import com.lemon.cleaner.lib.log.LogUtil
+import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.mvi.MviStore
 import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import kotlinx.coroutines.flow.q5_2
 import locker.LockerPasswordStore
-import logging.Logger
 
 /** Lazy initializer whose body is chosen by [kind]; [payload] is the value it works on. */
 class SwitchingSupplier(
@@ -90,7 +89,7 @@ class SwitchingSupplier(
                 val option = IPhotoSimilar.PhotoSimilarOption()
                 for (type in viewModel.scanTypes) {
                     option.addScanType(type)
-                    LogUtil.d(
+                    Logger.debug(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + viewModel.scene + StringDecoder.decode("", "") + type
                     )
@@ -108,7 +107,7 @@ class SwitchingSupplier(
                     val contains = PushActionConfig.getActions().contains(action)
                     if (!contains) {
                         Logger.tag(PushManager.TAG)
-                        Logger.w(
+                        Logger.warn(
                             StringDecoder.decode("", "") + action +
                                 StringDecoder.decode("", "") + PushActionConfig.getActions()
                         )

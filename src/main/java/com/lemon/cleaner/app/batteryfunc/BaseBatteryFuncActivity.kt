@@ -20,7 +20,7 @@ import com.lemon.cleaner.app.fc.device.activity.DeviceFuncActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.lib.utils.AdsUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import storage.FileStore
 
 abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {
@@ -42,7 +42,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     final override fun onBackPressed() {
         val interceptEnable = AdsUtils.isEnabled(FileStore.getString(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
         val hasLoaded = AdManagerHelper.hasLoadedAd(adPlacement)
-        val logger = Logger.instance
+        val logger = Logger
         logger.log(
             v0_2.q("", "", logger).append(pageTag)
                 .append(StringDecoder.decode("", "")).append(insertShown)

@@ -31,18 +31,18 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
                 AdManagerHelper.getAdManager().requestQueue.enqueue(adsRequest)
-                Logger.d(
+                Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo
                 )
                 val flow =
                     AdsProviderHelper.rules.timeoutFlow(AdManagerHelper.getAdManager(), adInfo.adConfig)
-                Logger.d(
+                Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
                 )
                 val firstOrNull = flow.firstOrNull()
-                Logger.d(
+                Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") + firstOrNull
                 )

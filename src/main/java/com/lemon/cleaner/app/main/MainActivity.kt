@@ -38,7 +38,6 @@ import com.lemon.cleaner.lib.utils.DisplayUtils
 import com.lemon.cleaner.lib.utils.TimeUtils
 import com.lemon.cleaner.lib.log.Logger
 import com.advertising.provider.AdsProviderRequest
-import logging.DebugLog
 import mainui.HomeLongClickListener
 import mainui.MainInitAction
 import mainui.AdRegistry
@@ -106,13 +105,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                         )
                     }
                 } == null) {
-                DebugLog.tag(PluginRegistry.TAG)
-                DebugLog.debug(StringDecoder.decode("", ""))
+                Logger.tag(PluginRegistry.TAG)
+                Logger.debug(StringDecoder.decode("", ""))
             }
             exitDialog
         } else {
-            DebugLog.debug(
-                android.support.v4.media.h_2.y(DebugLog, PluginRegistry.TAG)
+            Logger.debug(
+                android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds2)
                     .append(StringDecoder.decode("", ""))
@@ -169,21 +168,21 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         }
         if (loadingDialog2?.isShowing == true) {
-            DebugLog.debug(com.applovin.mediation.adapters.a_2.j("", "", DebugLog, "", ""))
+            Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
         if (PermissionDialogManager.getInstance()!!.isShowing(this)) {
-            DebugLog.debug(com.applovin.mediation.adapters.a_2.j("", "", DebugLog, "", ""))
+            Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
 
         if (FullScreenPrompt.isShowing) {
-            DebugLog.debug(com.applovin.mediation.adapters.a_2.j("", "", DebugLog, "", ""))
+            Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
 
         if (exitDialog?.isVisible == true) {
-            DebugLog.debug(com.applovin.mediation.adapters.a_2.j("", "", DebugLog, "", ""))
+            Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
 
@@ -203,8 +202,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             val elapsed = (current - CacheConfig.lastStartupAdsTime).milliseconds
             val default = CacheConfig.startupAdsInterval.seconds
             timeCheckPassed = if (elapsed < default) {
-                DebugLog.debug(
-                    android.support.v4.media.h_2.y(DebugLog, PluginRegistry.TAG)
+                Logger.debug(
+                    android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                         .append(StringDecoder.decode("", ""))
                         .append(default.toString())
                         .append(StringDecoder.decode("", ""))
@@ -218,8 +217,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         } else {
             timeCheckPassed = false
-            DebugLog.debug(
-                android.support.v4.media.h_2.y(DebugLog, PluginRegistry.TAG)
+            Logger.debug(
+                android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds)
                     .append(StringDecoder.decode("", ""))
@@ -247,8 +246,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 arrayOf(EventLogger.getSource(true), from)
             )
         } else {
-            DebugLog.tag(PluginRegistry.TAG)
-            DebugLog.debug(StringDecoder.decode("", ""))
+            Logger.tag(PluginRegistry.TAG)
+            Logger.debug(StringDecoder.decode("", ""))
         }
     }
 

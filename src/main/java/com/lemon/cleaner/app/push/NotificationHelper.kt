@@ -33,7 +33,7 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.DeviceUtils
 import com.lemon.cleaner.lib.utils.IconUtils
-import log.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 object NotificationHelper {
 
@@ -293,12 +293,12 @@ object NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val manager = AppContext.context().getSystemService(StringDecoder.decode("", "")) as NotificationManager
             if (!manager.canUseFullScreenIntent()) {
-                Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
+                Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
                 return false
             }
-            Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
         } else {
-            Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
+            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
         }
         return true
     }

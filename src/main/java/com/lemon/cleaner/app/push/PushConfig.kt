@@ -5,7 +5,7 @@ import android.support.v4.media.h_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AdsUtils
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import storage.FileStore
@@ -93,8 +93,8 @@ object PushConfig {
         // Đọc giá trị cấu hình push từ FileStore
         val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
         val shouldSend = AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
-        Logger.channel.info(
-            a_2.j("", "", Logger.channel, "", ""),
+        Logger.info(
+            a_2.j("", "", Logger, "", ""),
             shouldSend,
         )
         return FileStore.saveFlag(

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.lemon.cleaner.app.StringDecoder
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastReceiver() {
 
@@ -30,7 +30,7 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
                 val reason = intent.getStringExtra(StringDecoder.decode("", ""))
                 if (reason != StringDecoder.decode("", "") && reason != StringDecoder.decode("", "")) {
                     Logger.tag(TAG)
-                    Logger.w(StringDecoder.decode("", "") + reason)
+                    Logger.warn(StringDecoder.decode("", "") + reason)
                     return
                 }
                 PushEvent.FILTERED
@@ -38,12 +38,12 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
             StringDecoder.decode("", "") -> PushEvent.PRIMARY
             else -> {
                 Logger.tag(TAG)
-                Logger.e(StringDecoder.decode("", "") + action)
+                Logger.error(StringDecoder.decode("", "") + action)
                 return
             }
         }
         Logger.tag(TAG)
-        Logger.d(StringDecoder.decode("", "") + action)
+        Logger.debug(StringDecoder.decode("", "") + action)
         listener.onAction(event)
     }
 

@@ -135,7 +135,7 @@ class ShareHelper {
                     versionName = packageInfo.versionName
                 }
             } catch (e: Throwable) {
-                Logger.logThrowable(Logger.Level.WARN, null, null, e)
+                Logger.log(Logger.LogLevel.WARN, null, null, e)
             }
             val context = AppContext.context
             val versionCode = try {

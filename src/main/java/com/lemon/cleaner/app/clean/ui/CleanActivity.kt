@@ -232,7 +232,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
                 || binding!!.progressBlock.progressView.visibility == View.VISIBLE
         val dialogShown = isLoadingDialogShown() || isOverlayShown()
         val ready = !dialogShown && !resultShown && !skipReadyOnce
-        Logger.d(
+        Logger.debug(
             StringDecoder.decode(
                 "", ""
             ),
@@ -247,7 +247,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
                     + skipReadyOnce
         )
         if (!ready) {
-            Logger.d(
+            Logger.debug(
                 StringDecoder.decode(
                     "", ""
                 ),
@@ -268,7 +268,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_SCAN_SKIPPED -> {
-                    Logger.i(
+                    Logger.info(
                         StringDecoder.decode(
                             "",
                             ""
@@ -282,7 +282,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
                 }
                 MSG_DELAY_ELAPSED -> {
                     pendingEvents = pendingEvents or msg.what
-                    Logger.i(StringDecoder.decode(
+                    Logger.info(StringDecoder.decode(
                         "",
                         ""
                     ), StringDecoder.decode(
@@ -292,7 +292,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
                 }
                 MSG_SCAN_COMPLETE -> {
                     pendingEvents = pendingEvents or msg.what
-                    Logger.i(StringDecoder.decode(
+                    Logger.info(StringDecoder.decode(
                         "",
                         ""
                     ), StringDecoder.decode(

@@ -17,7 +17,6 @@ import com.lemon.cleaner.app.ads.reportAdRequest
 import com.lemon.cleaner.app.ads.reportEventWithResult
 import com.lemon.cleaner.lib.log.Logger
 import kotlinx.coroutines.flow.firstOrNull
-import logging.LogTree
 
 suspend fun LifecycleOwner.showBannerAd(
     adProvider: AdsProviderRequest,
@@ -60,8 +59,8 @@ suspend fun LifecycleOwner.showBannerAd(
             if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                 lifecycle.addObserver(banner)
                 banner.show(container, adInfo)
-            } else LogTree.log(
-                v0_2.q("", "", LogTree)
+            } else Logger.log(
+                v0_2.q("", "", Logger)
                     .append(StringDecoder.decode("", ""))
                     .append(lifecycle.currentState).toString()
             )

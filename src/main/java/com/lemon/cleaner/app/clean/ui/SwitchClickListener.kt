@@ -60,7 +60,7 @@ class SwitchClickListener(private val needQuickScan: NotificationSettingsActivit
                                 }
                             }
                             val result = sb.toString()
-                            Logger.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved)
+                            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved)
 
                             // Update preferences
                             if (TextUtils.isEmpty(result)) {
@@ -75,7 +75,7 @@ class SwitchClickListener(private val needQuickScan: NotificationSettingsActivit
                     } else {
                         if (!specialPkgSet.contains(appEntry.packageName)) {
                             Prefs.setWhitelist(saved + "" + appEntry.packageName)
-                            Logger.i(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved + "" + appEntry.packageName)
+                            Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + appEntry + StringDecoder.decode("", "") + saved + "" + appEntry.packageName)
                         }
                         appEntry.selected = true
                     }

@@ -80,7 +80,7 @@ public class CategoryClearHelper extends BaseClearHelper {
             if (helper != null) {
                 TrashCategory trashCategory = helper.getTrashCategory(31 == category ? 12 : 11, category);
                 if (trashCategory == null) {
-                    Logger.e(TAG, StringDecoder.decode("",
+                    Logger.error(TAG, StringDecoder.decode("",
                             "") + category);
                     continue;
                 }

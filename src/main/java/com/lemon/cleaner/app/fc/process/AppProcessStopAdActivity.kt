@@ -53,19 +53,19 @@ class AppProcessStopAdActivity : BaseActivity() {
         val noAccessibility = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (noAccessibility) {
             val adSwitch = AdManagerHelper.loadConfig(adConfig)
-            if (Logger.isDebug) {
-                Logger.e(logTag, StringDecoder.decode("", "") + adConfig)
-                Logger.e(logTag, StringDecoder.decode("", "") + adSwitch)
+            if (Logger.enabled) {
+                Logger.error(logTag, StringDecoder.decode("", "") + adConfig)
+                Logger.error(logTag, StringDecoder.decode("", "") + adSwitch)
             }
             val canShowAd =
                 if (!AdManagerHelper.canShowInsertAd(adConfig)) {
-                    Logger.a(
+                    Logger.debug(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adConfig.placement
                     )
                     false
                 } else if (FileStore.getConfigValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
-                    Logger.a(
+                    Logger.debug(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adConfig.placement
                     )
@@ -79,8 +79,8 @@ class AppProcessStopAdActivity : BaseActivity() {
                 }
 
             if (canShowAd) {
-                if (Logger.isDebug) {
-                    Logger.e(logTag, StringDecoder.decode("", ""))
+                if (Logger.enabled) {
+                    Logger.error(logTag, StringDecoder.decode("", ""))
                 }
                 val dismissCallback = DismissListener(this)
 
@@ -126,16 +126,16 @@ class AppProcessStopAdActivity : BaseActivity() {
 
     private fun tryShowAd() {
         val dataProvider = AdManagerHelper.loadAd(AdsProviderRequest(this, adConfig))
-        if (Logger.isDebug) {
-            Logger.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dataProvider)
+        if (Logger.enabled) {
+            Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dataProvider)
         }
         val showSuccess = dataProvider is AdsProviderResult.AdsProviderSuccess
         if (showSuccess) {
             ((dataProvider as AdsProviderResult.AdsProviderSuccess).data as AdsItem)
                 .show(this, adConfig, com.ironsource.sdk.controller.a0_2(this, 4))
         }
-        if (Logger.isDebug) {
-            Logger.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showSuccess)
+        if (Logger.enabled) {
+            Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showSuccess)
         }
         if (showSuccess) {
             return

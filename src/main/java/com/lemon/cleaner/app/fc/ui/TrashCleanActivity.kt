@@ -163,10 +163,10 @@ class TrashCleanActivity : BaseFunctionActivity<ActivityTrashCleanBinding, Clean
         val hasLoadingDialog = isLoadingDialogShown()
         val overlay = hasLoadingDialog || isReady2()
         val badSpace = !overlay && !hasCleanDialog && !isRestored
-        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")
                 + overlay + StringDecoder.decode("", "") + isRestored)
         if (!badSpace) {
-            Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         if (isRestored) {
             isRestored = false

@@ -198,7 +198,7 @@ class VirusAppsActivity : BaseFunctionActivity<ActivityVirusAppsBinding, CleanVi
         postMainMessage()
         super.onActivityResult(requestCode, resultCode, data)
         Logger.log(
-            Logger.Level.DEBUG,
+            Logger.LogLevel.DEBUG,
             null,
             StringDecoder.decode("", "") + requestCode + StringDecoder.decode("", "") + resultCode,
             null

@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
-import log.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 class FolderCleanViewModel : ViewModel() {
     companion object {

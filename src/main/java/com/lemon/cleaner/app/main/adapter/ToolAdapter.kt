@@ -29,7 +29,6 @@ import databinding.ItemToolBinding
 import databinding.ItemToolCardBinding
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.AppLog
 
 class ToolAdapter(
     data: ArrayList<ToolData>?,
@@ -136,14 +135,14 @@ class ToolAdapter(
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
                 adCache.loader.load(request)
-                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
+                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
                 val adFlow = AdsProviderHelper.adFlow(adCache, placement.type)
-                Logger.d(
+                Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + placement + StringDecoder.decode("", "")
                 )
                 val ad = adFlow.firstOrNull()
-                Logger.d(
+                Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + request.placement + StringDecoder.decode("", "") + ad
                 )
@@ -171,7 +170,7 @@ class ToolAdapter(
                         lifecycleOwner.lifecycle.addObserver(nativeAd)
                         nativeAd.show(adContainer, adPlacement)
                     } else {
-                        AppLog.e(
+                        Logger.error(
                             StringDecoder.decode("", "") + StringDecoder.decode("", "") +
                                 lifecycleOwner.lifecycle.currentState
                         )

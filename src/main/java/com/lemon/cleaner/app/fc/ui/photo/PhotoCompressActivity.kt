@@ -223,9 +223,9 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanVi
         val isScanLevelShowing = binding!!.scanLayout.visibility == View.VISIBLE || binding!!.loadingLayout.visibility == View.VISIBLE
         val isLoading = isAdLoading() || isAdShowing()
         val canLoad = !isLoading && !isScanLevelShowing && !skipAdOnce
-        Logger.logMessage(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + skipAdOnce)
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + skipAdOnce)
         if (!canLoad) {
-            Logger.logMessage(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         if (skipAdOnce) {
             skipAdOnce = false

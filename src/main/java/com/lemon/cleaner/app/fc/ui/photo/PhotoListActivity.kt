@@ -27,7 +27,7 @@ import databinding.ExtraBinding
 import databinding.SelectBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import app.clean.result.BasePresenter
 import viewmodel.CleanViewModel
 

@@ -32,7 +32,6 @@ import similar.PhotoSelectionManager
 import similar.ScanStartTask
 import similar.SelectAllTask
 import viewmodel.CleanViewModel
-import logging.AppLog
 import java.util.Random
 import kotlin.jvm.JvmStatic
 import databinding.BottomBar
@@ -191,7 +190,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<PhotoRecyclerBinding, CleanViewM
     }
 
     override fun onDeleteCompleted(success: Boolean) {
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode("", "") + StringDecoder.decode("", "") + isResumed +
                 StringDecoder.decode("", "") + (contentBinding!!.contentView.visibility == View.VISIBLE)
         )

@@ -278,11 +278,11 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         if (firstResume) {
             firstResume = false
         } else if (adShowing) {
-            Logger.print(LOG_TAG, StringDecoder.decode("", ""))
+            Logger.debug(LOG_TAG, StringDecoder.decode("", ""))
         } else if (!animationFinished) {
-            Logger.print(LOG_TAG, StringDecoder.decode("", ""))
+            Logger.debug(LOG_TAG, StringDecoder.decode("", ""))
         } else if (fillAnimator != null && fillAnimator!!.animatedFraction < 1f) {
-            Logger.print(LOG_TAG, StringDecoder.decode("", ""))
+            Logger.debug(LOG_TAG, StringDecoder.decode("", ""))
         } else {
             if (!showPendingAd()) {
                 if (pendingRateDialog) {
@@ -344,7 +344,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
                     && AdsUtils.isAdEnabled(FileStore.getValue(8, "", null), "", "")
             ) {
                 Analytics.getInstance().logEvent(item!!.type, StringDecoder.decode("", ""), source, viewModel!!.entrySource)
-                Logger.print(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 val adInfo = viewModel!!.primaryAd
                 if (canShowInsertAd(adInfo)) {
                     showLoadingDialog(object : DismissCallback {
@@ -391,14 +391,14 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             val canShow = !result && !notAnimated && !isRestored
                     && !permissionDialogShowing && !rateDialogShowing
 
-            Logger.print(StringDecoder.decode("", ""), StringDecoder.decode("", "") +
+            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") +
                     permissionDialogShowing +
                     StringDecoder.decode("", "") + notAnimated +
                     StringDecoder.decode("", "") + rateDialogShowing +
                     StringDecoder.decode("", "") + result +
                     StringDecoder.decode("", "") + isRestored)
             if (!canShow) {
-                Logger.print(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
 
             if (isRestored) {
@@ -419,7 +419,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
 
     fun finishAfterAd() {
         if (isActive) {
-            Logger.print(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             return
         }
         isInitialized = true

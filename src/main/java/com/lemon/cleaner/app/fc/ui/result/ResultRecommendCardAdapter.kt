@@ -26,7 +26,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.reportAdFailure
 import com.lemon.cleaner.app.ads.reportAdRequest
-import com.lemon.cleaner.lib.log.AppLogger
+import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.DpUtils
 
 import databinding.ItemResultAdBinding
@@ -88,12 +88,12 @@ class ResultRecommendCardAdapter(
                                 AdsProviderSuccess(Unit)
                             } else {
                                 adManager.loader.load(request)
-                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
+                                Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
                                 val loadFlow = AdLoadTracker.loadFlow(adManager, adInfo.placement)
-                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo
+                                Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo
                                         + StringDecoder.decode("", ""))
                                 val loaded = loadFlow.firstOrNull()
-                                AppLogger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo
+                                Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo
                                         + StringDecoder.decode("", "") + loaded)
                                 val result: AdsProviderResult<Unit> = if (loaded == null) {
                                     AdsProviderFailure(8)

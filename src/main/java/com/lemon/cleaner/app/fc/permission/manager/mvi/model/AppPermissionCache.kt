@@ -15,7 +15,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import log.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 object AppPermissionCache {
 
