@@ -75,7 +75,7 @@ class ItemClickListener : View.OnClickListener {
                     Logger.error("GsonUtils", ex.message)
                     null
                 }
-                FileStore.write(TrustStore.PATH, json, null)
+                FileStore.putString(TrustStore.PATH, json, null)
 
                 adapter.listener.onFlagChanged(entry.packageName, false)
             }

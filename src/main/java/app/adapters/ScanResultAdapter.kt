@@ -91,10 +91,10 @@ class ScanResultAdapter(val context: Context) : RecyclerView.Adapter<ScanResultA
                 (holder.itemView.findViewById<View>(R.id.s3) as TextView).setText(R.string.qe)
                 (holder.itemView.findViewById<View>(R.id.s4) as TextView).setText(item.virusName)
 
-                val riskContent = AppContext.getContext().getString(R.string.jl, item.virusType, item.description)
+                val riskContent = AppContext.get().getString(R.string.jl, item.virusType, item.description)
                 val index = riskContent.indexOf(item.virusType)
                 if (index >= 0) {
-                    val color = ContextCompat.getColor(AppContext.appContext, R.color.ce)
+                    val color = ContextCompat.getColor(AppContext.context, R.color.ce)
                     val end = index + item.virusType.length
                     val spannableBuilder = SpannableStringBuilder(riskContent)
                     spannableBuilder.setSpan(ForegroundColorSpan(color), index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -17,7 +17,7 @@ object FeatureConfig {
     lateinit var config: AppConfig
 
     init {
-        val cached = FileStore.read(StringDecoder.decode("", ""), null)
+        val cached = FileStore.getString(StringDecoder.decode("", ""), null)
         try {
             val j = JSONObject(cached)
             loadFromJson(j)
@@ -47,7 +47,7 @@ object FeatureConfig {
     }
 
     fun loadFromJson(json: JSONObject?) {
-        FileStore.write(json?.toString() ?: "", storageKey, null)
+        FileStore.putString(storageKey, json?.toString() ?: "", null)
 
         if (json == null) {
             config = loadDefaultConfig()

@@ -23,8 +23,8 @@ object NotificationHelper {
         val collapsedView = buildListViews(R.layout.fv)
         val expandedView = buildListViews(R.layout.fw)
 
-        NotificationChannelHelper.createChannel(AppContext.getContext(), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val builder = NotificationCompat.Builder(AppContext.getContext(), StringDecoder.decode("", ""))
+        NotificationChannelHelper.createChannel(AppContext.get(), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        val builder = NotificationCompat.Builder(AppContext.get(), StringDecoder.decode("", ""))
         builder.d()
         val n = builder.w
         n.icon = R.mipmap.a7
@@ -51,7 +51,7 @@ object NotificationHelper {
         val expandedView = buildActionViews(R.layout.gf)
 
         NotificationChannelHelper.createChannel(AppContext.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val builder = NotificationCompat.Builder(AppContext.getContext(), StringDecoder.decode("", ""))
+        val builder = NotificationCompat.Builder(AppContext.get(), StringDecoder.decode("", ""))
         builder.d()
         val n = builder.w
         n.icon = R.mipmap.a7
@@ -84,15 +84,15 @@ object NotificationHelper {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mainIntent.putExtra(StringDecoder.decode("", ""), intent)
             pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
-                PendingIntent.getActivity(AppContext.getContext(), 10001, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(AppContext.get(), 10001, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                PendingIntent.getActivity(AppContext.getContext(), 10001, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(AppContext.get(), 10001, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getBroadcast(AppContext.getContext(), 10001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(AppContext.get(), 10001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                pendingIntent = PendingIntent.getBroadcast(AppContext.getContext(), 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(AppContext.get(), 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         }
         views.setOnClickPendingIntent(R.id.py, pendingIntent)
@@ -149,7 +149,7 @@ object NotificationHelper {
                 VirusConfirmHelper()
                 views.setImageViewResource(R.id.jy, R.drawable.it)
                 VirusConfirmHelper()
-                val description = AppContext.getContext().getString(R.string.a7)
+                val description = AppContext.get().getString(R.string.a7)
                 views.setTextViewText(R.id.zl, description)
             }
         }
@@ -166,15 +166,15 @@ object NotificationHelper {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mainIntent.putExtra(StringDecoder.decode("", ""), intent)
             pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
-                PendingIntent.getActivity(AppContext.getContext(), requestId, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(AppContext.get(), requestId, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                PendingIntent.getActivity(AppContext.getContext(), requestId, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(AppContext.get(), requestId, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 31) {
-                pendingIntent = PendingIntent.getBroadcast(AppContext.getContext(), requestId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(AppContext.get(), requestId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                pendingIntent = PendingIntent.getBroadcast(AppContext.getContext(), requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent = PendingIntent.getBroadcast(AppContext.get(), requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         }
         return pendingIntent

@@ -16,7 +16,7 @@ import storage.Prefs
 object NotificationHelper2 {
     val channelId = StringDecoder.decode("", "")
     val notificationManagerLazy: Lazy<NotificationManager> = lazy {
-        AppContext.getContext()
+        AppContext.get()
                 .getSystemService(StringDecoder.decode("", ""))
                 as NotificationManager
     }
@@ -47,7 +47,7 @@ object NotificationHelper2 {
             }
         }
         if (notification == null) {
-            AppContext.getContext().stopService(Intent(AppContext.getContext(), ForegroundNotificationService::class.java))
+            AppContext.get().stopService(Intent(AppContext.get(), ForegroundNotificationService::class.java))
             getNotificationManager().cancel(8001)
             return
         }
@@ -96,7 +96,7 @@ object NotificationHelper2 {
 
     fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = AppContext.appContext
+            val notificationManager = AppContext.context
                     .getSystemService(StringDecoder.decode("", "")) as NotificationManager
             val notificationChannel = NotificationChannel(
                     StringDecoder.decode("", ""),

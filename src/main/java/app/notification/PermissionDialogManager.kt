@@ -38,7 +38,7 @@ class PermissionDialogManager {
         }
 
         fun isNotificationEnabled(): Boolean {
-            return NotificationManagerCompat.from(AppContext.getContext()).areNotificationsEnabled()
+            return NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
         }
 
         fun openNotificationSettings(activity: Activity?) {
@@ -96,9 +96,9 @@ class PermissionDialogManager {
         if (dialog == null) {
             dialog = PermissionDialog()
             dialog!!.isCancelable = false
-            dialog!!.message = AppContext.appContext.getString(R.string.i4)
-            dialog!!.title = AppContext.appContext.getString(R.string.i5)
-            dialog!!.positiveText = AppContext.appContext.getString(R.string.i6)
+            dialog!!.message = AppContext.context.getString(R.string.i4)
+            dialog!!.title = AppContext.context.getString(R.string.i5)
+            dialog!!.positiveText = AppContext.context.getString(R.string.i6)
             dialog!!.source = this.source
             dialog!!.positiveListener = DialogClickListener(this, 0)
             dialog!!.negativeListener = DialogClickListener(this, 1)

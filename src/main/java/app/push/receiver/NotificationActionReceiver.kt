@@ -42,18 +42,18 @@ open class NotificationActionReceiver : BroadcastReceiver() {
                 if (!TextUtils.isEmpty(extraData)) {
                     module = extraData!!
                 }
-                launchIntent = Intent(AppContext.appContext, ScanActivity::class.java)
-                if (AppContext.appContext !is Activity) {
+                launchIntent = Intent(AppContext.context, ScanActivity::class.java)
+                if (AppContext.context !is Activity) {
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 launchIntent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(module))
                 pageFrom = StringDecoder.decode("", "")
             }
             5007 -> {
-                if (TextUtils.equals(StringDecoder.decode("", ""), AppContext.appContext.getString(R.string.ij))) {
-                    launchIntent = PhotoCleanerActivity.Launcher.createIntent(AppContext.appContext, module)
+                if (TextUtils.equals(StringDecoder.decode("", ""), AppContext.context.getString(R.string.ij))) {
+                    launchIntent = PhotoCleanerActivity.Launcher.createIntent(AppContext.context, module)
                 } else {
-                    launchIntent = PhotoCleanerDefaultActivity.Launcher.createIntent(AppContext.appContext, module)
+                    launchIntent = PhotoCleanerDefaultActivity.Launcher.createIntent(AppContext.context, module)
                 }
                 pageFrom = StringDecoder.decode("", "")
             }
@@ -61,33 +61,33 @@ open class NotificationActionReceiver : BroadcastReceiver() {
                 if (!TextUtils.isEmpty(extraData)) {
                     module = extraData!!
                 }
-                launchIntent = AntivirusFeature.createIntent(AppContext.appContext, module)
+                launchIntent = AntivirusFeature.createIntent(AppContext.context, module)
                 pageFrom = StringDecoder.decode("", "")
             }
             4999 -> {
                 module = StringDecoder.decode("", "")
-                launchIntent = MainActivity.createIntent(AppContext.appContext, module)
+                launchIntent = MainActivity.createIntent(AppContext.context, module)
                 pageFrom = ""
             }
             5000 -> {
                 module = StringDecoder.decode("", "")
-                launchIntent = MainActivity.createIntent(AppContext.appContext, module)
+                launchIntent = MainActivity.createIntent(AppContext.context, module)
                 pageFrom = ""
             }
             5001 -> {
-                launchIntent = BatteryActivity.Launcher.createIntent(AppContext.appContext, module)
+                launchIntent = BatteryActivity.Launcher.createIntent(AppContext.context, module)
                 pageFrom = StringDecoder.decode("", "")
             }
             else -> {
-                launchIntent = MainActivity.createIntent(AppContext.appContext, "")
+                launchIntent = MainActivity.createIntent(AppContext.context, "")
                 module = ""
                 pageFrom = ""
             }
         }
 
-        var homeIntent = MainActivity.createIntent(AppContext.appContext, module)
+        var homeIntent = MainActivity.createIntent(AppContext.context, module)
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        var toolIntent = ToolEntryActivity.Launcher.createIntent(AppContext.appContext, module, pageFrom)
+        var toolIntent = ToolEntryActivity.Launcher.createIntent(AppContext.context, module, pageFrom)
         val homeCls = homeIntent.component
         val from = launchIntent.component
         // The target page is left out when it is the home page itself.

@@ -17,7 +17,7 @@ import com.lemon.cleaner.app.push.PushConfig
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
 
-import app.storage.FileStore
+import storage.FileStore
 
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -48,7 +48,7 @@ open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : 
                     return
                 }
                 if (!PushConfig.shouldSendPush()) {
-                    AppContext.getContext().stopService(Intent(AppContext.getContext(), PushMonitorService::class.java))
+                    AppContext.get().stopService(Intent(AppContext.get(), PushMonitorService::class.java))
                     NotificationHelper2.notificationManager.cancel(8002)
                     NotificationHelper2.notificationManager.cancel(8001)
                     return
@@ -71,7 +71,7 @@ open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : 
                         now[Calendar.DAY_OF_YEAR] == record[Calendar.DAY_OF_YEAR])
                 if (hasChanged)
                 {
-                    Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     NotificationHelper2.lastShownTime = System.currentTimeMillis()
                     FileStore.putLong(channelId, null, NotificationHelper2.lastShownTime)
                 }

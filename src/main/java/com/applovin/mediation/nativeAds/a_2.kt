@@ -53,7 +53,7 @@ import result.VideoCleanPresenter
 import result.VideoDialogClickListener
 import result.VideoDialogKeyListener
 import app.retention.CrashShield
-import store.FileStore
+import storage.FileStore
 import melmedex.SortOrder
 
 // Shared click listener: the index selects which kind of captured target handles the click.
@@ -112,7 +112,7 @@ class a_2(
                         }
                     }
                 }
-                Analytics.getInstance().trackWithValue(StringDecoder.decode("", ""), StringDecoder.decode("", ""), target.from)
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), target.from)
             }
             5 -> {
                 val dialog = b as FiveStarDialog
@@ -122,7 +122,7 @@ class a_2(
                     context.startActivity(Intent(context, FeedbackActivity::class.java))
                 } else {
                     dialog.listener?.onConfirm()
-                    Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     FileStore.putBoolean("", null, true)
                     MarketUtils.openMarket(dialog.context, dialog.requireContext().packageName, StringDecoder.decode("", ""))
                 }
@@ -135,7 +135,7 @@ class a_2(
             }
             7 -> {
                 val ac = b as FileCategoryActivity
-                Analytics.getInstance().trackWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ac.category, ac.targetPackage)
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ac.category, ac.targetPackage)
                 val category = ac.category
                 val targetPackage = ac.targetPackage
                 val intent = Intent(ac, FileSelectActivity::class.java)
@@ -255,21 +255,21 @@ class a_2(
             }
             17 -> {
                 val fragment = b as CleanScanAnimFragment
-                Analytics.getInstance().trackWithValue(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
                 val key = StringDecoder.decode("", "")
                 val card: BaseCard? = BaseCard.create(fragment.requireActivity(), key)
                 card?.setSelected(true)
             }
             18 -> {
                 val fragment = b as SimilarPhotoCleanAnimFragment
-                Analytics.getInstance().trackWithValue(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
                 val key = StringDecoder.decode("", "")
                 val card: BaseCard? = BaseCard.create(fragment.requireActivity(), key)
                 card?.setSelected(true)
             }
             else -> {
                 val fragment = b as VirusScanAnimFragment
-                Analytics.getInstance().trackWithValue(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
                 val key = StringDecoder.decode("", "")
                 val card: BaseCard? = BaseCard.create(fragment.requireActivity(), key)
                 card?.setSelected(true)

@@ -60,13 +60,13 @@ suspend fun SplashActivity.launchOpenAd() {
     Logger.tag(StringDecoder.decode("", ""))
     Logger.info(StringDecoder.decode("", "") + isAdEnabled)
     if (isAdEnabled) {
-        Analytics.getInstance().reportWithLabel(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             if (Utils.variant > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
         )
     } else if (adsResult is AdsProviderFailure<*>) {
-        Analytics.getInstance().reportWithLabel(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             if (Utils.variant > 0) StringDecoder.decode("", "") else StringDecoder.decode("", "")
@@ -79,7 +79,7 @@ suspend fun SplashActivity.launchOpenAd() {
     }
     // 跳转广告显示界面
     if (adsResult is AdsProviderSuccess<*>) {
-        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val adInfo = AdPlacements.openPlacement
         val showResult: AdsProviderResult<AdsProviderResult<AdItem>> =
             when (val loaded = AdManagerHelper.adManager.getLoadedAd(AdsProviderRequest(this, adInfo))) {
@@ -124,9 +124,9 @@ suspend fun SplashActivity.launchOpenAd() {
         Logger.debug(StringDecoder.decode("", "") + isShown)
         launchTrace.end()
         if (isShown) {
-            Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         } else {
-            Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
     }
     if (adsResult is AdsProviderFailure<*>) {

@@ -12,8 +12,8 @@ class PolicyAgreeListener(
     private val continuation: CancellableContinuation<Unit>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        FileStore.put("key_user_is_agree_policy_and_terms", null, true)
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        FileStore.putBoolean("key_user_is_agree_policy_and_terms", null, true)
         binding.policyContainer.visibility = View.GONE
         binding.policyOverlay.visibility = View.GONE
         binding.policyContent.visibility = View.GONE

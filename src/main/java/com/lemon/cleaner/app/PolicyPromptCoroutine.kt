@@ -7,12 +7,12 @@ import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.lemon.cleaner.lib.log.Logger
-import store.FileStore
+import storage.FileStore
 
 /** Shows the policy prompt and suspends until the user agrees, unless agreement was already stored. */
 internal suspend fun launchPolicyPrompt(activity: SplashActivity) {
     if (!FileStore.getBoolean("key_user_is_agree_policy_and_terms", null, false)) {
-        v0_2.B("", "", Analytics.getDefault(), StringDecoder.decode("", ""))
+        v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         Logger.tag(SplashActivity.TAG)
         Logger.debug(StringDecoder.decode("", ""))
         val b1 = activity.binding

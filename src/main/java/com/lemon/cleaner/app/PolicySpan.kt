@@ -11,7 +11,7 @@ class PolicySpan(private val activity: SplashActivity) : ClickableSpan() {
 
     override fun onClick(view: View) {
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         PolicyActivity.start(activity, StringDecoder.decode("", ""))
     }
 

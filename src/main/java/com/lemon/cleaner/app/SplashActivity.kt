@@ -41,7 +41,7 @@ import com.lemon.cleaner.lib.CountryInfo
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ActivityStack
 import com.lemon.cleaner.lib.utils.BackgroundState
-import com.lemon.cleaner.lib.utils.ContextHolder
+import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.NotificationUtils
 import config.RemoteConfig
 import databinding.ActivitySplashBinding
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
 
         val activeNetworkInfo =
-            ContextHolder.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = activeNetworkInfo.getActiveNetworkInfo()
         if (null == networkInfo || !networkInfo.isAvailable) {
             Logger.tag(TAG)
@@ -243,7 +243,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 val clearIntent = Intent(StringDecoder.decode("", "")).putExtra(
                     StringDecoder.decode("", ""), action)
                 clearIntent.setPackage(StringDecoder.decode("", ""))
-                ContextHolder.get().sendBroadcast(clearIntent)
+                AppContext.get().sendBroadcast(clearIntent)
             }
         }
 

@@ -40,7 +40,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     open fun shouldLogEntry(): Boolean = this !is DeviceFuncActivity
 
     final override fun onBackPressed() {
-        val interceptEnable = AdsUtils.isEnabled(FileStore.getString(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
+        val interceptEnable = AdsUtils.isEnabled(FileStore.getInt(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
         val hasLoaded = AdManagerHelper.hasLoadedAd(adPlacement)
         val logger = Logger
         logger.log(
@@ -62,7 +62,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
             tryShowInsert { }
         }
         if (shouldLogEntry()) {
-            Analytics.getInstance().log(pageTag, StringDecoder.decode("", ""), arrayOf(source, pageId))
+            Analytics.getInstance().logEventWithParams(pageTag, StringDecoder.decode("", ""), arrayOf(source, pageId))
         }
         val entry = intent.getStringExtra(StringDecoder.decode("", ""))
         if (!entry.isNullOrBlank()) {

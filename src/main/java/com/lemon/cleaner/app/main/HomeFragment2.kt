@@ -127,7 +127,7 @@ class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
         val activity = requireActivity()
         val card = BaseCard.factory.create(activity, title)
         card?.setSelected(true)
-        Analytics.getInstance().log(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), title),
             StringDecoder.decode("", "")

@@ -64,7 +64,7 @@ class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
         val status = scanViewModel!!.statusLive.value
         if (status == null || status != 3) {
             scanViewModel!!.setStatus(3)
-            Analytics.getInstance().log("", "", StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent("", "", StringDecoder.decode("", ""))
         }
         scanViewModel!!.iconLive.value?.let {
             binding?.iconView!!.setBackgroundResource(it)

@@ -42,7 +42,7 @@ import mainui.HomeLongClickListener
 import mainui.MainInitAction
 import mainui.AdRegistry
 import mainui.MainPagerAdapter
-import prefs.FileStore
+import storage.FileStore
 import update.ConfigData
 import update.ConfigHolder
 import org.json.JSONException
@@ -98,7 +98,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     exitDialog = ExitDialog().apply {
                         recommend = config
                         show(invoker.activity.supportFragmentManager, StringDecoder.decode("", ""))
-                        Analytics.getInstance().trackWithValue(
+                        Analytics.getInstance().logEvent(
                             StringDecoder.decode("", ""),
                             config.getId().plus(StringDecoder.decode("", "")),
                             EventLogger.getSource(false)
@@ -240,7 +240,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 }
                 context.startActivity(this)
             }
-            Analytics.getInstance().trackWithValues(
+            Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 dialogId.plus(StringDecoder.decode("", "")),
                 arrayOf(EventLogger.getSource(true), from)
@@ -254,7 +254,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun init2(savedInstanceState: Bundle?) {
         sendCleanerMessage()
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-            Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             source = StringDecoder.decode("", "")
 
         } else if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
@@ -428,7 +428,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             } else {
                 pushSwitchName = StringDecoder.decode("", "")
             }
-            Analytics.getInstance().trackWithValue(
+            Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 pushSwitchName

@@ -81,14 +81,14 @@ object FullScreenPrompt {
                         .append(StringDecoder.decode("", ""))
                         .toString(),
                 )
-            FileStore.setInt(
+            FileStore.putInt(
                 y + 1,
                 StringDecoder.decode("", ""),
                 null,
             )
             false
         } else {
-            FileStore.setInt(0, StringDecoder.decode("", ""), null)
+            FileStore.putInt(0, StringDecoder.decode("", ""), null)
 
             Logger
                 .info(
@@ -132,7 +132,7 @@ object FullScreenPrompt {
         v0_2.B(
             "",
             "",
-            Analytics.get(),
+            Analytics.getInstance(),
             StringDecoder.decode("", ""),
         )
     }

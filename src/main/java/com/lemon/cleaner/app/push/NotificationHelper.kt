@@ -234,16 +234,16 @@ object NotificationHelper {
                     }
                     try {
                         var icon: Bitmap? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            IconUtils.getAppIcon(AppContext.application.packageManager, source)
+                            IconUtils.getAppIcon(AppContext.context.packageManager, source)
                         } else {
-                            (AppContext.application.packageManager.getApplicationIcon(source) as BitmapDrawable).bitmap
+                            (AppContext.context.packageManager.getApplicationIcon(source) as BitmapDrawable).bitmap
                         }
                         if (icon == null) {
                             return@run IconUtils.defaultBitmap()
                         }
                         val size = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 139.0f,
-                            AppContext.application.resources.displayMetrics
+                            AppContext.context.resources.displayMetrics
                         ).toInt()
                         val scaled = IconUtils.scale(icon, size, size)
                         if (scaled != null && !scaled.isRecycled) {

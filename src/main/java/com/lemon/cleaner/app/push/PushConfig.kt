@@ -97,7 +97,7 @@ object PushConfig {
             a_2.j("", "", Logger, "", ""),
             shouldSend,
         )
-        return FileStore.saveFlag(
+        return FileStore.putBoolean(
             flagKey,
             PREFS_NAME,
             shouldSend,

@@ -169,7 +169,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
 
     fun reportPermissionResult(hasPermission: Boolean) {
         if (pageKey == StringDecoder.decode("", "")) {
-            Analytics.getInstance().logParam(
+            Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 if (hasPermission) StringDecoder.decode("", "") else StringDecoder.decode("", "")

@@ -93,7 +93,7 @@ class CloudScanActivity : BaseFunctionActivity() {
 		}
 		Handler(Looper.getMainLooper()).sendMessage(message)
 		if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-			v0_2.B("", "", Analytics.d(), StringDecoder.decode("", ""))
+			v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
 		}
 		super.init2(savedInstanceState)
 

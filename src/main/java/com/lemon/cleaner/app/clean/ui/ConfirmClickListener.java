@@ -28,7 +28,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0:
                 EmptyHolder emptyHolder = EmptyHolder.INSTANCE;
                 this.dialog.dismissAllowingStateLoss();
-                FileStore.putFlag("key_virus_first_confirm", null, false);
+                FileStore.putBoolean("key_virus_first_confirm", null, false);
                 this.onConfirm.invoke();
 
                 com.applovin.mediation.adapters.a_2.v("", "",

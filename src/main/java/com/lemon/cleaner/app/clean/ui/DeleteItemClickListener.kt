@@ -21,7 +21,7 @@ class DeleteItemClickListener(
         when (mode) {
             0 -> {
                 host.confirmDialog!!.dismissAllowingStateLoss()
-                Analytics.getInstance().trackEvent(
+                Analytics.getInstance().logEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )
@@ -43,12 +43,12 @@ class DeleteItemClickListener(
                     Logger.log("GsonUtils", e.message)
                     null
                 }
-                FileStore.saveString(
+                FileStore.putString(
                     SortOrder.storageKey,
                     json,
                     null
                 )
-                Analytics.getInstance().trackEvent(
+                Analytics.getInstance().logEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )

@@ -13,7 +13,7 @@ class ManageDialogClickListener(private val host: VirusListActivity, private val
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                Analytics.getInstance().trackEvent(
+                Analytics.getInstance().logEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )
@@ -26,7 +26,7 @@ class ManageDialogClickListener(private val host: VirusListActivity, private val
                 host.commonDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                Analytics.getInstance().trackEvent(
+                Analytics.getInstance().logEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )

@@ -15,7 +15,7 @@ import com.lemon.cleaner.lib.utils.AppInfoEntry
 import databinding.ActivityNotificationSettingsBinding
 import app.notification.NotificationCache
 import app.notification.NotificationHelper2
-import prefs.FileStore
+import storage.FileStore
 import prefs.Prefs
 
 import java.util.Arrays

@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import app.adjust.Analytics
 
-import o8.FileStore
+import storage.FileStore
 
 import tb.Logger
 
@@ -31,12 +31,12 @@ class VirusConfirmHelper : FlavorDelegate {
             }
             FileStore.putBoolean("key_virus_first_confirm_splash", null, true)
             val uncheck = !StringUtils.isEqual(
-                FileStore.getString(0, StringDecoder.decode("", ""), null),
+                FileStore.getString(StringDecoder.decode("", ""), null),
                 StringDecoder.decode("", "")
             )
-            Logger.v(
+            Logger.debug(
                 "",
-                "${StringDecoder.decode("", "")}${FileStore.getString(0, StringDecoder.decode("", ""), null)}${StringDecoder.decode("", "")}$uncheck"
+                "${StringDecoder.decode("", "")}${FileStore.getString(StringDecoder.decode("", ""), null)}${StringDecoder.decode("", "")}$uncheck"
             )
             if (uncheck) {
                 return true

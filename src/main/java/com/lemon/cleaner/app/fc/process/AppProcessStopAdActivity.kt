@@ -20,7 +20,7 @@ import com.lemon.cleaner.lib.utils.AdsUtils
 import app.base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o8.FileStore
+import storage.FileStore
 import x7.DismissCallback
 
 class AppProcessStopAdActivity : BaseActivity() {
@@ -64,7 +64,7 @@ class AppProcessStopAdActivity : BaseActivity() {
                         StringDecoder.decode("", "") + adConfig.placement
                     )
                     false
-                } else if (FileStore.getConfigValue(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
+                } else if (FileStore.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
                     Logger.debug(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "") + adConfig.placement
@@ -72,7 +72,7 @@ class AppProcessStopAdActivity : BaseActivity() {
                     false
                 } else {
                     AdsUtils.isSwitchOn(
-                        FileStore.getConfigValue(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
+                        FileStore.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
                         "AdsProvider",
                         "insert anim open"
                     )
@@ -95,7 +95,7 @@ class AppProcessStopAdActivity : BaseActivity() {
 
                 if (progressAnimator == null) {
                     progressAnimator = ValueAnimator.ofInt(0, 100).apply {
-                        val currentOpenAdUnlockLoadingTimeMils = FileStore.getConfigValue(
+                        val currentOpenAdUnlockLoadingTimeMils = FileStore.getInt(
                             2, "KEY_SHOW_INSERT_ANIM_TIME", null) * 1000L
                         duration = currentOpenAdUnlockLoadingTimeMils
                     }

@@ -97,7 +97,7 @@ class NotificationCleanerService : NotificationListenerService() {
                             .dropLastWhile { it.isEmpty() }
                             .toTypedArray()
                         if (HashSet(Arrays.asList(*whiteList)).contains(notification.packageName)) continue
-                        if (AppContext.app.packageName == notification.packageName) continue
+                        if (AppContext.context.packageName == notification.packageName) continue
                     }
 
                     val item = NotificationItem(notification)
@@ -133,13 +133,13 @@ class NotificationCleanerService : NotificationListenerService() {
         @JvmStatic
         fun sendRefreshBroadcast() {
             val intentRefresh = Intent(StringDecoder.decode("", ""))
-            LocalBroadcastManager.getInstance(AppContext.appContext()).sendBroadcast(intentRefresh)
+            LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(intentRefresh)
         }
 
         @JvmStatic
         fun sendCleanerBroadcast() {
             val intentRefresh = Intent(StringDecoder.decode("", ""))
-            LocalBroadcastManager.getInstance(AppContext.appContext()).sendBroadcast(intentRefresh)
+            LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(intentRefresh)
         }
     }
 }

@@ -47,7 +47,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<ActivityCleanBinding>() {
 
         binding!!.rv.visibility = View.VISIBLE
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-            v0_2.B("", "", Analytics.getDefaultParams(), StringDecoder.decode("", ""))
+            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
         binding!!.setHost(this)
         val cleanItems: MutableList<CleanItem> = ArrayList()

@@ -44,7 +44,7 @@ class NotificationCleanActivity : BaseFunctionActivity<ActivityNotificationClean
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
 
-        Analytics.getInstance().sendMultiEvent(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             source,
@@ -177,7 +177,7 @@ class NotificationCleanActivity : BaseFunctionActivity<ActivityNotificationClean
         if (id != R.id.b9) {
             return
         } else {
-            Analytics.getInstance().sendMultiEvent(
+            Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 source,

@@ -163,7 +163,7 @@ class VirusAppsActivity : BaseFunctionActivity<ActivityVirusAppsBinding, CleanVi
             isRestored = true
             Analytics.getInstance()
             val packageName = item.getPackageName()
-            Analytics.logValueEvent(
+            Analytics.logEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 packageName
@@ -210,7 +210,7 @@ class VirusAppsActivity : BaseFunctionActivity<ActivityVirusAppsBinding, CleanVi
                         adapter!!.removeItemUnder(it.getLabel(), it)
                     }
                     Analytics.getInstance()
-                    Analytics.logValueEvent(
+                    Analytics.logEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         (pendingItem as VirusAppItem).getPackageName()

@@ -38,7 +38,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
                     )
                 }
                 if (result) {
-                    Analytics.getInstance().trackEvent(
+                    Analytics.getInstance().logEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         appInfo.label
@@ -58,7 +58,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
         for (appInfo in selectedApps) {
             totalSize += appInfo.lastUpdateTime
         }
-        Analytics.getInstance().trackEvent(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             selectedApps.size.toString()

@@ -45,7 +45,7 @@ private suspend fun readSize(
 ) {
     when {
         Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> {
-            val packageManager = AppContext.getContext().packageManager
+            val packageManager = AppContext.get().packageManager
             val installedApplications =
                 runCatching { packageManager.getInstalledApplications(PackageManager.GET_META_DATA) }
                     .getOrDefault(emptyList<ApplicationInfo>())
@@ -60,10 +60,10 @@ private suspend fun readSize(
         }
         usageStatsAllowed -> {
             val storageStatsManager =
-                AppContext.getContext().getSystemService(StringDecoder.decode("", ""))
+                AppContext.get().getSystemService(StringDecoder.decode("", ""))
                         as StorageStatsManager
             val storageManager =
-                AppContext.getContext().getSystemService(StringDecoder.decode("", ""))
+                AppContext.get().getSystemService(StringDecoder.decode("", ""))
                         as StorageManager
 
             val storageVolumes = storageManager.storageVolumes
@@ -96,7 +96,7 @@ private suspend fun readSize(
 
 private suspend fun readTime(list: List<AppInfo>) {
     val usageStatsManager =
-        AppContext.getContext().getSystemService(StringDecoder.decode("", ""))
+        AppContext.get().getSystemService(StringDecoder.decode("", ""))
                 as UsageStatsManager
     val endTime = System.currentTimeMillis()
     val usageStatsList = with(Calendar.getInstance()) {

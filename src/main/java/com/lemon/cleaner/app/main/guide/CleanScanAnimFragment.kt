@@ -29,7 +29,7 @@ class CleanScanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.getInstance().track(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

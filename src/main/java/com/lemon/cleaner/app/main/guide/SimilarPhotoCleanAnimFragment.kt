@@ -25,7 +25,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<FragmentSimilarPhotoCleanAnim
 
     override fun onResume() {
         super.onResume()
-        Analytics.getInstance().track(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

@@ -25,7 +25,7 @@ class VirusScanAnimFragment : BaseFragment<FragmentVirusScanAnimBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.getInstance().track(
+        Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

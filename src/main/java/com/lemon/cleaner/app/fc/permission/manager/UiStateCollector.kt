@@ -53,7 +53,7 @@ class UiStateCollector(
                 v0_2.B(
                     "",
                     "",
-                    Analytics.commonParams(),
+                    Analytics.getInstance(),
                     StringDecoder.decode("", ""),
                 )
             }

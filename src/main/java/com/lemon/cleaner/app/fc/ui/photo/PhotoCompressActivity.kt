@@ -159,7 +159,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanVi
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b9) {
-            v0_2.B("", "", Analytics.getChannel(), StringDecoder.decode("", ""))
+            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
             val sourceSave = source
             PhotoCompressRecordActivity.show(this, sourceSave)
         }

@@ -101,7 +101,7 @@ class PhotoListActivity : PhotoBaseActivity<ActivityPhotoListBinding, CleanViewM
 
     override fun proceed() {
         super.proceed()
-        Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
         category = similarService!!.getCategory(similarType)
         if (category != null) {
             val realType = category!!.similarType
@@ -143,7 +143,7 @@ class PhotoListActivity : PhotoBaseActivity<ActivityPhotoListBinding, CleanViewM
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding!!.deleteButton) {
-            Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[1])
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[1])
             trashSize = 0
             if (stateIndex == STATE_LIST) {
                 val groups = category!!.mGroupList
@@ -335,7 +335,7 @@ class PhotoListActivity : PhotoBaseActivity<ActivityPhotoListBinding, CleanViewM
             )
             val msg = getString(R.string.n4, FormatUtils.formatTrashSize(trashSize))
             Analytics.getInstance()
-                .track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
+                .logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
             showResultAndFinish(msg)
         }
     }

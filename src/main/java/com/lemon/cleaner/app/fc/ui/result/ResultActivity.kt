@@ -25,7 +25,7 @@ import app.notification.NotificationHelper2
 import app.notification.PermissionDialogManager
 import record.CleanRecord
 import settings.SettingsStore
-import store.FileStore
+import storage.FileStore
 import viewmodel.ResultViewModel
 
 import com.advertising.provider.AdsProviderRequest
@@ -341,7 +341,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
         if (binding!!.x.getVisibility() == View.VISIBLE && !isInitialized) {
             if (AdManagerHelper.hasLoadedAd(viewModel!!.primaryAd)
-                    && AdsUtils.isAdEnabled(FileStore.getValue(8, "", null), "", "")
+                    && AdsUtils.isAdEnabled(FileStore.getInt(8, "", null), "", "")
             ) {
                 Analytics.getInstance().logEvent(item!!.type, StringDecoder.decode("", ""), source, viewModel!!.entrySource)
                 Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

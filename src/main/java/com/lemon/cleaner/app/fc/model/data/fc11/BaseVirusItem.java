@@ -11,7 +11,7 @@ public abstract class BaseVirusItem implements Parcelable {
     public abstract Drawable getIcon();
 
     public String getLabel(){
-        return AppContext.getContext().getString(R.string.q8);
+        return AppContext.get().getString(R.string.q8);
     }
 
     public abstract String getThreatType();

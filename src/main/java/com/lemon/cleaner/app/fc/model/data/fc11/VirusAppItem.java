@@ -78,7 +78,7 @@ public class VirusAppItem extends BaseVirusItem {
 
     @Override
     public final String getLabel() {
-        return AppContext.getContext().getString(R.string.q3);
+        return AppContext.get().getString(R.string.q3);
 
     }
 

@@ -24,7 +24,7 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 emit(AppProcessState.Loading())
                 val state = stateHolder.value
 
-                val allPkgs = AppContext.appContext().packageManager.getInstalledPackages(0)
+                val allPkgs = AppContext.context().packageManager.getInstalledPackages(0)
 
                 // Keeps only the apps that are installed and not in the stopped state
                 val apps = AppInfoManager.getInstance().getAppsInfo().mapNotNull {
@@ -67,7 +67,7 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 val item = args.second as AppItem
 
                 val toggledItem = runCatching {
-                    val pkgInfo = AppContext.app.packageManager.getPackageInfo(item.packageName, 0)
+                    val pkgInfo = AppContext.context.packageManager.getPackageInfo(item.packageName, 0)
                     item.apply { checked = (pkgInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 }
                 }.getOrNull()
 

@@ -64,7 +64,7 @@ object AppPermissionCache {
         for ((enableFlag, items) in groups) {
             val enableCategory = enableFlag == PermissionInfo.PROTECTION_DANGEROUS
             val category = ItemCategory(
-                title = AppContext.getContext().getString(
+                title = AppContext.get().getString(
                     if (enableCategory) R.string.ir
                     else R.string.iq
                 ),
@@ -93,7 +93,7 @@ object AppPermissionCache {
         // Mark the cache as scanning
         cacheFlow.value = MviState.Idle()
         val oldList = (oldState as? MviState.Loaded)?.items ?: emptyList()
-        val packageManager by lazy { AppContext.getContext().packageManager }
+        val packageManager by lazy { AppContext.get().packageManager }
         // Installed list
         val installedList by lazy { packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS) }
         val newList = buildList {
@@ -137,7 +137,7 @@ object AppPermissionCache {
         val appInfoEntry =
             AppInfoManager.getInstance().getAppList().find { it.packageName == packageName }
                 ?: return null
-        val packageManager = AppContext.getContext().packageManager
+        val packageManager = AppContext.get().packageManager
         // Installed list
         val installedList =
             packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS)
