@@ -71,7 +71,7 @@ class ScanCallback(
             }.getOrNull()
         }.toMutableList()
 
-        ThreadUtils.post(ScanResultTask(virusItems, listener))
+        ThreadUtils.runOnUiThread(ScanResultTask(virusItems, listener))
     }
 
     override fun d(current: Int, total: Int, app: b_2) {

@@ -1,9 +1,11 @@
 package app.adjust
 
+import tracking.AttributionComponent
+
 object AdjustHolder {
 
     @JvmStatic
-    lateinit var AdjustComponent: PushEvent
+    lateinit var component: AttributionComponent
 
 
 }

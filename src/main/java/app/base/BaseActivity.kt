@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.text.SanitizedResources
 import app.text.TextFixingFactory
 
-import com.lemon.cleaner.app.EntryActivity
+import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.Readiness
 
 abstract class BaseActivity : AppCompatActivity(), Readiness {
@@ -26,6 +26,6 @@ abstract class BaseActivity : AppCompatActivity(), Readiness {
         super.onCreate(savedInstanceState)
     }
 
-    override val isReady: Boolean get() = this !is EntryActivity
+    override fun isReady(): Boolean = this !is MonApplicationSettingActivity
 
 }

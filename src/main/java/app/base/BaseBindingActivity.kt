@@ -50,9 +50,9 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
 
     open fun onBeforeCreate() {}
 
-    abstract val titleRes: Int
+    abstract fun getTitleRes(): Int
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun init2(savedInstanceState: Bundle?)
 
@@ -84,7 +84,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
         intent?.run {
             source = getStringExtra(EXTRA_SOURCE) ?: ""
         }
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         initToolbar()
         setStatusBar(ContextCompat.getColor(this, android.R.color.transparent), true)
         init2(savedInstanceState)
@@ -130,8 +130,8 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
     fun initToolbar() {
         toolbar = findViewById(R.id.toolbar)
         toolbar?.run {
-            if (titleRes != 0) {
-                setTitle(titleRes)
+            if (getTitleRes() != 0) {
+                setTitle(getTitleRes())
 
                 setSupportActionBar(this)
 

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Metadata;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import annotations.NonNull2;
+import annotations.Nullable2;
 
 @Metadata
 public final class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ class AppGroup(
 ) {
     val searchKey: String
     init {
-        searchKey = AppInfoEntry.searchKey(title)
+        searchKey = AppInfoEntry.toSortKey(title)
     }
 
     override fun hashCode(): Int {

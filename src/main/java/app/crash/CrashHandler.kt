@@ -1,7 +1,7 @@
 package app.crash
 
 import androidx.media3.extractor.metadata.mp4.c_2
-import com.facebook.internal.a1_2
+import com.facebook.internal.Utility
 import crashreport.CrashFileFilter
 import crashreport.CrashLogger
 import crashreport.CrashReportRequest
@@ -19,7 +19,7 @@ internal class CrashHandler(
         var instance: CrashHandler? = null
 
         fun sendCrashReports() {
-            if (a1_2.y()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
             val directory: File? = CrashUtils.crashDirectory()

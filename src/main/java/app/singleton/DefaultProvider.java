@@ -4,7 +4,7 @@ import com.lemon.cleaner.app.MarkerInterface;
 
 import kotlin.Metadata;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
 @Metadata
 public final class DefaultProvider implements MarkerInterface {

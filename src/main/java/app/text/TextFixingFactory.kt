@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AppCompatDelegate
 
-class TextFixingFactory(@JvmField val delegate: o_2) : LayoutInflater.Factory2 {
+class TextFixingFactory(@JvmField val delegate: AppCompatDelegate) : LayoutInflater.Factory2 {
 
     private fun applyTextFixes(view: View) {
         if (view is TextView) {
@@ -35,7 +35,7 @@ class TextFixingFactory(@JvmField val delegate: o_2) : LayoutInflater.Factory2 {
                 onCreateView(parent, "Button", context, attrs)
             "androidx.appcompat.widget.AppCompatTextView" ->
                 onCreateView(parent, "TextView", context, attrs)
-            else -> delegate.e(name, context, attrs)
+            else -> delegate.createView(parent, name, context, attrs)
         }
         view?.let { applyTextFixes(it) }
         return view

@@ -5,7 +5,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.qihoo.cleandroid.sdk.ClearSDKException
 import com.qihoo.cleandroid.sdk.i.IClearModule
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
-import decryption.DecryptedResult
+import annotations.DecryptedResult
 import java.util.Locale
 
 object CleanerLocale {

@@ -20,11 +20,9 @@ import app.notification.PermissionDialogManager
 import storage.FileStore
 
 class MonApplicationSettingActivity : BaseBindingActivity<ActivitySettingBinding?>() {
-    override val layoutId: Int
-        get() = R.layout.ax
+    override fun getLayoutId(): Int = R.layout.ax
 
-    override val titleRes: Int
-        get() = R.string.ps
+    override fun getTitleRes(): Int = R.string.ps
 
     override fun init2(bundle: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()

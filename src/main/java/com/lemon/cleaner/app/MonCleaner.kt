@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 
 import app.adjust.AdjustHolder
+import app.crash.CrashHandler
 import app.adjust.Analytics
 import cleaner.CleanerEnv
 import cleaner.locale.CleanerLocale
@@ -42,7 +43,7 @@ import fileclean.FileDeleter
 import app.notification.NotificationHelper2
 import app.push.receiver.NotificationActionReceiver
 import receiver.ReceiverHolder
-import remote.RemoteConfigLoader
+import app.remoteconfig.RemoteConfigLoader
 import startup.StartupTracker
 import storage.FileStore
 import app.text.AesDecryptor
@@ -110,7 +111,7 @@ class MonCleaner : MultiDexApplication() {
         val startDiff = currentTimeMillis - elapsedRealtime
         com.applovin.mediation.adapters.a_2.w(com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime), ' ', startDiff, startDiff.toString())
         super.onCreate()
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
         if (ProcessUtils.isMainProcess) {
             NotificationHelper2.createNotificationChannel()
             if (Constants.enabled) {
@@ -147,15 +148,15 @@ class MonCleaner : MultiDexApplication() {
             val sDKCore = com.dashi.sirius.android.core.k_2.b()
             var isValid = sDKConfig.a != null
             if (!isValid) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid && TextUtils.isEmpty(sDKConfig.b)) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid && TextUtils.isEmpty(sDKConfig.c)) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid) {
@@ -165,7 +166,7 @@ class MonCleaner : MultiDexApplication() {
             ServiceHelper.scheduleIdleWork()
             ConfigFetcher.configKey = StringDecoder.decode("", "")
             ConfigFetcher.loader = RemoteConfigLoader(this)
-            val configCallback = ConfigCallback()
+            val configCallback = FetchCallback()
             ConfigFetcher.loader.fetchConfig(configCallback)
             Analytics.firstKey = StringDecoder.decode("", "")
             Analytics.mode = 3
@@ -246,7 +247,7 @@ class MonCleaner : MultiDexApplication() {
             StatisticsScheduler.scheduleStatistics()
             ThreadUtils.execute(y_2(17))
             AdjustHolder.component = AttributionComponent
-            AdjustHolder.getComponent().init(this, StringDecoder.decode("", ""), g_2(0))
+            AdjustHolder.component.init(this, StringDecoder.decode("", ""), g_2(0))
             ProcessLifecycleOwner.get().lifecycle.addObserver(androidx.savedstate.b_2(this, 1))
             // Referencing the object runs its initializer
             WarmUp

@@ -26,13 +26,13 @@ internal suspend fun launchPolicyPrompt(activity: SplashActivity) {
             val builder = SpannableString(activity.getString(R.string.ox, linkText))
             val index = builder.indexOf(linkText)
             if (index > 0) {
-                builder.setSpan(PolicyClickableSpan(activity), index, linkText.length + index, 17)
+                builder.setSpan(PolicySpan(activity), index, linkText.length + index, 17)
                 b1.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance())
                 b1.tvPolicy.setHighlightColor(0)
                 b1.tvPolicy.setText(builder)
             }
             suspendCancellableCoroutine<Unit> { continuation ->
-                ivBarAgree.setOnClickListener(AgreeClickListener(b1, continuation))
+                ivBarAgree.setOnClickListener(PolicyAgreeListener(b1, continuation))
             }
         }
     }

@@ -12,7 +12,7 @@ class PolicySpan(private val activity: SplashActivity) : ClickableSpan() {
     override fun onClick(view: View) {
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        PolicyActivity.start(activity, StringDecoder.decode("", ""))
+        LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER.start(activity, StringDecoder.decode("", ""))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -22,7 +22,7 @@ import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
 
 import app.adjust.Analytics
-import app.base.BaseActivity
+import app.base.BaseBindingActivity
 import com.advertising.ConsentManager
 import com.advertising.provider.AdCache
 import com.advertising.provider.AdRequest
@@ -31,8 +31,8 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.ads.AdsManager
 import com.lemon.cleaner.app.fc.flavor.FlavorProvider
-import com.lemon.cleaner.app.fc.permission.manager.mvi.model.PermissionState
-import com.lemon.cleaner.app.fc.permission.manager.mvi.model.PermissionStateStore
+import com.lemon.cleaner.app.fc.permission.manager.mvi.model.AppPermissionCache
+import com.lemon.cleaner.app.fc.permission.manager.mvi.model.MviState
 import com.lemon.cleaner.app.clean.ui.FcActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
@@ -43,15 +43,16 @@ import com.lemon.cleaner.lib.utils.ActivityStack
 import com.lemon.cleaner.lib.utils.BackgroundState
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.NotificationUtils
-import config.RemoteConfig
+import storage.FileStore
 import databinding.ActivitySplashBinding
-import remote.ConfigFetcher
+import app.remoteconfig.RemoteConfigLoader
+import config.ConfigFetcher
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     var progressAnimator: ValueAnimator = ValueAnimator.ofInt()
 
     val isAdEnabled by lazy {
@@ -150,18 +151,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         retailersJob.join()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.ay
 
     override fun getTitleRes(): Int {
         return 0
     }
 
-    override fun hasToolbar(): Boolean {
+    fun hasToolbar(): Boolean {
         return false
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
 
         notifyMainHandler()
 
@@ -186,9 +186,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
         )
 
-        ConfigFetcher.instance.register(
-            RemoteConfigLoader()
-        )
+        ConfigFetcher.register(RemoteConfigLoader(this))
 
         if (source.isEmpty()) {
             source = StringDecoder.decode("", "")
@@ -250,6 +248,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         lifecycleScope.launch {
             awaitPreloads()
+            launchPolicyPrompt(this@SplashActivity)
             //如果是安卓13做权限申请, 如果权限已经有了就跳入业务
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationUtils.areNotificationsEnabled()) {
                 Logger.debug(a_2.j("", "", Logger, "", ""))
@@ -269,8 +268,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         FlavorProvider()
 
         // 初始化权限管理模块的状态
-        if (PermissionStateStore.state.value is PermissionState.Empty) {
-            PermissionStateStore.refresh()
+        if (AppPermissionCache.cacheFlow.value is MviState.Empty) {
+            AppPermissionCache.refreshAll()
         }
     }
 
@@ -299,7 +298,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             // 在远程配置里设置的广告等待时长不能小于2s
             if (isAdEnabled) {
                 splashDuration = maxOf(
-                    RemoteConfig.getInt(
+                    FileStore.getInt(
                         6, "key_splash_ad_loading_duration", null
                     ), 2
                 ) * 1000
@@ -374,7 +373,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         if (isDashboard && activeActivities == 1) {
             startActivity(
-                MainActivity.buildIntent(this, currentAction)
+                MainActivity.createIntent(this, currentAction)
             )
             finish()
             return
@@ -383,7 +382,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         if (StringDecoder.decode("", "") == currentAction && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val dashboardIntent =
-                MainActivity.buildIntent(
+                MainActivity.createIntent(
                     this,
                     StringDecoder.decode("", "")
                 )

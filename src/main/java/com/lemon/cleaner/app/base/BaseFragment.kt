@@ -13,14 +13,14 @@ abstract class BaseFragment<BINDING : ViewDataBinding> : Fragment() {
     @JvmField var binding: BINDING? = null
     @JvmField var resumed: Boolean = false
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initViews(savedInstanceState: Bundle?)
 
     val bindingLazy: Lazy<BINDING> = lazy(SwitchingSupplier(this, 1))
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null)
         return binding!!.root
     }
 

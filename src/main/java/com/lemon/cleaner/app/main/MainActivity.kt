@@ -452,9 +452,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         return ready
     }
 
-    override val layoutId: Int
-        get() = R.layout.ar
+    override fun getLayoutId(): Int = R.layout.ar
 
-    override val titleRes: Int
-        get() = 0
+    override fun getTitleRes(): Int = 0
 }

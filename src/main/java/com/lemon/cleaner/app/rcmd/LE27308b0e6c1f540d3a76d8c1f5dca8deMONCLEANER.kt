@@ -15,7 +15,7 @@ import databinding.ActivityRecommendBinding
 
 class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ActivityRecommendBinding>() {
 
-    override val titleRes = 0
+    override fun getTitleRes() = 0
 
     override fun getLayoutId(): Int = R.layout.ap
 

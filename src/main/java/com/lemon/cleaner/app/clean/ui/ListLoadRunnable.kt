@@ -32,7 +32,7 @@ class ListLoadRunnable private constructor(
                     }
                     items.add(entry)
                 }
-                ThreadUtils.runOnMain(ListLoadRunnable(host, items))
+                ThreadUtils.runOnUiThread(ListLoadRunnable(host, items))
             }
             else -> {
                 host.adapter!!.addItems(items)

@@ -18,7 +18,7 @@ class ManageDialogClickListener(private val host: VirusListActivity, private val
                     *arrayOf(host.source, host.extra)
                 )
                 if (!host.pending.get()) {
-                    ThreadUtils.runOnBackground(f_2(host, 7))
+                    ThreadUtils.execute(f_2(host, 7))
                 }
             }
             1 -> {

@@ -66,13 +66,12 @@ class VideoCleanActivity :
         }
     }
 
-    override val layoutId = R.layout.an
+    override fun getLayoutId() = R.layout.an
 
     override val pageKey: String
         get() = StringDecoder.decode("", "")
 
-    override val titleRes: Int
-        get() = R.string.pi
+    override fun getTitleRes(): Int = R.string.pi
 
     override val adContainer: ViewGroup
         get() = binding.q

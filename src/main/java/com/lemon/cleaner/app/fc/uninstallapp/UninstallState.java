@@ -4,7 +4,7 @@ import kotlin.Metadata;
 
 import com.lemon.cleaner.app.StringDecoder;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
 @Metadata
 public abstract class UninstallState {

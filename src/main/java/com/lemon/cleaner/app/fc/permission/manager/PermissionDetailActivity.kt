@@ -42,10 +42,8 @@ class PermissionDetailActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.`as`
-    override val titleRes: Int
-        get() = R.string.ip
+    override fun getLayoutId(): Int = R.layout.`as`
+    override fun getTitleRes(): Int = R.string.ip
 
     public override fun isReady(): Boolean {
         return if (isRestored) {

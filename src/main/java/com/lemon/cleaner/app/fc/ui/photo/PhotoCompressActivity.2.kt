@@ -15,15 +15,13 @@ import viewmodel.CleanViewModel
 
 class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanViewModel>() {
     private var photoCompress: IPhotoCompress? = null
-    override val layoutId: Int
-        get() = R.layout.ag
+    override fun getLayoutId(): Int = R.layout.ag
 
     override val pageKey: String
         get() = StringDecoder.decode("", "")
     override val isSpecialPage: Boolean
         get() = true
-    override val titleRes: Int
-        get() = R.string.ps
+    override fun getTitleRes(): Int = R.string.ps
 
     override fun proceed() {
         super.proceed()

@@ -70,7 +70,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressBinding2,
         photoCompress!!.showCompressedPreview(object : IPhotoCompressBase.CompressCallback<ImageInfo>() {
             @SuppressLint("")
             override fun onComplete(completeInfo: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
-                ThreadUtils.runOnMainThread {
+                ThreadUtils.runOnUiThread {
                     showCompressResult(
                         this@PhotoCompressPreviewActivity,
                         completeInfo
@@ -84,7 +84,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressBinding2,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + i
                 )
-                ThreadUtils.runOnMainThread {
+                ThreadUtils.runOnUiThread {
                     showCompressError(
                         this@PhotoCompressPreviewActivity
                     )

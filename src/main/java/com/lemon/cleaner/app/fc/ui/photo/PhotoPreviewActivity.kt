@@ -25,8 +25,7 @@ import selection.SelectAllTask
 import viewmodel.CleanViewModel
 
 class PhotoPreviewActivity : PhotoBaseActivity<PhotoSimilarBinding, CleanViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.ad
+    override fun getLayoutId(): Int = R.layout.ad
     private var menu: Menu? = null
     private var selectAllCheckBox: CheckBox? = null
     private var currentIndex = 0
@@ -212,6 +211,5 @@ class PhotoPreviewActivity : PhotoBaseActivity<PhotoSimilarBinding, CleanViewMod
         }
     }
 
-    override val titleRes: Int
-        get() = R.string.pa
+    override fun getTitleRes(): Int = R.string.pa
 }

@@ -155,8 +155,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
     )
     private val categories: ArrayList<PhotoSimilarCategory> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.a_
+    override fun getLayoutId(): Int = R.layout.a_
 
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7 && AppUtils.getInstance().canClick()) {
@@ -179,8 +178,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
         return super.onCreateOptionsMenu(menu)
     }
 
-    override val titleRes: Int
-        get() = R.string.pa
+    override fun getTitleRes(): Int = R.string.pa
 
     /**
      * 场景重新显现的时候

@@ -105,11 +105,9 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
     var adWaiting = false
     lateinit var loopAnimator: ValueAnimator
 
-    override val layoutId: Int
-        get() = R.layout.aq
+    override fun getLayoutId(): Int = R.layout.aq
 
-    override val titleRes: Int
-        get() = if (item != null) item!!.titleRes else 0
+    override fun getTitleRes(): Int = if (item != null) item!!.titleRes else 0
     override val menuResId: Int
         get() {
             if (item!!.type == StringDecoder.decode("", "")) {

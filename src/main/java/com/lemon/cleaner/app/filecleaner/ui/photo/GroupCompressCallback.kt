@@ -34,7 +34,7 @@ internal class GroupCompressCallback(val activity: PhotoCleanActivity, val start
         val now = System.currentTimeMillis()
         val duration = now - startTime
         if (duration < 5000L) {
-            ThreadUtils.postToMainDelayed(ActionRunnable(activity, 1), 5000L - duration)
+            ThreadUtils.postDelayed(ActionRunnable(activity, 1), 5000L - duration)
         } else {
             activity!!.runOnUiThread(ActionRunnable(activity, 2))
         }

@@ -9,16 +9,16 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 internal class ImageCompressCallback(val activity: PhotoCleanActivity) : IPhotoCompressBase.CompressCallback<ImageInfo> {
     override fun onError(e: Exception, errorId: Int) {
         activity.isEmptyResult = false
-        ThreadUtils.postToMain(ActionRunnable(activity, 0))
+        ThreadUtils.runOnUiThread(ActionRunnable(activity, 0))
         Toast.makeText(activity, activity.getString(R.string.kv), Toast.LENGTH_SHORT).show()
     }
 
     override fun onComplete(result: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
-        ThreadUtils.postToMain(Runnable { activity!!.onCompressComplete(result) })
+        ThreadUtils.runOnUiThread(Runnable { activity!!.onCompressComplete(result) })
     }
 
     override fun onProgress(errorId: Int, result: IPhotoCompressBase.ProgressResultInfo) {
-        ThreadUtils.postToMain(Runnable { activity!!.onCompressProgress(errorId, result) })
+        ThreadUtils.runOnUiThread(Runnable { activity!!.onCompressProgress(errorId, result) })
     }
 
 }

@@ -51,11 +51,11 @@ object AppPermissionCache {
                             packageInfo.packageName
                         ) == PackageManager.PERMISSION_GRANTED
                     fileItems += FileItem(
-                        name = label,
+                        label = label,
                         path = permission,
                         size = protectionLevel,
-                        time = desc,
-                        isSelect = isGranted
+                        description = desc,
+                        hidden = isGranted
                     )
                 }
             }
@@ -64,12 +64,12 @@ object AppPermissionCache {
         for ((enableFlag, items) in groups) {
             val enableCategory = enableFlag == PermissionInfo.PROTECTION_DANGEROUS
             val category = ItemCategory(
-                title = AppContext.get().getString(
+                name = AppContext.get().getString(
                     if (enableCategory) R.string.ir
                     else R.string.iq
                 ),
                 children = arrayListOf<FileItem>().apply { addAll(items) },
-                isValid = enableCategory,
+                visible = enableCategory,
             )
             appGroupMap.put(
                 enableFlag,
@@ -80,10 +80,10 @@ object AppPermissionCache {
         val grantedSize = grantedCategory?.children?.size ?: 0
         return AppGroup(
             packageName = packageInfo.packageName,
-            appName = appInfoEntry.appName,
+            title = appInfoEntry.appName,
             icon = appInfoEntry.icon,
-            children = appGroupMap,
-            title = grantedSize // Number of dangerous permissions
+            items = appGroupMap,
+            count = grantedSize // Number of dangerous permissions
         )
     }
 
@@ -120,7 +120,7 @@ object AppPermissionCache {
         val sortList = newList.toMutableList().apply {
             sortBy { item ->
                 val grantedCategory =
-                    item.children[PermissionInfo.PROTECTION_DANGEROUS] // Dangerous permissions
+                    item.items[PermissionInfo.PROTECTION_DANGEROUS] // Dangerous permissions
                 grantedCategory?.children?.size ?: 0
             }
         }
@@ -161,7 +161,7 @@ object AppPermissionCache {
             // Keep the list sorted
             oldList.sortBy { group ->
                 val grantedCategory =
-                    group.children[PermissionInfo.PROTECTION_DANGEROUS] // Dangerous permissions
+                    group.items[PermissionInfo.PROTECTION_DANGEROUS] // Dangerous permissions
                 grantedCategory?.children?.size ?: 0
             }
         }

@@ -17,7 +17,7 @@ public abstract class MviState {
         @NonNull2
         public final List<AppGroup> items;
 
-        public Loaded(@NonNull2 ArrayList arrayList) {
+        public Loaded(@NonNull2 List<AppGroup> arrayList) {
             this.items = arrayList;
         }
     }

@@ -1,0 +1,8 @@
+package com.lemon.cleaner.lib.utils
+
+/** Told by [AppInfoManager] when an app is installed, updated or removed. */
+interface ItemSelectListener {
+    fun onPackageAdded(packageName: String) {}
+
+    fun onPackageRemoved(packageName: String) {}
+}

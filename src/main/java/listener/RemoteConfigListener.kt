@@ -1,0 +1,4 @@
+package listener
+
+/** What loads the app's remote configuration. */
+interface RemoteConfigListener
