@@ -6,8 +6,8 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.ItemTrashBinding
-import app.databinding.ItemTrashGroupBinding
+import binding.D8Binding
+import binding.D9Binding
 import app.model.TrashGroup
 import com.bumptech.glide.Glide
 import com.lemon.cleaner.app.StringDecoder
@@ -50,7 +50,7 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
         if (goupInfo == null) {
             return
         }
-        if (binding is ItemTrashBinding) {
+        if (binding is D8Binding) {
             val trashInfo = goupInfo.trashInfo
             val isOneKey = goupInfo.isOneKey
             val oneKeycleanIcon = if (isOneKey) R.mipmap.ai else R.mipmap.ah
@@ -120,7 +120,7 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
             binding.p.isSelected = goupInfo.trashInfo.isSelected
             binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
             binding.root.setOnClickListener(ItemClickListener(goupInfo, position))
-        } else if (binding is ItemTrashGroupBinding) {
+        } else if (binding is D9Binding) {
             val trashInfo = goupInfo.trashInfo
             val `is` = trashInfo.isSelected
             if (TextUtils.isEmpty(trashInfo.desc)) {

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.LinearLayout
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import com.lemon.cleaner.app.cusview.ItemVisibilityLayout
 
-abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: RootBinding, SON_BINDING: RootBinding>(
+abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBinding, SON_BINDING: ViewBinding>(
     val groups: List<PARENT>,
     val columns: Int,
     protected val context: Context
@@ -80,7 +80,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: RootBi
         parent: ViewGroup
     ): View {
         val childItems = getChildItems(groupPosition)
-        var itemsLayout: ItemVisibilityLayout<RootBinding>
+        var itemsLayout: ItemVisibilityLayout<ViewBinding>
         var v: View
         if (convertView == null) {
             itemsLayout = ItemVisibilityLayout(context)
@@ -99,7 +99,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: RootBi
 
         } else {
             v = convertView
-            itemsLayout = convertView as ItemVisibilityLayout<RootBinding>
+            itemsLayout = convertView as ItemVisibilityLayout<ViewBinding>
         }
 
         rowBuffer.clear()
@@ -128,7 +128,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: RootBi
 
     protected abstract fun createGroupBinding(parent: ViewGroup?): PARENT_BINDING
 
-    abstract fun createChildBinding(parent: ItemVisibilityLayout<RootBinding>): SON_BINDING
+    abstract fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): SON_BINDING
 
     abstract fun bindGroupView(binding: PARENT_BINDING, group: PARENT & Any, isExpanded: Boolean)
 

@@ -14,7 +14,7 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.base.ClickDispatcher
 
-import app.databinding.CategoryHeaderBinding
+import binding.DpBinding
 
 class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: ArrayList<*>?) :
     BaseBindingAdapter(context!!, mItemList) {
@@ -27,7 +27,7 @@ class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: Array
         holder: BindingViewHolder,
         position: Int
     ) {
-        val headerBinding = binding as CategoryHeaderBinding
+        val headerBinding = binding as DpBinding
         val category = item as PhotoSimilarCategory?
         if (category != null) {
             val title = when (category.similarType) {

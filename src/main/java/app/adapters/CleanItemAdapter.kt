@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.clean.CleanItem
-import app.databinding.FileItemBinding
+import binding.CtBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -16,7 +16,7 @@ class CleanItemAdapter(list: ArrayList<*>?, val activity: CleanActivity) : BaseB
     var enabled: Boolean = true
 
     override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
-        val itemBinding = binding as FileItemBinding
+        val itemBinding = binding as CtBinding
         val cleanItem = o as CleanItem
 
         itemBinding.iconImage.setImageResource(cleanItem.iconRes)

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.view.View
 import android.widget.CompoundButton
-import app.databinding.ImageChildBinding
+import binding.CvBinding
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
@@ -10,7 +10,7 @@ class ImageCheckListener(
     val owner: PhotoGroupAdapter3,
     val image: ImageInfo,
     val group: PhotoCompressImageGroupInfo?,
-    val binding: ImageChildBinding
+    val binding: CvBinding
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         button.takeIf { it.isPressed }?.let {

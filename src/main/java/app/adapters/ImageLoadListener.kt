@@ -2,13 +2,13 @@ package app.adapters
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.databinding.ItemVideoBinding
+import binding.DdBinding
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-internal class ImageLoadListener(val binding: ItemVideoBinding) : RequestListener<Drawable> {
+internal class ImageLoadListener(val binding: DdBinding) : RequestListener<Drawable> {
 
     override fun c(e: GlideException?, model: Any, target: Target<Drawable>): Boolean {
         return false

@@ -8,7 +8,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.GsonUtils
-import databinding.FragmentHome2Binding
+import binding.C4Binding
 import storage.FileStore
 import trash.TrashGroup
 import melmedex.TrustStore
@@ -99,7 +99,7 @@ class ItemClickListener : View.OnClickListener {
             else -> {
                 val fragment = owner as HomeFragment2
                 val tabs = payload as List<String>
-                val currentItem = (fragment.binding as FragmentHome2Binding).homeContent.viewPager.currentItem
+                val currentItem = (fragment.binding as C4Binding).guide.viewPager.currentItem
                 if (currentItem == index) {
                     fragment.showAlert(tabs.get(index))
                 }

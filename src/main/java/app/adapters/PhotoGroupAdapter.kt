@@ -11,14 +11,14 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarGroupInfo
-import databinding.ItemPhotoGroupBinding
+import binding.CzBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<ItemPhotoGroupBinding>() {
+class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<CzBinding>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = viewHolder as BindingViewHolder<ItemPhotoGroupBinding>
+        val holder = viewHolder as BindingViewHolder<CzBinding>
         val group = items[position] as PhotoSimilarGroupInfo
         if (group.time == 0L) {
             holder.binding.dateLabel.visibility = View.GONE
@@ -33,7 +33,7 @@ class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<ItemPhotoGrou
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-                LayoutInflater.from(parent.context), R.layout.cz, parent, false) as ItemPhotoGroupBinding
+                LayoutInflater.from(parent.context), R.layout.cz, parent, false) as CzBinding
         return BindingViewHolder(binding)
     }
 

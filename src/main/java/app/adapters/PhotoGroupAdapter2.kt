@@ -24,8 +24,8 @@ import java.util.Collections
 
 import app.base.ClickDispatcher
 
-import app.databinding.ChildPhotoBinding
-import app.databinding.GroupHeaderBinding
+import binding.D0Binding
+import binding.D1Binding
 
 class PhotoGroupAdapter2(
     context: Context?,
@@ -56,7 +56,7 @@ class PhotoGroupAdapter2(
     }
 
     override fun bindGroupView(binding: ViewBinding, item: Any?, isExpanded: Boolean) {
-        val headerBinding = binding as GroupHeaderBinding
+        val headerBinding = binding as D1Binding
         val group = item as PhotoSimilarGroupInfo
         if (similarType == EnumPhotoSimilarType.BEAUTIFY_PHOTO
             || similarType == EnumPhotoSimilarType.MORE_SHOOTING
@@ -69,7 +69,7 @@ class PhotoGroupAdapter2(
     }
 
     override fun bindItem(cBinding: ViewBinding?, item: Any?, group: Any?) {
-        val binding = cBinding as ChildPhotoBinding
+        val binding = cBinding as D0Binding
         val photoInfo = item as PhotoSimilarItemInfo?
         if (photoInfo != null) {
             val isSelected = photoInfo.isSelected
@@ -96,11 +96,11 @@ class PhotoGroupAdapter2(
     }
 
     override fun createGroupBinding(parent: ViewGroup): ViewBinding {
-        return GroupHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+        return D1Binding.inflate(LayoutInflater.from(context), parent, false)
     }
 
     override fun createChildBinding(parent: ItemVisibilityLayout): ViewBinding {
-        return ChildPhotoBinding.inflate(LayoutInflater.from(context), parent, false)
+        return D0Binding.inflate(LayoutInflater.from(context), parent, false)
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {

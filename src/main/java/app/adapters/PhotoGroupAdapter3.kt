@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import app.base.ClickDispatcher
-import app.databinding.ImageChildBinding
-import app.databinding.ImageGroupBinding
+import binding.CvBinding
+import binding.CwBinding
 import com.applovin.impl.v9_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -41,7 +41,7 @@ class PhotoGroupAdapter3(
         isExpanded: Boolean
     ) {
         // group data
-        val binding = viewBinding as ImageGroupBinding
+        val binding = viewBinding as CwBinding
         val g = group as PhotoCompressImageGroupInfo
 
         // group background
@@ -102,7 +102,7 @@ class PhotoGroupAdapter3(
         group: Any?
     ) {
         // child data
-        val binding = viewBinding as ImageChildBinding
+        val binding = viewBinding as CvBinding
         val info = child as ImageInfo? ?: return
         val groupInfo = group as PhotoCompressImageGroupInfo?
 
@@ -130,13 +130,13 @@ class PhotoGroupAdapter3(
 
     override fun createGroupBinding(group: ViewGroup?): ViewBinding {
         val layoutInflater = LayoutInflater.from(context)
-        val binding = ImageGroupBinding.inflate(layoutInflater, group, false)
+        val binding = CwBinding.inflate(layoutInflater, group, false)
         return binding
     }
 
     override fun createChildBinding(parent: ItemVisibilityLayout?): ViewBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = ImageChildBinding.inflate(inflater, parent, false)
+        val binding = CvBinding.inflate(inflater, parent, false)
         return binding
     }
 

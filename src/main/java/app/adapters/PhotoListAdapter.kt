@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import app.base.ClickDispatcher
-import app.databinding.ListChildBinding
-import app.databinding.ListGroupBinding
+import binding.CxBinding
+import binding.CyBinding
 import app.files.FileGroup
 import app.media.FileRecord
 import app.selection.PhotoSelectionManager
@@ -36,7 +36,7 @@ class PhotoListAdapter(
         group: Any?,
         isExpanded: Boolean
     ) {
-        val binding = viewBinding as ListGroupBinding
+        val binding = viewBinding as CyBinding
         val g = group as FileGroup
         var isAllSelected = true
         for (file in g.files) {
@@ -62,7 +62,7 @@ class PhotoListAdapter(
         child: Any?,
         group: Any?
     ) {
-        val binding = viewBinding as ListChildBinding
+        val binding = viewBinding as CxBinding
         val file = child as FileRecord? ?: return
         val groupObj = group as FileGroup?
 
@@ -90,13 +90,13 @@ class PhotoListAdapter(
 
     override fun createGroupBinding(group: ViewGroup?): ViewBinding {
         val layoutInflater = LayoutInflater.from(group!!.context)
-        val binding = ListGroupBinding.inflate(layoutInflater, group, false)
+        val binding = CyBinding.inflate(layoutInflater, group, false)
         return binding
     }
 
     override fun createChildBinding(parent: ItemVisibilityLayout?): ViewBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = ListChildBinding.inflate(inflater, parent, false)
+        val binding = CxBinding.inflate(inflater, parent, false)
         return binding
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 
-import app.databinding.PhotoItemBinding
+import binding.D3Binding
 
 class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<*>?) :
     BaseBindingAdapter(context!!, initialItems) {
@@ -30,7 +30,7 @@ class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<
         holder: BindingViewHolder,
         position: Int
     ) {
-        val photoBinding = binding as PhotoItemBinding
+        val photoBinding = binding as D3Binding
         val photo = item as PhotoSimilarItemInfo?
         if (photo != null) {
             Glide.with(context).load(photo.imagePath)

@@ -12,7 +12,7 @@ import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.lemon.cleaner.lib.utils.DpUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import databinding.ItemSimilarPhotoBinding
+import binding.D2Binding
 
 class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
 
@@ -22,7 +22,7 @@ class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
      private val spaceLeft: Int = DpUtils.dpToPx(4F)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<ItemSimilarPhotoBinding>
+        holder as BindingViewHolder<D2Binding>
         val info = items[position] as PhotoSimilarItemInfo
         holder.binding.checkBox.isChecked = info.isSelected
         holder.binding.selectedMask.visibility = if (info.isSelected) View.VISIBLE else View.GONE
@@ -46,7 +46,7 @@ class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return BindingViewHolder(ItemSimilarPhotoBinding.inflate(inflater, parent, false))
+        return BindingViewHolder(D2Binding.inflate(inflater, parent, false))
     }
 
 }

@@ -12,7 +12,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 
-import app.databinding.PhotoItemBinding
+import binding.D3Binding
 import app.files.FileRecord
 
 class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
@@ -28,7 +28,7 @@ class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
         holder: BindingViewHolder,
         position: Int
     ) {
-        val photoBinding = binding as PhotoItemBinding
+        val photoBinding = binding as D3Binding
         val fileRecord = item as FileRecord?
         if (fileRecord != null) {
             Glide.with(context).load(fileRecord.path)

@@ -17,7 +17,7 @@ import kotlin.math.min
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 
-import app.databinding.ItemPhotoThumbBinding
+import binding.HdBinding
 
 class PhotoThumbAdapter(
     initialList: CopyOnWriteArrayList<*>?,
@@ -34,7 +34,7 @@ class PhotoThumbAdapter(
         holder: BindingViewHolder,
         position: Int
     ) {
-        val thumbBinding = binding as ItemPhotoThumbBinding
+        val thumbBinding = binding as HdBinding
         val photo = item as PhotoSimilarItemInfo?
         if (photo != null) {
             val countView = thumbBinding.countText

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.RecentItemBinding
+import binding.ClBinding
 import app.notification.NotificationItem
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -19,7 +19,7 @@ import java.util.ArrayList
 class RecentFileAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAdapter(context!!, list) {
 
     override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
-        val itemBinding = binding as RecentItemBinding
+        val itemBinding = binding as ClBinding
 
         val info = o as NotificationItem
         val packageName = info.packageName

@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.clean.ui.TrustedAppsActivity
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import app.base.BaseBindingAdapter
 import app.base.BaseBindingViewHolder
-import databinding.ItemAppPlainBinding
+import binding.DhBinding
 import lorvovio.NamedFlagListener
 
 class RemovableItemAdapter(
@@ -23,7 +23,7 @@ class RemovableItemAdapter(
     }
 
     override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
-        val bi = binding as ItemAppPlainBinding
+        val bi = binding as DhBinding
         val dataEntry = item as AppInfoEntry? ?: return
         if (dataEntry.icon != null) {
             bi.icon.setImageDrawable(dataEntry.icon)

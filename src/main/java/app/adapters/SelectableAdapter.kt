@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.SelectableItemBinding
+import binding.CuBinding
 import com.applovin.mediation.nativeAds.a_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppInfoEntry
@@ -16,7 +16,7 @@ class SelectableAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAda
     var clickListener: View.OnClickListener? = null
 
     override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
-        val itemBinding = binding as SelectableItemBinding
+        val itemBinding = binding as CuBinding
         val info = o as AppInfoEntry?
 
         val checkBox = itemBinding.checkBox

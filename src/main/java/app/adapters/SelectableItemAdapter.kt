@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.clean.ui.AppSelectActivity
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import app.base.BaseBindingAdapter
 import app.base.BaseBindingViewHolder
-import databinding.ItemAppBinding
+import binding.DeBinding
 import lorvovio.NamedFlagListener
 
 class SelectableItemAdapter(
@@ -22,7 +22,7 @@ class SelectableItemAdapter(
     }
 
     override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
-        val itemBinding = binding as ItemAppBinding;
+        val itemBinding = binding as DeBinding;
         val dataEntry = item as AppInfoEntry? ?: return
         if (dataEntry.icon != null) {
             itemBinding.icon.setImageDrawable(dataEntry.icon)

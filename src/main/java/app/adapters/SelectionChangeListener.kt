@@ -6,7 +6,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
-import app.databinding.ActivityCleanBinding
+import binding.AhBinding
 import app.files.FileRecord
 import app.model.CleanItem
 import app.model.CleanViewModel2
@@ -49,7 +49,7 @@ class SelectionChangeListener(
                             fragment.clearHelper.onCheckedChanged(category)
                         }
                         (fragment.activity as CleanActivity?)?.let {
-                            val binding = (it.binding as ActivityCleanBinding?)
+                            val binding = (it.binding as AhBinding?)
                             binding?.cleanButton?.let { button ->
                                 button.text =
                                     "${it.getString(R.string.k7)}(" +
@@ -62,11 +62,11 @@ class SelectionChangeListener(
                         (cleanActivity.model!! as CleanViewModel2).updateSelectedSize(
                             fragment.clearHelper.resultInfo.selectedSize
                         )
-                        (cleanActivity.binding as ActivityCleanBinding?)?.sizeValueText?.text =
+                        (cleanActivity.binding as AhBinding?)?.sizeValueText?.text =
                             FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0]
-                        (cleanActivity.binding as ActivityCleanBinding?)?.sizeUnitText?.text =
+                        (cleanActivity.binding as AhBinding?)?.sizeUnitText?.text =
                             FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1]
-                        (cleanActivity.binding as ActivityCleanBinding?)?.cleanButton?.isEnabled =
+                        (cleanActivity.binding as AhBinding?)?.cleanButton?.isEnabled =
                             fragment.clearHelper.getResultInfo().selectedSize != 0L
                     }
                 }

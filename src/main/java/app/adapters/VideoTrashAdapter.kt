@@ -6,8 +6,8 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.ItemTrashBinding
-import app.databinding.ItemVideoBinding
+import binding.D8Binding
+import binding.DdBinding
 import app.model.VideoGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -43,7 +43,7 @@ class VideoTrashAdapter(context: Context?,
 
     override fun bindItem(binding: ViewDataBinding?, item: Any?, holder: BindingViewHolder, position: Int) {
         val groupInfo = item as VideoGroup? ?: return
-        if (binding is ItemTrashBinding) {
+        if (binding is D8Binding) {
             val isOneKey = groupInfo.isOneKey
             val background = if (isOneKey) R.drawable.gd else R.drawable.gb
             binding.root.setBackgroundResource(background)
@@ -108,7 +108,7 @@ class VideoTrashAdapter(context: Context?,
             binding.p.setOnClickListener {
                 listener?.onVideoChecked(groupInfo)
             }
-        } else if (binding is ItemVideoBinding) {
+        } else if (binding is DdBinding) {
             val videoInfo = groupInfo.item
             val parentGroup = groupInfo.parent
             val hasMask = (parentGroup != null && !parentGroup.children.isEmpty()

@@ -3,8 +3,8 @@ package app.list
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.ContentItemBinding
-import app.databinding.HeaderItemBinding
+import binding.CiBinding
+import binding.ChBinding
 import app.model2.HeaderItem
 import app.model2.ListItem
 import app.model2.StringPairItem
@@ -38,11 +38,11 @@ class ItemListAdapter(
         val itemData = item as ListItem
         when (getItemViewType(position)) {
             1 -> {
-                val headerBinding = binding as HeaderItemBinding
+                val headerBinding = binding as ChBinding
                 headerBinding.title.text = (itemData as HeaderItem).title
             }
             else -> {
-                val contentBinding = binding as ContentItemBinding
+                val contentBinding = binding as CiBinding
                 val pair = itemData as StringPairItem
                 contentBinding.key.text = pair.key
                 var value = pair.value
@@ -55,7 +55,7 @@ class ItemListAdapter(
                     else -> Triple(smallPadding, smallPadding, R.drawable.g_)
                 }
 
-                val item = contentBinding.d
+                val item = contentBinding.root
                 item.setPadding(0, topPadding, 0, bottomPadding)
                 item.setBackgroundResource(bgRes)
             }

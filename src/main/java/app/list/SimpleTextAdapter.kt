@@ -3,7 +3,7 @@ package app.list
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.IconItemBinding
+import binding.CgBinding
 import app.model2.DeviceInfo
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
@@ -21,7 +21,7 @@ class SimpleTextAdapter(
         holder: BindingViewHolder,
         position: Int
     ) {
-        val b = binding as IconItemBinding
+        val b = binding as CgBinding
         val deviceItem = item as DeviceInfo
         b.name.text = deviceItem.model
         b.value.text = deviceItem.osVersion

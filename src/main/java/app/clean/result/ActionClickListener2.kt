@@ -2,7 +2,7 @@ package app.clean.result
 
 import android.view.View
 import app.analytics.EventLogger
-import app.databinding.ActivityRepeatFileCleanBinding
+import binding.AlBinding
 import cleaner.locale.FormatUtils2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -19,8 +19,8 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
                 val activity = presenter.activity!!
                 EventLogger.getInstance().logEvent(activity.eventCategory, StringDecoder.decode("", ""),
                         activity.source, activity.page)
-                val selected = (activity.binding!! as ActivityRepeatFileCleanBinding).header.tvSelectAll.isSelected
-                val selectAllView = (activity.binding!! as ActivityRepeatFileCleanBinding).header.tvSelectAll
+                val selected = (activity.binding!! as AlBinding).header.tvSelectAll.isSelected
+                val selectAllView = (activity.binding!! as AlBinding).header.tvSelectAll
                 selectAllView.isSelected = !selected
                 presenter.selectAll(!selected)
             }

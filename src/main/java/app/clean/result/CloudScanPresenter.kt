@@ -2,7 +2,7 @@ package app.clean.result
 
 import annotations.ExposedField
 import com.lemon.cleaner.app.clean.ui.CloudScanActivity
-import databinding.CloudScanBinding
+import binding.A7Binding
 import lorvovio.ScanListener
 import melmedex.ScanConfig
 
@@ -22,7 +22,7 @@ class CloudScanPresenter(
         results.clear()
         cloudScanner.startScan(callback)
 
-        val binding = activity!!.binding as CloudScanBinding
+        val binding = activity!!.binding as A7Binding
         binding.q.q()
     }
 

@@ -1,6 +1,6 @@
 package app.clean.result
 
-import app.databinding.ActivityCleanBinding
+import binding.AhBinding
 import app.viewmodel.CleanViewModel2
 
 internal class LayoutRunnable(private val owner: TrashCleanFragment, private val item: TrashCleanFragment.ItemRemoveRunnable, private val action: Int) : Runnable {
@@ -12,7 +12,7 @@ internal class LayoutRunnable(private val owner: TrashCleanFragment, private val
                 owner.updateTotal(totalSize, finished)
             }
             else -> {
-                (owner.activity!!.binding!! as ActivityCleanBinding).recycler.requestLayout()
+                (owner.activity!!.binding!! as AhBinding).recycler.requestLayout()
                 owner.handler!!.postDelayed(item, 300)
             }
         }

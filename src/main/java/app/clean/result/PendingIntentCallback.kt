@@ -10,7 +10,7 @@ import android.view.View
 import app.adjust.Analytics
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.databinding.ResultBinding
+import binding.AiBinding
 import app.notification.NotificationCache
 import app.notification.NotificationItem
 import com.lemon.cleaner.app.StringDecoder
@@ -100,9 +100,9 @@ internal class PendingIntentCallback(private val host: ResultPresenter) : BaseBi
 
             BatteryCleanService.sendCleanerBroadcast()
             if (host.adapter!!.itemCount <= 0) {
-                (host.activity!!.binding as ResultBinding).listLayout.visibility = View.GONE
-                (host.activity!!.binding as ResultBinding).emptyLayout.visibility = View.VISIBLE
-                (host.activity!!.binding as ResultBinding).bottomLayout.visibility = View.GONE
+                (host.activity!!.binding as AiBinding).listLayout.visibility = View.GONE
+                (host.activity!!.binding as AiBinding).emptyLayout.visibility = View.VISIBLE
+                (host.activity!!.binding as AiBinding).bottomLayout.visibility = View.GONE
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.clean.result
 
 import android.animation.Animator
-import app.databinding.ActivityRepeatFileCleanBinding
+import binding.AlBinding
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.ICallbackRepeatFileClear
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo
 
@@ -13,8 +13,8 @@ class RepeatFileClearCallback(val owner: RepeatFileCleanPresenter) : ICallbackRe
 
     override fun onFinished(totalClearedSize: Int) {
         val presenter = owner
-        (presenter.activity!!.binding!! as ActivityRepeatFileCleanBinding).cleaningLayout.lottieView.repeatCount = 1
-        (presenter.activity!!.binding!! as ActivityRepeatFileCleanBinding).cleaningLayout.lottieView.addAnimatorListener(RepeatAnimatorListener(presenter))
+        (presenter.activity!!.binding!! as AlBinding).cleaningLayout.lottieView.repeatCount = 1
+        (presenter.activity!!.binding!! as AlBinding).cleaningLayout.lottieView.addAnimatorListener(RepeatAnimatorListener(presenter))
     }
 
     class RepeatAnimatorListener(val owner: RepeatFileCleanPresenter) : Animator.AnimatorListener {

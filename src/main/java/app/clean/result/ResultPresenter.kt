@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.RecentFileAdapter
 import app.analytics.EventLogger
-import app.databinding.ActivityNotificationCleanBinding
+import binding.AiBinding
 import app.notification.NotificationCache
 import app.receiver.PresenterEventReceiver
 import com.lemon.clean.antivirus.luckygo.R
@@ -34,10 +34,10 @@ class ResultPresenter(activity: NotificationCleanActivity?) : BasePresenter<Noti
             LocalBroadcastManager.getInstance(activity!!.applicationContext).registerReceiver(receiver!!, filter)
             adapter = RecentFileAdapter(activity.applicationContext, ArrayList())
             adapter!!.callback = PendingIntentCallback(this)
-            (activity.binding!! as ActivityNotificationCleanBinding).recyclerView.setLayoutManager(LinearLayoutManager(activity.applicationContext))
-            (activity.binding!! as ActivityNotificationCleanBinding).recyclerView.addItemDecoration(DividerDecoration(activity, DpUtils.dp2px(activity.applicationContext, 8f), activity.getResources().getColor(R.color.d_)))
-            (activity.binding!! as ActivityNotificationCleanBinding).recyclerView.setAdapter(adapter)
-            (activity.binding!! as ActivityNotificationCleanBinding).btnClean.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 14))
+            (activity.binding!! as AiBinding).recyclerView.setLayoutManager(LinearLayoutManager(activity.applicationContext))
+            (activity.binding!! as AiBinding).recyclerView.addItemDecoration(DividerDecoration(activity, DpUtils.dp2px(activity.applicationContext, 8f), activity.getResources().getColor(R.color.d_)))
+            (activity.binding!! as AiBinding).recyclerView.setAdapter(adapter)
+            (activity.binding!! as AiBinding).btnClean.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 14))
             val items = NotificationCache.getInstance()!!.getItems()
             adapter!!.addItems(items)
         }
@@ -74,12 +74,12 @@ class ResultPresenter(activity: NotificationCleanActivity?) : BasePresenter<Noti
                         item!!.isVisible = false
                     }
                     activity.onCleanStart()
-                    (activity.binding!! as ActivityNotificationCleanBinding).cleaningLayout.container.visibility = View.VISIBLE
-                    (activity.binding!! as ActivityNotificationCleanBinding).btnClean.isEnabled = false
-                    (activity.binding!! as ActivityNotificationCleanBinding).cleaningLayout.ivScan.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
-                    (activity.binding!! as ActivityNotificationCleanBinding).cleaningLayout.lottieView.repeatCount = 2
-                    (activity.binding!! as ActivityNotificationCleanBinding).cleaningLayout.lottieView.f()
-                    (activity.binding!! as ActivityNotificationCleanBinding).cleaningLayout.lottieView.addAnimatorListener(ClearAnimListener(presenter))
+                    (activity.binding!! as AiBinding).cleaningLayout.container.visibility = View.VISIBLE
+                    (activity.binding!! as AiBinding).btnClean.isEnabled = false
+                    (activity.binding!! as AiBinding).cleaningLayout.ivScan.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
+                    (activity.binding!! as AiBinding).cleaningLayout.lottieView.repeatCount = 2
+                    (activity.binding!! as AiBinding).cleaningLayout.lottieView.f()
+                    (activity.binding!! as AiBinding).cleaningLayout.lottieView.addAnimatorListener(ClearAnimListener(presenter))
                 }
             }
     }

@@ -16,7 +16,7 @@ import com.lemon.cleaner.lib.widget.CleanItemAnimator
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
-import databinding.ActivityCleanBinding
+import binding.AhBinding
 import model.CleanItem
 import model.CleanViewModel2
 import cleaner.locale.FormatUtils2
@@ -44,11 +44,11 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
         super.onResume()
         if (!hasBinding()) return
         val host = activity!!
-        (host.binding as ActivityCleanBinding).scanAnimView.startAnimation(scanAnimation)
+        (host.binding as AhBinding).scanAnimView.startAnimation(scanAnimation)
         clearHelper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         clearHelper.scan()
         isScanning = true
-        (host.binding as ActivityCleanBinding).recyclerView.visibility = View.VISIBLE
+        (host.binding as AhBinding).recyclerView.visibility = View.VISIBLE
     }
 
     internal inner class ItemRemoveRunnable(private val success: Boolean) : Runnable {
@@ -58,7 +58,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             val listAdapter = host.adapter!!
             if (listAdapter.itemCount == 0) {
                 isEmpty = true
-                val binding = host.binding as ActivityCleanBinding
+                val binding = host.binding as AhBinding
                 binding.recyclerView.visibility = View.GONE
                 binding.recyclerView.postDelayed({ host.onClearSuccess(success) }, 200L)
             } else {
@@ -67,7 +67,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                 val lastIndex = items.size - 1
                 items.removeAt(lastIndex)
                 host.adapter!!.notifyItemRemoved(lastIndex)
-                val binding = host.binding as ActivityCleanBinding
+                val binding = host.binding as AhBinding
                 (binding.recyclerView.itemAnimator)!!.d = 200L
                 binding.recyclerView.postDelayed({ this.run() }, 600L)
             }
@@ -109,7 +109,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
         if (dialog != null && dialog!!.isVisible) {
             dialog!!.dismissAllowingStateLoss()
         }
-        val binding = moncleaner.binding as ActivityCleanBinding?
+        val binding = moncleaner.binding as AhBinding?
 
         binding?.scanAnimView?.clearAnimation()
         val scannedItems = itemsByType
@@ -119,7 +119,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             if (items.getOrNull(i) != null) {
                 moncleaner.adapter!!.notifyItemChanged(i)
                 if (i == scannedItems.size - 1) {
-                    val lastBinding = moncleaner.binding as ActivityCleanBinding?
+                    val lastBinding = moncleaner.binding as AhBinding?
                     lastBinding?.cleanButton?.visibility = View.VISIBLE
                 }
             }
@@ -189,15 +189,15 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             }
             val moncleaner = activity as CleanActivity?
             if (moncleaner != null) {
-                (moncleaner.binding as ActivityCleanBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0] + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
+                (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0] + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
             }
             val viewModel = moncleaner!!.model!! as CleanViewModel2
             viewModel.setSelectedSize(clearHelper.getResultInfo().selectedSize)
             if (moncleaner != null) {
-                (moncleaner.binding as ActivityCleanBinding?)?.sizeText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0]
+                (moncleaner.binding as AhBinding?)?.sizeText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0]
             }
             if (moncleaner != null) {
-                (moncleaner.binding as ActivityCleanBinding?)?.unitText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1]
+                (moncleaner.binding as AhBinding?)?.unitText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1]
             }
             if (clearHelper.getResultInfo().selectedSize == 0L) {
                 updateTotal(0L, false)
@@ -226,18 +226,18 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
 
         override fun onFinish(isCanceled: Boolean) {
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            (activity!!.binding as ActivityCleanBinding).recyclerView.itemAnimator = CleanItemAnimator()
+            (activity!!.binding as AhBinding).recyclerView.itemAnimator = CleanItemAnimator()
             if (pendingRunnable == null) {
                 pendingRunnable = ItemRemoveRunnable(isCanceled)
             }
             handler!!.postDelayed(pendingRunnable!!, 500)
             val host = this@TrashCleanFragment.activity!!
             (host as CleanActivity).binding!!.let {
-                it as ActivityCleanBinding
+                it as AhBinding
                 it.finishView.visibility = View.VISIBLE
             }
             (host as CleanActivity).binding!!.let {
-                it as ActivityCleanBinding
+                it as AhBinding
                 it.scanningView.visibility = View.GONE
             }
         }
@@ -252,13 +252,13 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             presenter.onPause()
             if (!presenter.hasBinding()) return
             val moncleaner = presenter.activity as CleanActivity?
-            (moncleaner?.binding as ActivityCleanBinding?)?.cleanButton?.isClickable = false
+            (moncleaner?.binding as AhBinding?)?.cleanButton?.isClickable = false
             val listAdapter = moncleaner?.adapter
             if (listAdapter != null) {
                 listAdapter.enabled = false
                 listAdapter.notifyDataSetChanged()
             }
-            (moncleaner!!.binding as ActivityCleanBinding).scanAnimView.startAnimation(presenter.scanAnimation)
+            (moncleaner!!.binding as AhBinding).scanAnimView.startAnimation(presenter.scanAnimation)
             Logger.debug(TAG, StringDecoder.decode("", ""))
             presenter.clearHelper.clear()
         }

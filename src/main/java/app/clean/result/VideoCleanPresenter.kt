@@ -21,7 +21,7 @@ import com.qihoo.cleandroid.sdk.i.videoclear.IVideoClear
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoCategory
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
-import databinding.VideoCleanBinding
+import binding.AnBinding
 import java.io.File
 import java.util.Collections
 
@@ -55,7 +55,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
         if (!hasBinding()) return
 
         val totalSelected: Long = getSelectedSize()
-        val binding = activity!!.binding as VideoCleanBinding
+        val binding = activity!!.binding as AnBinding
         if (totalSelected == 0L) {
             binding.u.q.setText(R.string.k7)
         } else {
@@ -189,7 +189,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
         StatisticsReporter.reportEventF(activity)
 
         clearingDialog!!.dismissAllowingStateLoss()
-        val binding = activity!!.binding as VideoCleanBinding
+        val binding = activity!!.binding as AnBinding
         binding.t.p.setVisibility(View.VISIBLE)
         super.onPause()
 

@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.main.adapter.VideoCategoryModel
 import com.lemon.cleaner.app.main.adapter.VideoItem
 import com.qihoo.cleandroid.sdk.i.videoclear.ICallbackVideoClear
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
-import databinding.VideoCleanBinding
+import binding.AnBinding
 
 internal class VideoClearCallback(private val presenter: VideoCleanPresenter, private val clearedItems: List<VideoItem>) :
     ICallbackVideoClear {
@@ -54,7 +54,7 @@ internal class VideoClearCallback(private val presenter: VideoCleanPresenter, pr
             }
         }
 
-        val binding = activity.binding as VideoCleanBinding
+        val binding = activity.binding as AnBinding
         val anim = AnimationUtils.loadAnimation(activity, R.anim.m)
         binding.t.q.startAnimation(anim)
 

@@ -6,7 +6,7 @@ import app.base.BindingViewHolder
 import app.model.AppItem
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppContext
-import databinding.ItemAppBinding
+import binding.CeBinding
 
 class AppListAdapter(data: MutableList<AppItem>) :
     BaseBindingAdapter<AppItem>(AppContext.context, data) {
@@ -16,7 +16,7 @@ class AppListAdapter(data: MutableList<AppItem>) :
     }
 
     override fun bindItem(binding: ViewDataBinding, item: AppItem, holder: BindingViewHolder, position: Int) {
-        val mBinding = binding as ItemAppBinding
+        val mBinding = binding as CeBinding
 
         mBinding.tvLabel.setText(item.label)
         mBinding.ivIcon.setImageDrawable(item.icon)

@@ -39,10 +39,10 @@ import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.JsonUtils
 import com.lemon.cleaner.lib.utils.MarketUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
-import databinding.FiveStarDialogBinding
-import databinding.PhotoCompressBinding
-import databinding.PhotoListBinding
-import databinding.ToolItemBinding
+import binding.C0Binding
+import binding.VideoCleanPresenter
+import binding.AbBinding
+import binding.ButtonBinding
 import cleaner.locale.FormatUtils2
 import app.notification.PermissionDialogManager
 import app.clean.result.ResultPresenter
@@ -116,7 +116,7 @@ class a_2(
             }
             5 -> {
                 val dialog = b as FiveStarDialog
-                if ((dialog.binding!! as FiveStarDialogBinding).ratingBar.rating < 5) {
+                if ((dialog.binding!! as C0Binding).ratingBar.rating < 5) {
                     v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
                     val context = dialog.requireContext()
                     context.startActivity(Intent(context, FeedbackActivity::class.java))
@@ -214,8 +214,8 @@ class a_2(
             }
             12 -> {
                 val ac = b as PhotoListActivity
-                (ac.binding!! as PhotoListBinding).actionButton.isPressed = true
-                (ac.binding!! as PhotoListBinding).actionButton.performClick()
+                (ac.binding!! as AbBinding).actionButton.isPressed = true
+                (ac.binding!! as AbBinding).actionButton.performClick()
             }
             13 -> {
                 val ac = b as PhotoCompressActivity
@@ -236,7 +236,7 @@ class a_2(
                 v0_2.B(category, action, analytics, event)
                 val newVal = !select
                 FileStore.putBoolean("", "", newVal)
-                (ac.binding!! as PhotoCompressBinding).deleteOriginalSwitch.isChecked = newVal
+                (ac.binding!! as VideoCleanPresenter).deleteOriginCheckBox.isChecked = newVal
                 val option = IPhotoCompressBase.PhotoCompressOption()
                 option.mDeleteOriginal = newVal
                 val base: IPhotoCompressBase = ac.photoCompress!!
@@ -251,7 +251,7 @@ class a_2(
             16 -> {
                 val holder = b as BindingViewHolder
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
-                EntryActivity.start((holder.binding as ToolItemBinding).container.context, StringDecoder.decode("", ""))
+                EntryActivity.start((holder.binding as ButtonBinding).container.context, StringDecoder.decode("", ""))
             }
             17 -> {
                 val fragment = b as CleanScanAnimFragment

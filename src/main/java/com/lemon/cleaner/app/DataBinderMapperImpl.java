@@ -120,7 +120,7 @@ import binding.HhBinding;
 import binding.VideoAdapter;
 import binding.VideoCleanPresenter;
 
-public class DataBinderMapperImpl extends androidx.databinding.k_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
   public static final SparseIntArray layoutCodes = new SparseIntArray(107);
 
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends androidx.databinding.k_2 {
   }
 
   @Override
-  public final ViewDataBinding b(androidx.databinding.l_2 bindingComponent, View view,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutCodes.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends androidx.databinding.k_2 {
     return null;
   }
 
-  public static ViewDataBinding getDataBinderInternal(androidx.databinding.l_2 bindingComponent,
+  public static ViewDataBinding getDataBinderInternal(androidx.databinding.DataBindingComponent bindingComponent,
       View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case 51: {
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends androidx.databinding.k_2 {
   }
 
   @Override
-  public final ViewDataBinding c(androidx.databinding.l_2 bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views.length == 0) {
       return null;
@@ -936,15 +936,15 @@ public class DataBinderMapperImpl extends androidx.databinding.k_2 {
   }
 
   @Override
-  public final List<androidx.databinding.k_2> a() {
-    List<androidx.databinding.k_2> result = new ArrayList<androidx.databinding.k_2>(2);
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    List<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lemon.cleaner.lib.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -1069,10 +1069,16 @@ public class DataBinderMapperImpl extends androidx.databinding.k_2 {
     }
   }
 
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
 
     static {
-      new SparseArray<String>(1).put(0, StringDecoder.decode("", ""));
+      sKeys.put(0, StringDecoder.decode("", ""));
     }
   }
 }

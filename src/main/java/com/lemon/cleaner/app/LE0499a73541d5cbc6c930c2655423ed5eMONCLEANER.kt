@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import app.base.BaseBindingActivity
 import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
-import databinding.WebPageBinding
+import binding.AvBinding
 
-class LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER : BaseBindingActivity<WebPageBinding>() {
+class LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER : BaseBindingActivity<AvBinding>() {
 
     var extraSource: String? = StringDecoder.decode("", "")
     var targetUrl: String = StringDecoder.decode("", "")

@@ -2,13 +2,13 @@ package com.lemon.cleaner.app
 
 import app.adjust.Analytics
 import android.view.View
-import databinding.SplashBinding
+import binding.AyBinding
 import kotlinx.coroutines.CancellableContinuation
 import storage.FileStore
 import kotlin.coroutines.resume
 
 class PolicyAgreeListener(
-    private val binding: SplashBinding,
+    private val binding: AyBinding,
     private val continuation: CancellableContinuation<Unit>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

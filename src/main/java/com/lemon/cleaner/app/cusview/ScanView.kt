@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.e_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.MbridgeResources
-import databinding.ScanViewBinding
+import binding.HfBinding
 
 class ScanView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : ConstraintLayout(context, attributeSet, 0) {
-    var mBinding: ScanViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hf, this, true, null)
+    var mBinding: HfBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hf, this, true, null)
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, MbridgeResources.StyleableRes.attrIdsFirst)
@@ -26,11 +26,11 @@ class ScanView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         mBinding.scanText.setText(bottomTxt)
         mBinding.scanText.setVisibility(if (!showBottomTxt) View.GONE else View.VISIBLE)
         if (scanImgRadius > 0){
-            var constraintSet = e_2()
-            constraintSet.c(this)
-            constraintSet.f(mBinding.scanImage.getId()).d.b = scanImgRadius
-            constraintSet.f(mBinding.scanImage.getId()).d.c = scanImgRadius
-            constraintSet.a(this)
+            var constraintSet = ConstraintSet()
+            constraintSet.clone(this)
+            constraintSet.constrainWidth(mBinding.scanImage.getId(), scanImgRadius)
+            constraintSet.constrainHeight(mBinding.scanImage.getId(), scanImgRadius)
+            constraintSet.applyTo(this)
             mBinding.scanImage
         }
     }

@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.DpUtils
-import databinding.AdLoadingBinding
+import binding.BvBinding
 
-class AdLoadingDialog : BaseDialog<AdLoadingBinding>() {
+class AdLoadingDialog : BaseDialog<BvBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.bv

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppContext
-import databinding.CommonBinding
+import binding.BwBinding
 
-class CommonDialog : BaseDialog<CommonBinding> {
+class CommonDialog : BaseDialog<BwBinding> {
 
 
     var config: DialogParams? = null

@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.view.View
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import databinding.ConfirmBinding
+import binding.BxBinding
 import java.util.Locale
 
-class ConfirmDialog : BaseDialog<ConfirmBinding>() {
+class ConfirmDialog : BaseDialog<BxBinding>() {
 
     var layoutMode = DEFAULT_VALUE
     var title: String? = null

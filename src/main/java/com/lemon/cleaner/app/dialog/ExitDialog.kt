@@ -11,9 +11,9 @@ import com.advertising.provider.AdsProviderRequest
 import androidx.lifecycle.lifecycleScope
 import app.scanpage.ActivityPage
 import kotlinx.coroutines.launch
-import databinding.ExitBinding
+import binding.ByBinding
 
-class ExitDialog : BaseDialog<ExitBinding>() {
+class ExitDialog : BaseDialog<ByBinding>() {
 
     lateinit var exitContent: ActivityPage
 

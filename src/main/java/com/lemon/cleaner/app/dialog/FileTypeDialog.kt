@@ -3,9 +3,9 @@ package com.lemon.cleaner.app.dialog
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lemon.clean.antivirus.luckygo.R
-import n6.FileTypeDialogBinding
+import binding.DnBinding
 
-class FileTypeDialog : BaseDialog<FileTypeDialogBinding>() {
+class FileTypeDialog : BaseDialog<DnBinding>() {
 
     val items = ArrayList<String>()
     var listener: StringListAdapter.OnPositionClickListener? = null

@@ -6,10 +6,10 @@ import androidx.media3.common.v0_2
 import com.applovin.mediation.nativeAds.a_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import n6.FiveStarDialogBinding
+import binding.C0Binding
 import app.adjust.Analytics
 
-class FiveStarDialog : BaseDialog<FiveStarDialogBinding>() {
+class FiveStarDialog : BaseDialog<C0Binding>() {
     var listener: OnConfirmListener? = null
     var keyListener: DialogInterface.OnKeyListener? = null
     override fun getLayoutId(): Int {
@@ -26,7 +26,7 @@ class FiveStarDialog : BaseDialog<FiveStarDialogBinding>() {
 
             override fun onRatingTouched() {}
         }
-        binding!!.q.listener = ratingListener
+        binding!!.ratingBar.listener = ratingListener
         binding!!.p.setOnClickListener(a_2(this, 5))
         v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
     }

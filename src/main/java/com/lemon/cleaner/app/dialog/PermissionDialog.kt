@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import com.lemon.clean.antivirus.luckygo.R
-import n6.PermissionDialogBinding
+import binding.C1Binding
 
-class PermissionDialog : BaseDialog<PermissionDialogBinding>() {
+class PermissionDialog : BaseDialog<C1Binding>() {
     var title: String? = null
     var message: String? = null
     var positiveText: String? = null

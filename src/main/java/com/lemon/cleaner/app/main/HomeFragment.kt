@@ -23,11 +23,11 @@ import app.card.CardBuilder
 import app.card.StatusViewModel
 import app.adjust.Analytics
 import mainui.HomeClickListener
-import databinding.HomeFragmentBinding
-import databinding.HomeItemBinding
+import binding.C3Binding
+import binding.CqBinding
 import prefs.Prefs
 
-class HomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
+class HomeFragment : BaseHomeFragment<C3Binding>() {
 
     @JvmField
     var adapter: GridAdapter? = null
@@ -53,7 +53,7 @@ class HomeFragment : BaseHomeFragment<HomeFragmentBinding>() {
         concatAdapter.addAdapter(adapter!!)
         if (dataProvider.loadCards().isNotEmpty()) {
             layoutManager.spanSizeLookup = GridSpanLookup(concatAdapter, column)
-            val extraAdapter: RecyclerView.Adapter<BindingViewHolder<HomeItemBinding>> =
+            val extraAdapter: RecyclerView.Adapter<BindingViewHolder<CqBinding>> =
                 IconTextAdapter(
                     requireContext(),
                     dataProvider.loadCards()

@@ -23,10 +23,10 @@ import com.lemon.cleaner.app.main.guide.VirusScanAnimFragment
 import com.lemon.cleaner.app.tool.findAdapterAndPosition
 import com.lemon.cleaner.lib.utils.AppContext
 import app.config2.FeatureConfig
-import databinding.HomeFragment2Binding
+import binding.C4Binding
 import mainui.HomePagerAdapter
 
-class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
+class HomeFragment2 : BaseHomeFragment<C4Binding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }

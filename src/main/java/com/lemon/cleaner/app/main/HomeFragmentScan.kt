@@ -13,10 +13,10 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.main.adapter.GridAdapter
 import com.lemon.cleaner.app.main.adapter.IconTextAdapter
-import databinding.HomeFragmentScanBinding
+import binding.C5Binding
 import mainui.ScanClickListener
 
-class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
+class HomeFragmentScan : BaseHomeFragment<C5Binding>() {
     var gridAdapter: GridAdapter? = null
     var scanViewModel: StatusViewModel? = null
 

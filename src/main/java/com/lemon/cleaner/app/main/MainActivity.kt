@@ -22,7 +22,7 @@ import app.notification.PermissionDialogManager
 import app.settings.CacheConfig
 import app.settings.EventLogger
 import app.settings.PluginRegistry
-import databinding.ActivityMainBinding
+import binding.ArBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
@@ -53,7 +53,7 @@ import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
-class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
+class MainActivity : BaseBindingActivity<ArBinding>() {
 
     companion object {
         @JvmStatic

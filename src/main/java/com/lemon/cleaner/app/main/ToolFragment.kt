@@ -22,9 +22,9 @@ import app.card.OtherItem
 import app.card.PhoneCard
 import app.card.RecentItem
 import app.card.TabletCard
-import databinding.ToolBinding
+import binding.C6Binding
 
-class ToolFragment : BaseFragment<ToolBinding>() {
+class ToolFragment : BaseFragment<C6Binding>() {
     var adapter: ToolAdapter? = null
 
     override fun getLayoutId(): Int {

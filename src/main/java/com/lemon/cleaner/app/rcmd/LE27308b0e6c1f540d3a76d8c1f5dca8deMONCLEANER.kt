@@ -11,9 +11,9 @@ import app.settings.PluginRegistry
 import com.applovin.impl.v9_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import databinding.ActivityRecommendBinding
+import binding.ApBinding
 
-class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ActivityRecommendBinding>() {
+class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ApBinding>() {
 
     override fun getTitleRes() = 0
 
@@ -51,7 +51,7 @@ class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<Activit
             return
         }
 
-        val vb = binding as ActivityRecommendBinding
+        val vb = binding as ApBinding
         val tipStr = getString(item.tipRes)
         vb.tipView.text = tipStr
 

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder<T extends v1.c_2> extends RecyclerView.ViewHolder {
+public class BindingViewHolder<T extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
     public final T binding;
 
     public BindingViewHolder(@NonNull ViewDataBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = (T) binding;
     }
 }

@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.clean.ui
 import app.adjust.Analytics
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.main.MainActivity
-import databinding.ActivityGuideBinding
+import binding.B2Binding
 
 // type 0 goes to the main page, 1 sets up the buttons, any other value returns the binding
 class BindingProvider(private val activity: GuideActivity, private val type: Int) : () -> Any? {
@@ -26,7 +26,7 @@ class BindingProvider(private val activity: GuideActivity, private val type: Int
                 return Unit
             }
             else -> {
-                return activity.binding!! as ActivityGuideBinding
+                return activity.binding!! as B2Binding
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lemon.cleaner.app.fc.model.data.fc11.VirusAppItem
 import com.lemon.cleaner.app.fc.ui.result.VirusResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
-import databinding.ScanProgressBinding
+import binding.A7Binding
 import record.CleanRecord
 import app.clean.result.CloudScanPresenter
 import tracking.Tracker
@@ -18,11 +18,11 @@ class BindingUpdateHandler(private val host: ExitConfirmActivity, private val mo
         when (mode) {
             0 -> {
                 val text = value as String
-                (host.binding!! as ScanProgressBinding).progressText.text = text
+                (host.binding!! as A7Binding).progressText.text = text
             }
             1 -> {
                 val intValue = (value as Int)
-                (host.binding!! as ScanProgressBinding).progressBar.setProgress(intValue)
+                (host.binding!! as A7Binding).progressBar.setProgress(intValue)
             }
             else -> {
                 val flag = value as Boolean

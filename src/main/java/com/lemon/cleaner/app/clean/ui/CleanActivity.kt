@@ -28,9 +28,9 @@ import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import viewmodel.CleanViewModel
-import databinding.ActivityCleanBinding
+import binding.A6Binding
 
-class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>(),
+class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
     OnItemActionListener, TreeViewHelper.TreeItemClickListener {
     private var treeView: TreeViewHelper? = null
     private var treeAdapter: ProfessionalClearAdapter? = null

@@ -4,7 +4,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.ThreadUtils
-import databinding.VirusListPageBinding
+import binding.B1Binding
 import melmedex.SortOrder
 
 class ListLoadRunnable private constructor(
@@ -37,7 +37,7 @@ class ListLoadRunnable private constructor(
             else -> {
                 host.adapter!!.addItems(items)
                 host.adapter!!.notifyDataSetChanged()
-                (host.binding!! as VirusListPageBinding).listContainer.setBackgroundResource(R.drawable.gb)
+                (host.binding!! as B1Binding).listContainer.setBackgroundResource(R.drawable.gb)
             }
         }
     }

@@ -26,12 +26,12 @@ import app.clean.result.DialogKeyListener2
 import app.clean.result.RepeatFileCleanPresenter
 import viewmodel.CleanViewModel
 import viewmodel.RepeatFileViewModel
-import databinding.RepeatFileCleanBinding
+import binding.AlBinding
 
 /**
  * Activity for cleaning duplicate files.
  */
-class RepeatFileActivity : BaseFunctionActivity<RepeatFileCleanBinding, CleanViewModel>(), RepeatFileAdapter.ItemClickListener {
+class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), RepeatFileAdapter.ItemClickListener {
 
     @JvmField
     var adapter: RepeatFileAdapter? = null

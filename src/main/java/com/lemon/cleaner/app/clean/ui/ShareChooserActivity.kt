@@ -10,12 +10,12 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.PagedGridDialog
 import com.lemon.cleaner.app.tool.ShareHelper
-import databinding.ChooserBinding
+import binding.AoBinding
 
 /**
  * Shares through the available targets, or opens a system chooser when there are none.
  */
-class ShareChooserActivity : BaseBindingActivity<ChooserBinding>(), PagedGridDialog.OnAppSelectedListener {
+class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.OnAppSelectedListener {
     var dialog: PagedGridDialog? = null
 
     override fun isReady(): Boolean {

@@ -12,7 +12,7 @@ import com.lemon.cleaner.app.push.PushConfig
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AppInfoEntry
-import databinding.ActivityNotificationSettingsBinding
+import binding.AkBinding
 import app.notification.NotificationCache
 import app.notification.NotificationHelper2
 import storage.FileStore
@@ -29,12 +29,12 @@ class SwitchClickListener(private val needQuickScan: NotificationSettingsActivit
             0 -> {
                 Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.pageName, needQuickScan.entrance)
 
-                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected)
+                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as AkBinding).switchButton.isSelected)
 
-                val enabled = !(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected
-                (needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.setChecked(enabled, false)
-                (needQuickScan.binding!! as ActivityNotificationSettingsBinding).maskView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
-                if (!(needQuickScan.binding!! as ActivityNotificationSettingsBinding).switchButton.isSelected) {
+                val enabled = !(needQuickScan.binding!! as AkBinding).switchButton.isSelected
+                (needQuickScan.binding!! as AkBinding).switchButton.setChecked(enabled, false)
+                (needQuickScan.binding!! as AkBinding).maskView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
+                if (!(needQuickScan.binding!! as AkBinding).switchButton.isSelected) {
                     val cache = NotificationCache.getInstance()!!
                     synchronized(cache) { cache.items.clear() }
                     val id = if (!PushConfig.shouldSendPush()) 8001 else 8002

@@ -19,8 +19,8 @@ import com.lemon.cleaner.app.fc.util.BatteryReceiverHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import databinding.BatteryBinding
-import databinding.BatteryCardBinding
+import binding.A3Binding
+import binding.CaBinding
 
 import app.adjust.Analytics
 import tracking.PageTracker
@@ -28,7 +28,7 @@ import tracking.PageTracker
 /**
  * Screen showing the current battery information.
  */
-class BatteryInfoActivity : BaseBatteryFuncActivity<BatteryBinding>() {
+class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
 
     companion object
 
@@ -37,14 +37,14 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<BatteryBinding>() {
 
     private val viewModel: BatteryViewModel by viewModels()
     private val binding2 by lazy {
-        BatteryBinding.inflate(layoutInflater)
+        A3Binding.inflate(layoutInflater)
     }
-    private val binding: BatteryBinding get() = binding2
+    private val binding: A3Binding get() = binding2
 
     override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement19
     override fun getLayoutId() = R.layout.a3
 
-    private fun bindCard(binding: BatteryCardBinding, iconResId: Int, labelResId: Int) {
+    private fun bindCard(binding: CaBinding, iconResId: Int, labelResId: Int) {
         binding.icon.setImageResource(iconResId)
         binding.label.text = getText(labelResId)
     }

@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.fc.battery
 import android.animation.ValueAnimator
 import app.base.BaseBindingActivity
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
-import databinding.ActivityResultBinding
+import binding.AqBinding
 
 /**
  * 进度动画监听器，通过 type 区分要更新的页面
@@ -23,7 +23,7 @@ class ProgressAnimatorListener(
                 binding.progressBar.progress = animation.animatedValue as Int
             }
             else -> {
-                val resultBinding = (target as ResultActivity).binding!! as ActivityResultBinding
+                val resultBinding = (target as ResultActivity).binding!! as AqBinding
                 resultBinding.progressView.setProgress(animation.animatedValue as Float)
             }
         }

@@ -28,14 +28,14 @@ import app.ui.adapter.AppListAdapter
 import app.adjust.Analytics
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import databinding.ActivityAppProcessBinding
+import binding.A2Binding
 import app.model.AppItem
 import report.PageReporter
 import uiintent.AppProcessIntent
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 
-class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
+class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
     BaseBindingAdapter.ItemClickListener {
 
     private val viewModelLazy = lazy(SwitchingSupplier(this, 9))

@@ -7,9 +7,9 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.clean.antivirus.luckygo.R
 import app.base.BaseBindingActivity
-import n6.ProcessStopBinding
+import binding.AzBinding
 
-class AppProcessStopGuideActivity : BaseBindingActivity<ProcessStopBinding>() {
+class AppProcessStopGuideActivity : BaseBindingActivity<AzBinding>() {
 
     override fun getLayoutId() = R.layout.az
 

@@ -17,10 +17,10 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
-import databinding.ActivityCleanFinishBinding
+import binding.B2Binding
 import storage.PreferenceStore
 
-class CleanFinishActivity : BaseBindingActivity<ActivityCleanFinishBinding>() {
+class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
 
     override fun getLayoutId(): Int = R.layout.b2
 

@@ -13,10 +13,10 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.ThreadUtils
-import databinding.ListBinding
+import binding.AkBinding
 import prefs.Prefs
 
-class FeatureSwitchActivity : BaseBindingActivity<ListBinding>() {
+class FeatureSwitchActivity : BaseBindingActivity<AkBinding>() {
     @JvmField
     var adapter: SelectableAdapter? = null
     @JvmField

@@ -13,11 +13,11 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.DpUtils
 import com.lemon.cleaner.lib.utils.ThreadUtils
-import databinding.CleanBinding
+import binding.B1Binding
 import lorvovio.NamedFlagListener
 import melmedex.MelmeDex
 
-class ItemSelectActivity : BaseBindingActivity<CleanBinding>() {
+class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
     @JvmField
     var adapter: SelectableItemAdapter? = null
     @JvmField

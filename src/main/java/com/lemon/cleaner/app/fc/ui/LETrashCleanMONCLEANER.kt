@@ -29,7 +29,7 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import config.Prefs
-import databinding.ActivityCleanBinding
+import binding.AhBinding
 import app.clean.result.BasePresenter
 import app.clean.result.DialogButtonListener2
 import app.clean.result.TrashCleanFragment
@@ -38,7 +38,7 @@ import viewmodel.CleanItem
 import viewmodel.CleanViewModel
 import viewmodel.CleanViewModel2
 
-class LETrashCleanMONCLEANER : BaseFunctionActivity<ActivityCleanBinding>() {
+class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
     @JvmField
     var adapter: CleanItemAdapter? = null
 

@@ -30,9 +30,9 @@ import app.clean.result.ResultPresenter
 import storage.FileStore
 import viewmodel.CleanViewModel
 
-import databinding.ActivityNotificationCleanBinding
+import binding.AiBinding
 
-class NotificationCleanActivity : BaseFunctionActivity<ActivityNotificationCleanBinding, CleanViewModel>() {
+class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel>() {
 
     @JvmField
     var cleanMenuItem: MenuItem? = null
@@ -115,9 +115,9 @@ class NotificationCleanActivity : BaseFunctionActivity<ActivityNotificationClean
         if (NotificationCache.Holder.getInstance()!!.getNotifications().isEmpty()) {
             openResultPage(0L)
         } else {
-            (this.binding as ActivityNotificationCleanBinding).contentLayout.setVisibility(View.VISIBLE)
-            (this.binding as ActivityNotificationCleanBinding).emptyLayout.setVisibility(View.GONE)
-            (this.binding as ActivityNotificationCleanBinding).cleanButton.setVisibility(View.VISIBLE)
+            (this.binding as AiBinding).contentLayout.setVisibility(View.VISIBLE)
+            (this.binding as AiBinding).emptyLayout.setVisibility(View.GONE)
+            (this.binding as AiBinding).cleanButton.setVisibility(View.VISIBLE)
         }
     }
 

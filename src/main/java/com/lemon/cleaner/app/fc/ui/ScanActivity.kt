@@ -15,7 +15,7 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.lemon.clean.antivirus.luckygo.R
 import model.CleanModel
 import model.CleanViewModel
-import databinding.LoadingBinding
+import binding.A8Binding
 import java.util.Random
 
 class ScanActivity : BaseFunctionActivity() {
@@ -76,9 +76,9 @@ class ScanActivity : BaseFunctionActivity() {
         val stopTime = Random().nextInt(8000) % 3001 + 5000
         val timeoutTask = TimeoutRunnable()
         this.timeoutTask = timeoutTask
-        (binding!! as LoadingBinding).loadingView.playAnimation()
+        (binding!! as A8Binding).loadingView.playAnimation()
         val animation = AnimationUtils.loadAnimation(this,R.anim.m)
-        (binding!! as LoadingBinding).contentView.startAnimation(animation)
+        (binding!! as A8Binding).contentView.startAnimation(animation)
         ThreadUtils.postDelayed(this.timeoutTask, stopTime)
     }
     override fun createModel(): CleanViewModel {

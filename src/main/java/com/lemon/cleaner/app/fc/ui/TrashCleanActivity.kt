@@ -19,8 +19,8 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
-import databinding.ActivityTrashCleanBinding
-import databinding.ItemTrashGroupBinding
+import binding.AmBinding
+import binding.D9Binding
 import cleaner.locale.FormatUtils2
 import app.clean.result.BasePresenter
 import presenters.PresenterClickListener
@@ -29,7 +29,7 @@ import app.clean.result.TrashClearPresenter
 import trashdata.CleanViewModel
 import trashdata.TrashGroup
 
-class TrashCleanActivity : BaseFunctionActivity<ActivityTrashCleanBinding, CleanViewModel>() {
+class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
 
     companion object Launcher {
 
@@ -69,7 +69,7 @@ class TrashCleanActivity : BaseFunctionActivity<ActivityTrashCleanBinding, Clean
         adapter = trashAdapter
         trashAdapter.itemClickListener = BaseBindingAdapter.ItemClickListener<TrashGroup?> { holder, _, item ->
             item ?: return@ItemClickListener
-            if (holder.binding is ItemTrashGroupBinding) {
+            if (holder.binding is D9Binding) {
                 val childGroup = item.info
                 val presenter = this@TrashCleanActivity.presenter as TrashClearPresenter
                 if (presenter.hasBinding()) {

@@ -27,9 +27,9 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
-import databinding.ItemTrashBinding
-import databinding.ItemVideoBinding
-import databinding.VideoCleanBinding
+import binding.D8Binding
+import binding.DdBinding
+import binding.AnBinding
 import cleaner.locale.FormatUtils2
 import model.CleanViewModel
 import model.VideoCleanViewModel
@@ -43,7 +43,7 @@ import presenter.VideoCleanPresenter
  * Scans video files and lets the user clean them.
  */
 class VideoCleanActivity :
-    BaseFunctionActivity<VideoCleanBinding, CleanViewModel>() {
+    BaseFunctionActivity<AnBinding, CleanViewModel>() {
 
     @JvmField
     var adapter: VideoTrashAdapter? = null
@@ -114,7 +114,7 @@ class VideoCleanActivity :
             com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
-        (binding as VideoCleanBinding).u.r.setImageResource(R.mipmap.e)
+        (binding as AnBinding).u.r.setImageResource(R.mipmap.e)
         super.init2(savedInstanceState)
     }
 
@@ -166,8 +166,8 @@ class VideoCleanActivity :
                 val group = data as VideoGroup?
                 if (group != null) {
                     val binding = holder.binding
-                    if (binding is ItemTrashBinding) {
-                        val groupBinding = binding as ItemTrashBinding
+                    if (binding is D8Binding) {
+                        val groupBinding = binding as D8Binding
                         val expanded: Boolean = group.isExpanded
                         val videos: List<VideoGroup> = group.children
 
@@ -186,7 +186,7 @@ class VideoCleanActivity :
                             )
                             trashAdapter.notifyDataSetChanged()
                         }
-                    } else if (binding is ItemVideoBinding) {
+                    } else if (binding is DdBinding) {
                         val item = group.videoItem as VideoItem
                         group.category as VideoCategory
                         val presenter = resourceHolder as VideoCleanPresenter

@@ -27,7 +27,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ItemSelectListener
-import databinding.ActivityVirusAppsBinding
+import binding.B3Binding
 import records.CleanRecord
 import lorvovio.ItemListener
 import storage.FileStore
@@ -37,7 +37,7 @@ import viewmodel.CleanViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
-class VirusAppsActivity : BaseFunctionActivity<ActivityVirusAppsBinding, CleanViewModel>(), ItemListener {
+class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), ItemListener {
     var adapter: ScanResultAdapter? = null
 
     // Drops every listed item of an app once that app is gone
@@ -111,7 +111,7 @@ class VirusAppsActivity : BaseFunctionActivity<ActivityVirusAppsBinding, CleanVi
         )
 
         AppInfoManager.getInstance().listeners.add(cacheListener)
-        val viewBinding = binding as ActivityVirusAppsBinding
+        val viewBinding = binding as B3Binding
         val lm = LinearLayoutManager(this)
         viewBinding.recyclerView.layoutManager = lm
         items = intent.getParcelableArrayListExtra<BaseVirusItem>(EXTRA_ITEMS) ?: ArrayList()

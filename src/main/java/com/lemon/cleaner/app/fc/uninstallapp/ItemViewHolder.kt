@@ -3,10 +3,10 @@ package com.lemon.cleaner.app.fc.uninstallapp
 import androidx.core.content.ContextCompat
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppContext
-import databinding.ItemUninstallSortBinding
+import binding.DcBinding
 
 class ItemViewHolder(
-    val binding: ItemUninstallSortBinding,
+    val binding: DcBinding,
     val titleRes: Int,
     var expanded: Boolean,
 ) {

@@ -9,7 +9,7 @@ import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.clean.antivirus.luckygo.R
-import databinding.ItemUninstallAppBinding
+import binding.DbBinding
 import formatting.FormatUtils
 import app.adapters.ItemClickListener
 import java.text.SimpleDateFormat
@@ -22,9 +22,9 @@ class UnInstallAppAdapter(
 ) : BaseItemAdapter<AppInfo>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ItemUninstallAppBinding>(
+        val binding = DataBindingUtil.inflate<DbBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_uninstall_app,
+            R.layout.db,
             parent,
             false
         )
@@ -32,7 +32,7 @@ class UnInstallAppAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val bindingViewHolder = holder as BindingViewHolder<ItemUninstallAppBinding>
+        val bindingViewHolder = holder as BindingViewHolder<DbBinding>
         val appInfo = items[position]
         val binding = bindingViewHolder.binding
         binding.tvAppName.text = appInfo.packageName

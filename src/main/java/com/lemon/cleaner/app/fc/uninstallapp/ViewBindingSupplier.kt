@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.fc.uninstallapp
 
-import databinding.ActivityUninstallAppBinding
+import binding.B0Binding
 
 @Suppress("UNCHECKED_CAST")
 class ViewBindingSupplier(
@@ -11,7 +11,7 @@ class ViewBindingSupplier(
     override fun invoke(): Any { return when (pick) {
         0 -> {
             val it = owner.binding
-            it!! as ActivityUninstallAppBinding
+            it!! as B0Binding
         }
         else -> {
             UnInstallAppAdapter(ItemLambda(owner, 2) as (AppInfo) -> Unit)

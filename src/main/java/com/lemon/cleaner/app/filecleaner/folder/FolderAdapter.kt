@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.BindingViewHolder
-import databinding.FolderItemBinding
+import binding.CfBinding
 
 class FolderAdapter : BaseItemAdapter<String>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<FolderItemBinding>
+        holder as BindingViewHolder<CfBinding>
         val item = items[position]
         holder.binding.tvPath.text = item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = FolderItemBinding.inflate(
+        val binding = CfBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

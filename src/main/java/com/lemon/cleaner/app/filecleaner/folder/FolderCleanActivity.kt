@@ -10,10 +10,10 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppUtils
-import databinding.FolderCleanBinding
+import binding.A5Binding
 import viewmodel.CleanViewModel
 
-class FolderCleanActivity : BaseFunctionActivity<FolderCleanBinding, CleanViewModel>() {
+class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
     companion object
 
     private var confirmDialog: CommonDialog? = null
@@ -22,7 +22,7 @@ class FolderCleanActivity : BaseFunctionActivity<FolderCleanBinding, CleanViewMo
     override val pageKey: String get() = StringDecoder.decode("", "")
     override fun createModel() = null
     override fun createResourceHolder() = null
-    private val binding by lazy { getBinding<FolderCleanBinding>() }
+    private val binding by lazy { getBinding<A5Binding>() }
     private val viewModel: FolderCleanViewModel by viewModels()
 
     override fun proceed() {

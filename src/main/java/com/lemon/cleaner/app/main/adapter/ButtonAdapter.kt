@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.nativeAds.a_2
 import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.DataBindingViewHolder
-import databinding.ButtonBinding
+import binding.ButtonBinding
 
 class ButtonAdapter : BaseItemAdapter() {
     init {

@@ -10,7 +10,7 @@ import app.card.BaseCard
 import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import databinding.GridItemBinding
+import binding.CpBinding
 import com.lemon.cleaner.lib.log.Logger
 import java.util.ArrayList
 
@@ -26,7 +26,7 @@ class GridAdapter(
     private val rowLimit by lazy(a0_2(13))
 
     override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
-        val b = (binding as GridItemBinding)
+        val b = (binding as CpBinding)
         val o = (item as BaseCard)
 
         // an item without an icon is shown blank

@@ -6,12 +6,12 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.card.BaseCard
 import com.lemon.clean.antivirus.luckygo.R
-import databinding.IconTextBinding
+import binding.CqBinding
 import java.util.ArrayList
 
 class IconTextAdapter(mContext: Context, mList: ArrayList<*>?) : BaseBindingAdapter(mContext, mList) {
     override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
-        val b = (binding as IconTextBinding)
+        val b = (binding as CqBinding)
         val o = (item as BaseCard)
         b.icon.setImageResource(o.getIconRes())
         b.title.setText(o.getTitleRes())

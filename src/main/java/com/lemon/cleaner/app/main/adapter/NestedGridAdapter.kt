@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import com.lemon.clean.antivirus.luckygo.R
-import databinding.NestedGridBinding
+import binding.CsBinding
 
 class NestedGridAdapter protected constructor() : BaseBindingAdapter(null, null) {
     override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
-        val b = (binding as NestedGridBinding)
+        val b = (binding as CsBinding)
         val o = (item as String)
         b.recyclerView.apply {
             val count = context.getString(R.string.mb).toInt()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.DataBindingViewHolder
-import databinding.PagerBinding
+import binding.PagerBinding
 
 class PagerAdapter : BaseItemAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import com.lemon.clean.antivirus.luckygo.R
-import databinding.TextItemBinding
+import binding.CrBinding
 
 class TextAdapter protected constructor() : BaseBindingAdapter(null, null) {
     override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
-        val b = (binding as TextItemBinding)
+        val b = (binding as CrBinding)
         val o = (item as String)
     }
 

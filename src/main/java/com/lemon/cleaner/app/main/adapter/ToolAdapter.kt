@@ -25,8 +25,8 @@ import com.lemon.cleaner.app.ads.reportEvent
 import com.lemon.cleaner.app.ads.reportEventWithResult
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.DpUtils
-import databinding.ItemToolBinding
-import databinding.ItemToolCardBinding
+import binding.D6Binding
+import binding.D7Binding
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -40,12 +40,12 @@ class ToolAdapter(
     }
 
     override fun getItemLayoutRes(position: Int): Int {
-        return R.layout.item_tool_card
+        return R.layout.d7
     }
 
     override
     fun bindItem(viewBinding: ViewDataBinding, item: ToolData, holder: BindingViewHolder, position: Int) {
-        viewBinding as ItemToolCardBinding
+        viewBinding as D7Binding
         val viewList = ArrayList<View>()
 
         fun dataBinding() {
@@ -56,8 +56,8 @@ class ToolAdapter(
                 var view: View? = null
                 if (i < item.items?.size!!) {
                     val toolItem = item.items!![i]
-                    val binding: ItemToolBinding = DataBindingUtil.inflate(
-                        LayoutInflater.from(context), R.layout.item_tool, null, false
+                    val binding: D6Binding = DataBindingUtil.inflate(
+                        LayoutInflater.from(context), R.layout.d6, null, false
                     )
                     binding.itemLayout.setOnClickListener(CheckClickListener(toolItem, 2))
                     binding.ivIcon.setImageResource(toolItem.iconRes)
@@ -124,7 +124,7 @@ class ToolAdapter(
         show()
     }
 
-    private fun refreshNativeAd(viewBinding: ItemToolCardBinding) {
+    private fun refreshNativeAd(viewBinding: D7Binding) {
         lifecycleOwner.lifecycleScope.launch {
             val request = AdsProviderRequest(context, AdPlacements.nativePlacement9)
             val placement = request.placement

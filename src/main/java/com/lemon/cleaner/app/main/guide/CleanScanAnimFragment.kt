@@ -5,9 +5,9 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.base.BaseFragment
 import app.adjust.Analytics
-import databinding.FragmentCleanScanAnimBinding
+import binding.C7Binding
 
-class CleanScanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
+class CleanScanAnimFragment : BaseFragment<C7Binding>() {
     companion object {
 
         const val defaultCount = 0

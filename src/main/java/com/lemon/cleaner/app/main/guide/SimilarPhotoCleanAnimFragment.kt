@@ -5,9 +5,9 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.base.BaseFragment
 import app.adjust.Analytics
-import databinding.FragmentSimilarPhotoCleanAnimBinding
+import binding.C9Binding
 
-class SimilarPhotoCleanAnimFragment : BaseFragment<FragmentSimilarPhotoCleanAnimBinding>() {
+class SimilarPhotoCleanAnimFragment : BaseFragment<C9Binding>() {
     companion object {
 
         const val defaultCount = 0

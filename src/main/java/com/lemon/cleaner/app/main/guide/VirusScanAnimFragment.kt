@@ -5,9 +5,9 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.base.BaseFragment
 import app.adjust.Analytics
-import databinding.FragmentVirusScanAnimBinding
+import binding.C_Binding
 
-class VirusScanAnimFragment : BaseFragment<FragmentVirusScanAnimBinding>() {
+class VirusScanAnimFragment : BaseFragment<C_Binding>() {
     companion object {
 
         const val defaultCount = 0

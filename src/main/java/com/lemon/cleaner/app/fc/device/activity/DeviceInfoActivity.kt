@@ -14,12 +14,12 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
-import databinding.ActivityDeviceInfoBinding
+import binding.A4Binding
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import app.deviceinfo.DeviceInfoHandler
 
-class DeviceInfoActivity : BaseBatteryFuncActivity<ActivityDeviceInfoBinding>() {
+class DeviceInfoActivity : BaseBatteryFuncActivity<A4Binding>() {
     lateinit var viewModel: DeviceInfoHandler
     var infoAdapter: SimpleTextAdapter? = null
     var summaryAdapter: ItemListAdapter? = null

@@ -17,14 +17,14 @@ import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
 import com.lemon.cleaner.lib.log.Logger
-import databinding.ActivityPermissionDetailBinding
+import binding.AsBinding
 import app.state.Event
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.p1_2
 
 class PermissionDetailActivity :
-    BaseBindingActivity<ActivityPermissionDetailBinding>() {
+    BaseBindingActivity<AsBinding>() {
 
     companion object {
 

@@ -28,9 +28,9 @@ import permissionlist.PermissionListAdapter
 import uistate.ListState
 import kotlinx.coroutines.launch
 import decoration.ListItemDecoration
-import databinding.ActivityPermissionManagerBinding
+import binding.AuBinding
 
-class PermissionManagerActivity : BaseBatteryFuncActivity<ActivityPermissionManagerBinding>() {
+class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
     override fun getLayoutId(): Int = R.layout.au
     override fun getTitleRes(): Int = R.string.ip
     override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement24

@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.fc.ui.photo
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import binding.PhotoCompressBinding
+import binding.VideoCleanPresenter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
@@ -13,7 +13,7 @@ import app.clean.result.BasePresenter
 import storage.FileStore
 import viewmodel.CleanViewModel
 
-class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanViewModel>() {
+class PhotoCompressActivity : BaseFunctionActivity<VideoCleanPresenter, CleanViewModel>() {
     private var photoCompress: IPhotoCompress? = null
     override fun getLayoutId(): Int = R.layout.ag
 

@@ -28,14 +28,14 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import databinding.PhotoCompressBinding
+import binding.AeBinding
 import holder.ResourceHolder
 import kotlin.jvm.JvmStatic
 import records.CleanRecord
 import tracker.EventTracker
 import viewmodel.CleanViewModel
 
-class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanViewModel>() {
+class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() {
 
     var compressor: IPhotoCompress? = null
     var adapter: PhotoGroupAdapter3? = null

@@ -18,11 +18,11 @@ import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import annotations.DecryptedResult
-import databinding.PhotoCompressBinding2
+import binding.AfBinding
 import holder.ResourceHolder
 import viewmodel.CleanViewModel
 
-class PhotoCompressPreviewActivity : BaseFunctionActivity<PhotoCompressBinding2, CleanViewModel>() {
+class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewModel>() {
 
     @JvmField
     var imageInfo: ImageInfo? = null

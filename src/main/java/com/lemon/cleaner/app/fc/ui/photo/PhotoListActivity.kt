@@ -21,17 +21,17 @@ import com.lemon.cleaner.lib.utils.DpUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import databinding.ActivityPhotoListBinding
-import databinding.BottomBar
-import databinding.ExtraBinding
-import databinding.SelectBar
+import binding.AbBinding
+import binding.DkBinding
+import binding.DlBinding
+import binding.DmBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.lemon.cleaner.lib.log.Logger
 import app.clean.result.BasePresenter
 import viewmodel.CleanViewModel
 
-class PhotoListActivity : PhotoBaseActivity<ActivityPhotoListBinding, CleanViewModel>() {
+class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
 
     var menu: Menu? = null
     var adapter: PhotoGroupAdapter2? = null
@@ -73,15 +73,15 @@ class PhotoListActivity : PhotoBaseActivity<ActivityPhotoListBinding, CleanViewM
         return binding!!.adContainer
     }
 
-    override fun createContentBinding(): SelectBar {
+    override fun createContentBinding(): DmBinding {
         return binding!!.selectBar
     }
 
-    override fun createExtraBinding(): ExtraBinding {
+    override fun createExtraBinding(): DlBinding {
         return binding!!.extraLayout
     }
 
-    override fun createFooterBinding(): BottomBar {
+    override fun createFooterBinding(): DkBinding {
         return binding!!.bottomBar
     }
 

@@ -34,12 +34,12 @@ import similar.SelectAllTask
 import viewmodel.CleanViewModel
 import java.util.Random
 import kotlin.jvm.JvmStatic
-import databinding.BottomBar
-import databinding.ExtraBar
-import databinding.PhotoRecyclerBinding
-import databinding.SelectBar
+import binding.DkBinding
+import binding.DlBinding
+import binding.VideoAdapter
+import binding.DmBinding
 
-class PhotoRecyclerActivity : PhotoBaseActivity<PhotoRecyclerBinding, CleanViewModel>() {
+class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() {
     private var deleteMode = false
     private var adapter: PhotoListAdapter? = null
     private var scanResult: PhotoSelectionManager? = null
@@ -236,11 +236,11 @@ class PhotoRecyclerActivity : PhotoBaseActivity<PhotoRecyclerBinding, CleanViewM
     override fun createResourceHolder():BasePresenter?{
         return null
     }
-    override fun createContentBinding(): SelectBar = binding!!.selectBar
+    override fun createContentBinding(): DmBinding = binding!!.selectBar
 
-    override fun createExtraBinding(): ExtraBar = binding!!.extraBar
+    override fun createExtraBinding(): DlBinding = binding!!.extraBar
 
-    override fun createFooterBinding(): BottomBar = binding!!.footer
+    override fun createFooterBinding(): DkBinding = binding!!.footer
 
     fun getSourceOrDefault(): String {
         return if (getPageKey() == StringDecoder.decode("", "")) StringDecoder.decode("", "") else getPageKey()

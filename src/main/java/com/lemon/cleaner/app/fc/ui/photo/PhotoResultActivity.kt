@@ -32,9 +32,9 @@ import com.qihoo.cleandroid.sdk.i.IPhotoSimilar.EnumPhotoSimilarType
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import app.adapters.CategoryHeaderAdapter
 import app.adjust.Analytics
-import databinding.ActivityPhotoResultBinding
-import databinding.LayoutContentBinding
-import databinding.LayoutFooterBinding
+import binding.A_Binding
+import binding.DmBinding
+import binding.DkBinding
 import app.clean.result.BasePresenter
 import stats.EventTracker
 import viewmodel.CleanViewModel
@@ -43,13 +43,13 @@ import java.lang.ref.WeakReference
 /**
  * 相似照片显示结果页
  */
-class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanViewModel>() {
+class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun createModel(): CleanViewModel? {
         return null
     }
 
     override fun initLayout() {}
-    override fun createContentBinding(): LayoutContentBinding? {
+    override fun createContentBinding(): DmBinding? {
         return null
     }
 
@@ -266,7 +266,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
                 similarService.stop()
             }
             similarService.unregisterUiCallback(this)
-            binding!!.d.post(Runnable { similarService.clearAll() })
+            binding!!.root.post(Runnable { similarService.clearAll() })
         }
         broadcastReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         ThreadUtils.mainHandler.removeCallbacks(refreshRunnable)
@@ -335,7 +335,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
         confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-  override fun createFooterBinding(): LayoutFooterBinding? {
+  override fun createFooterBinding(): DkBinding? {
         return null
     }
 

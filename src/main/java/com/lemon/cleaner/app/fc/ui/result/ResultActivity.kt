@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adjust.Analytics
 import app.base.BaseBindingActivity
 import callback.DismissCallback
-import databinding.ResultActivityBinding
+import binding.AqBinding
 import feature.AntivirusFeature
 import app.notification.NotificationHelper2
 import app.notification.PermissionDialogManager
@@ -47,7 +47,7 @@ import com.lemon.cleaner.lib.utils.ScreenUtils
 
 import kotlinx.coroutines.launch
 
-class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
+class ResultActivity : BaseBindingActivity<AqBinding>() {
 
     var fillAnimator: ValueAnimator? = null
     var firstResume = true
@@ -150,13 +150,13 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             }
 
             if (useLottie) {
-                binding!!.s.e.c.addListener(object : AnimatorListenerAdapter() {
+                binding!!.lottieView.e.c.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         startResultAnimation(this@ResultActivity)
                     }
                 })
-                binding!!.s.f()
+                binding!!.lottieView.f()
             } else {
                 loopAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 3000L
@@ -189,7 +189,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             } else {
                 binding!!.p.visibility = View.GONE
             }
-            binding!!.x.addOnScrollListener(scrollListener)
+            binding!!.recyclerView.addOnScrollListener(scrollListener)
 
             binding!!.w.setOnPermClickListener(ResultPermClickListener(this))
 
@@ -225,13 +225,13 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         super.onResume()
 
         if (useLottie) {
-            if (binding!!.s.isShown()) {
+            if (binding!!.lottieView.isShown()) {
                 //恢复动画
-                binding!!.s.e.g()
-                binding!!.s.d()
+                binding!!.lottieView.e.g()
+                binding!!.lottieView.d()
             } else {
-                binding!!.s.i = false
-                binding!!.s.j = true
+                binding!!.lottieView.i = false
+                binding!!.lottieView.j = true
             }
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.resume()
@@ -300,7 +300,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         logClockOffset()
         super.onPause()
         if (useLottie) {
-            binding!!.s.e()
+            binding!!.lottieView.e()
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.pause()
         }
@@ -318,7 +318,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
     override fun onDestroy() {
         logClockOffset()
         super.onDestroy()
-        binding!!.x.removeOnScrollListener(scrollListener)
+        binding!!.recyclerView.removeOnScrollListener(scrollListener)
 
         if (::loopAnimator.isInitialized) {
             loopAnimator.removeAllListeners()
@@ -334,10 +334,10 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         if (binding!!.t.getVisibility() != View.VISIBLE) {
             return
         }
-        if (binding!!.x.getVisibility() == View.VISIBLE) { //在列表界面才需要返回反馈
+        if (binding!!.recyclerView.getVisibility() == View.VISIBLE) { //在列表界面才需要返回反馈
             Analytics.getInstance().logEvent(item!!.type, item!!.type + StringDecoder.decode("", ""), source, viewModel!!.entrySource)
         }
-        if (binding!!.x.getVisibility() == View.VISIBLE && !isInitialized) {
+        if (binding!!.recyclerView.getVisibility() == View.VISIBLE && !isInitialized) {
             if (AdManagerHelper.hasLoadedAd(viewModel!!.primaryAd)
                     && AdsUtils.isAdEnabled(FileStore.getInt(8, "", null), "", "")
             ) {
@@ -422,7 +422,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
         isInitialized = true
         lifecycleScope.launch {
-            binding!!.x.visibility = View.VISIBLE
+            binding!!.recyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -458,7 +458,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
 
             activity.fillAnimator = ValueAnimator.ofFloat(0f, 1f)
             val height: Int = activity.binding!!.u.top
-            val width: Float = activity.binding!!.s.width.toFloat()
+            val width: Float = activity.binding!!.lottieView.width.toFloat()
             if (activity.fillAnimator != null) {
                 activity.fillAnimator!!.addUpdateListener(ResultShrinkListener(activity, width))
             }

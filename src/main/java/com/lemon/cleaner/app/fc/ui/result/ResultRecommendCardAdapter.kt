@@ -29,8 +29,8 @@ import com.lemon.cleaner.app.ads.reportAdRequest
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.DpUtils
 
-import databinding.ItemResultAdBinding
-import databinding.ItemResultCardBinding
+import binding.D4Binding
+import binding.D5Binding
 
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -51,9 +51,9 @@ class ResultRecommendCardAdapter(
 
         override fun getItemLayoutRes(viewType: Int): Int {
             return if (viewType == 1 || viewType == 2) {
-                R.layout.item_result_ad
+                R.layout.d4
             } else {
-                R.layout.item_result_card
+                R.layout.d5
             }
         }
 
@@ -66,7 +66,7 @@ class ResultRecommendCardAdapter(
             val item = data as CardItem
             when (item.type) {
                 0 -> {
-                    val b = binding as ItemResultCardBinding
+                    val b = binding as D5Binding
                     b.cardIcon.setImageResource(item.imageRes)
                     b.cardTitle.setText(item.titleRes)
                     b.cardSummary.setText(item.summary)
@@ -75,7 +75,7 @@ class ResultRecommendCardAdapter(
                     b.cardTitle.setOnClickListener(ConditionalClickListener(item, binding, 1))
                 }
                 1 -> {
-                    binding as ItemResultAdBinding
+                    binding as D4Binding
                     applyAdsEnabled(binding, itemsEnabled)
                     if (!adRequested) {
                         lifecycleOwner.lifecycleScope.launch {
@@ -130,7 +130,7 @@ class ResultRecommendCardAdapter(
                     }
                 }
                 2 -> {
-                    binding as ItemResultAdBinding
+                    binding as D4Binding
                 }
             }
         }
@@ -138,7 +138,7 @@ class ResultRecommendCardAdapter(
         /**
          * 设置广告容器及其子视图的可点击性。
          */
-        private fun applyAdsEnabled(binding: ItemResultAdBinding, enabled: Boolean) {
+        private fun applyAdsEnabled(binding: D4Binding, enabled: Boolean) {
             setDisabledRecursive(binding.adContainer, enabled)
         }
 

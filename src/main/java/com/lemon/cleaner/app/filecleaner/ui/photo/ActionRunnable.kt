@@ -1,13 +1,13 @@
 package com.lemon.cleaner.app.filecleaner.ui.photo
 
 import android.view.View
-import n6.PhotoCompressBinding
+import binding.AeBinding
 
 class ActionRunnable(val activity: PhotoCleanActivity, val actionId: Int) : Runnable {
     override fun run() {
         when (actionId) {
             0 -> {
-                val binding = activity.binding as PhotoCompressBinding?
+                val binding = activity.binding as AeBinding?
                 binding!!.loadingView.visibility = View.INVISIBLE
                 val adapter = activity.adapter
                 adapter!!.notifyDataSetChanged()

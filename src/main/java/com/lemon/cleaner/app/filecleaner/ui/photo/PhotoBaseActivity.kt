@@ -24,9 +24,9 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import e7.CleanViewModel
 import app.base.ClickDispatcher
 import k6.CleanTracker
-import n6.BottomBar
-import n6.ExtraBinding
-import n6.SelectBar
+import binding.DkBinding
+import binding.DlBinding
+import binding.DmBinding
 
 /**
  * Base activity for the similar-photo pages.
@@ -38,9 +38,9 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
     @JvmField
     protected var similarService: IPhotoSimilar? = null
     @JvmField
-    protected var contentBinding: SelectBar? = null
-    protected var footerBinding: BottomBar? = null
-    protected var extraBinding: ExtraBinding? = null
+    protected var contentBinding: DmBinding? = null
+    protected var footerBinding: DkBinding? = null
+    protected var extraBinding: DlBinding? = null
     private var sizeDialog: CommonDialog? = null
     private var confirmDialog: CommonDialog? = null
     @JvmField
@@ -190,13 +190,13 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
 
     abstract fun loadData()
 
-    protected abstract fun createContentBinding(): SelectBar?
+    protected abstract fun createContentBinding(): DmBinding?
 
-    protected open fun createExtraBinding(): ExtraBinding? {
+    protected open fun createExtraBinding(): DlBinding? {
         return null
     }
 
-    protected abstract fun createFooterBinding(): BottomBar?
+    protected abstract fun createFooterBinding(): DkBinding?
 
     protected open fun hideFooter() {
         if (footerBinding == null) {

@@ -11,7 +11,7 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
 import app.adjust.Analytics
-import databinding.PhotoCompressBinding
+import binding.AeBinding
 
 class PhotoCompressClickListener(
     val owner: PhotoCompressActivity,
@@ -29,8 +29,8 @@ class PhotoCompressClickListener(
                 if (owner.compressor!!.selectedList.mSelectedCount > 0) {
                     owner.dialog3 = null
                     owner.isEmptyResult = true
-                    (owner.binding!! as PhotoCompressBinding).compressingLayout.setVisibility(View.VISIBLE)
-                    (owner.binding!! as PhotoCompressBinding).compressingAnimation.playAnimation()
+                    (owner.binding!! as AeBinding).compressingLayout.setVisibility(View.VISIBLE)
+                    (owner.binding!! as AeBinding).compressingAnimation.playAnimation()
                     owner.scanStartTime =
                         owner.compressor!!.selectedList.mFreedSpaceSizes
                     owner.compressor!!.compress(

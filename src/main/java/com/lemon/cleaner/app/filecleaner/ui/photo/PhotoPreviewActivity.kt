@@ -18,13 +18,13 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import e7.CleanViewModel
 import java.util.concurrent.CopyOnWriteArrayList
-import n6.ActivityPhotoBinding
-import n6.BottomBar
-import n6.SelectBar
+import binding.AaBinding
+import binding.DkBinding
+import binding.DmBinding
 import app.adapters.PhotoPreviewAdapter
 import app.clean.result.BasePresenter
 
-class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewModel>() {
+class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
     companion object {
         fun start(
             context: Context,
@@ -113,15 +113,15 @@ class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewM
         return R.layout.aa
     }
 
-    override fun createResourceHolder(): BasePresenter<ActivityPhotoBinding, CleanViewModel>? {
+    override fun createResourceHolder(): BasePresenter<AaBinding, CleanViewModel>? {
        return null
     }
 
-    override fun createFooterBinding(): BottomBar {
+    override fun createFooterBinding(): DkBinding {
         return binding!!.bottomBar
     }
 
-    override fun createContentBinding(): SelectBar {
+    override fun createContentBinding(): DmBinding {
         return binding!!.selectBar
     }
 

@@ -20,15 +20,15 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import databinding.ActivitySimilarPhotoBinding
+import binding.A9Binding
 import app.clean.result.BasePresenter
 import tracker.EventTracker
 import viewmodel.CleanViewModel
 
-abstract class SimilarPhotoActivity : BaseFunctionActivity<ActivitySimilarPhotoBinding, CleanViewModel>() {
+abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewModel>() {
     private var menu: Menu? = null
     val viewModel by viewModels<PhotoSimilarViewModel>()
-    val binding by lazy { dataBinding as ActivitySimilarPhotoBinding }
+    val binding by lazy { dataBinding as A9Binding }
     private val toolbar by lazy { binding.toolbar }
     private val emptyView by lazy { binding.emptyView }
     private var restarted = false
@@ -48,7 +48,7 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<ActivitySimilarPhotoB
     }
 
     override fun getAdContainer(): ViewGroup? {
-        return (dataBinding!! as ActivitySimilarPhotoBinding).adContainer
+        return (dataBinding!! as A9Binding).adContainer
     }
 
     private var currentDialog: CommonDialog? = null

@@ -1,0 +1,11 @@
+package binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.a4. */
+class A4Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+}

@@ -1,0 +1,8 @@
+package binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.at. */
+class AtBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root)

@@ -1,0 +1,15 @@
+package binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.cleaner.app.cusview.ScanView
+import com.lemon.cleaner.lib.widget.EmptyAndRetryView
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.au. */
+class AuBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val scanView: ScanView = root.findViewById(R.id.scanView)
+    @JvmField val emptyView: EmptyAndRetryView = root.findViewById(R.id.emptyView)
+    @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+}

@@ -1,0 +1,13 @@
+package binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.b3. */
+class B3Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+    @JvmField val actionButton: TextView = root.findViewById(R.id.actionButton)
+}

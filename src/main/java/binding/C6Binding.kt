@@ -1,0 +1,12 @@
+package binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.c6. */
+class C6Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val q: View = root.findViewById(R.id.q)
+    @JvmField val p: RecyclerView = root.findViewById(R.id.p)
+}

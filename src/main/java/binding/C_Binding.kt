@@ -1,0 +1,11 @@
+package binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.c_. */
+class C_Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val btnNext: TextView = root.findViewById(R.id.btnNext)
+}

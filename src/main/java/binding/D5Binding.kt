@@ -1,0 +1,11 @@
+package binding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.d5. */
+class D5Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val cardTitle: TextView = root.findViewById(R.id.cardTitle)
+}

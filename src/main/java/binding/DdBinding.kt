@@ -1,0 +1,18 @@
+package binding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.dd. */
+class DdBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val p: ImageView = root.findViewById(R.id.p)
+    @JvmField val q: ImageView = root.findViewById(R.id.q)
+    @JvmField val r: View = root.findViewById(R.id.r)
+    @JvmField val s: TextView = root.findViewById(R.id.s)
+    @JvmField val t: TextView = root.findViewById(R.id.t)
+    @JvmField val u: TextView = root.findViewById(R.id.u)
+    @JvmField val v: TextView = root.findViewById(R.id.v)
+}

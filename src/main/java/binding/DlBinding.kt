@@ -1,0 +1,10 @@
+package binding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import com.lemon.clean.antivirus.luckygo.R
+
+/** Binding of R.layout.dl. */
+class DlBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+    @JvmField val emptyView: View = root.findViewById(R.id.emptyView)
+}
