@@ -15,11 +15,11 @@ import app.adjust.Analytics
 import app.base.BaseBindingActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.push.PushConfig
-import databinding.ActivitySettingBinding
+import binding.AxBinding
 import app.notification.PermissionDialogManager
 import storage.FileStore
 
-class MonApplicationSettingActivity : BaseBindingActivity<ActivitySettingBinding?>() {
+class MonApplicationSettingActivity : BaseBindingActivity<AxBinding?>() {
     override fun getLayoutId(): Int = R.layout.ax
 
     override fun getTitleRes(): Int = R.string.ps

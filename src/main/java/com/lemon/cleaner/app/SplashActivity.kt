@@ -44,7 +44,7 @@ import com.lemon.cleaner.lib.utils.BackgroundState
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.NotificationUtils
 import storage.FileStore
-import databinding.ActivitySplashBinding
+import binding.AyBinding
 import app.remoteconfig.RemoteConfigLoader
 import config.ConfigFetcher
 
@@ -52,7 +52,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseBindingActivity<AyBinding>() {
     var progressAnimator: ValueAnimator = ValueAnimator.ofInt()
 
     val isAdEnabled by lazy {

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import binding.BottomBar
-import binding.PhotoSimilarBinding
-import binding.SelectBar
+import binding.DkBinding
+import binding.AdBinding
+import binding.DmBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.ThreadUtils
@@ -24,7 +24,7 @@ import selection.PhotoSelectionManager
 import selection.SelectAllTask
 import viewmodel.CleanViewModel
 
-class PhotoPreviewActivity : PhotoBaseActivity<PhotoSimilarBinding, CleanViewModel>() {
+class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.ad
     private var menu: Menu? = null
     private var selectAllCheckBox: CheckBox? = null
@@ -93,9 +93,9 @@ class PhotoPreviewActivity : PhotoBaseActivity<PhotoSimilarBinding, CleanViewMod
         }
     }
 
-    override val contentBinding: SelectBar
+    override val contentBinding: DmBinding
         get() = binding!!.selectBar
-    override val footerBinding: BottomBar
+    override val footerBinding: DkBinding
         get() = binding!!.bottomBar
 
     override fun initLayout() {
