@@ -14,7 +14,7 @@ import com.lemon.cleaner.app.fc.process.ProcessCleanActivity
 import com.lemon.cleaner.app.fc.process.mvi.vm.ProcessViewModel
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
 import com.lemon.cleaner.app.push.PushActionConfig
 import com.lemon.cleaner.app.push.PushManager
@@ -79,7 +79,7 @@ class SwitchingSupplier(
                 return ScanProgressTips(activity, activity.getTipsType())
             }
             11 -> {
-                val activity = this.payload as PhotoSimilarActivity
+                val activity = this.payload as SimilarPhotoActivity
                 return ScanProgressTips(activity, activity.getTipsType())
             }
             12 -> {
@@ -87,11 +87,11 @@ class SwitchingSupplier(
                 val similar = MobileSmart.getInstance(AppContext.get())
                     .queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
                 val option = IPhotoSimilar.PhotoSimilarOption()
-                for (type in viewModel.scanTypes) {
+                for (type in viewModel.types) {
                     option.addScanType(type)
                     Logger.debug(
                         StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + viewModel.scene + StringDecoder.decode("", "") + type
+                        StringDecoder.decode("", "") + viewModel.photoType + StringDecoder.decode("", "") + type
                     )
                 }
                 similar.setOption(option)

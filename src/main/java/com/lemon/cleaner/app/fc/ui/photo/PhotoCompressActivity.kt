@@ -99,7 +99,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.reportScanStart(source, getPageKey(), extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -152,7 +152,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
             dialog3 = builder.build()
             builder.setConfirmButton(getString(R.string.jz), PhotoCompressClickListener(this, 2))
             builder.setCancelButton(getString(R.string.jy), PhotoCompressClickListener(this, 3))
-            StatisticsReporter.reportExitDialog(this)
+            StatisticsReporter.reportEventE(this)
             dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -191,7 +191,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.reportScanResult(source, getPageKey(), extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
         adapter!!.selectionListener = SelectionListener(this)

@@ -19,18 +19,18 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.clean.result.BasePresenter
-import record.FileRecord
-import selection.PhotoSelectionManager
-import selection.SelectAllTask
+import model.FileRecord
+import photos.PhotoSelectionManager
+import photos.SelectAllTask
 import viewmodel.CleanViewModel
 
 class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.ad
     private var menu: Menu? = null
     private var selectAllCheckBox: CheckBox? = null
-    private var currentIndex = 0
-    private var selectionManager: PhotoSelectionManager? = null
-    private var records: List<FileRecord>? = null
+    var currentIndex = 0
+    var selectionManager: PhotoSelectionManager? = null
+    var records: MutableList<FileRecord>? = null
     private var pagerAdapter: PhotoSimpleAdapter? = null
 
     /**
@@ -39,7 +39,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
      */
     override val pageKey: String
         get() {
-            val passedKey = getIntent().getStringExtra(keyPageKey)
+            val passedKey = getIntent().getStringExtra(keyExtra)
             if (passedKey != null && passedKey.isNotEmpty()) {
                 return passedKey
             }
@@ -71,7 +71,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
         }
 
         if (selectionManager != null) {
-            selectionManager!!.listeners.add(this)
+            selectionManager!!.callbacks.add(this)
         }
         pagerAdapter = PhotoSimpleAdapter(this, records)
         binding!!.pager.setAdapter(pagerAdapter)
@@ -93,23 +93,20 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
         }
     }
 
-    override val contentBinding: DmBinding
-        get() = binding!!.selectBar
-    override val footerBinding: DkBinding
-        get() = binding!!.bottomBar
+    override fun createContentBinding(): DmBinding = binding!!.selectBar
+    override fun createFooterBinding(): DkBinding = binding!!.bottomBar
 
     override fun initLayout() {
         ThreadUtils.execute(SelectAllTask(selectionManager!!, false))
     }
 
-    override val isSpecialPage: Boolean
-        get() = true
+    override fun isSpecialPage(): Boolean = true
 
     override fun createModel(): CleanViewModel? {
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -138,7 +135,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
         }
         currentIndex = Math.max(currentIndex, 0)
         updateCounter()
-        trashSize = selectionManager!!.trashSize
+        trashSize = selectionManager!!.selectedSize
         binding!!.pager.setCurrentItem(currentIndex, false)
     }
 
@@ -182,7 +179,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         val handler: Handler = Handler(Looper.getMainLooper())
         handler.sendMessage(message)
-        selectionManager!!.listeners.remove(this)
+        selectionManager!!.callbacks.remove(this)
         super.onDestroy()
     }
 

@@ -28,9 +28,9 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.lemon.cleaner.lib.utils.ToastUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import similar.PhotoSelectionManager
-import similar.ScanStartTask
-import similar.SelectAllTask
+import photos.PhotoSelectionManager
+import photos.ScanStartTask
+import photos.SelectAllTask
 import viewmodel.CleanViewModel
 import java.util.Random
 import kotlin.jvm.JvmStatic
@@ -42,8 +42,8 @@ import binding.DmBinding
 class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() {
     private var deleteMode = false
     private var adapter: PhotoListAdapter? = null
-    private var scanResult: PhotoSelectionManager? = null
-    private var countText: TextView? = null
+    var scanResult: PhotoSelectionManager? = null
+    var countText: TextView? = null
     private var selectAllBox: CheckBox? = null
     private var optionsMenu: Menu? = null
 
@@ -64,7 +64,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         scanResult = PhotoSelectionManager.getInstance().also { it.callbacks.add(this) }
         val manager = scanResult
         if (manager != null) {
-            if (!DeviceUtils.canScan()) {
+            if (!DeviceUtils.hasStoragePermission()) {
                 Logger.debug(PhotoSelectionManager.TAG, StringDecoder.decode("", ""))
             } else {
                 val callbacks = manager.callbacks
@@ -160,7 +160,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         if (manager.totalCount <= 0) {
             super.onBackPressed()
         } else {
-            if (AppUtils.getInstance().isAllowed()) showConfirmDialog()
+            if (AppUtils.getInstance().isClickAllowed()) showConfirmDialog()
         }
     }
 

@@ -310,7 +310,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         if (categories.isEmpty()) {
             val canManager= binding!!.managerLayout
             if (canManager.visibility == View.VISIBLE) {
-                val intent = MainActivity.intent(this, StringDecoder.decode("", ""))
+                val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
                 startActivity(intent)
                 super.onBackPressed()
                 return
@@ -331,7 +331,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
             getString(R.string.jy),
             ExitDialogListener(this, 1)
         )
-        StatisticsReporter.reportEvent(this)
+        StatisticsReporter.reportEventE(this)
         confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 

@@ -2,8 +2,9 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 
 import android.view.View
 import binding.AeBinding
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 
-class ActionRunnable(val activity: PhotoCleanActivity, val actionId: Int) : Runnable {
+class ActionRunnable(val activity: PhotoCompressActivity, val actionId: Int) : Runnable {
     override fun run() {
         when (actionId) {
             0 -> {
@@ -12,8 +13,8 @@ class ActionRunnable(val activity: PhotoCleanActivity, val actionId: Int) : Runn
                 val adapter = activity.adapter
                 adapter!!.notifyDataSetChanged()
             }
-            1 -> PhotoCleanActivity.showScanResult(activity)
-            2 -> PhotoCleanActivity.showScanResult(activity)
+            1 -> activity.showScanResult()
+            2 -> activity.showScanResult()
             else -> activity.finish()
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
 class DialogButtonListener(
-    private val owner: PhotoBaseActivity,
+    private val owner: PhotoBaseActivity<*, *>,
     private val action: Int
 ) : View.OnClickListener {
 
@@ -16,11 +16,11 @@ class DialogButtonListener(
                 owner.sizeDialog!!.dismissAllowingStateLoss()
             }
             1 -> {
-                StatisticsReporter.reportDialogStay(owner)
+                StatisticsReporter.reportEventF(owner)
                 owner.confirmDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                StatisticsReporter.reportDialogExit(owner)
+                StatisticsReporter.reportEventG(owner)
                 owner.confirmDialog!!.dismissAllowingStateLoss()
                 owner.finish()
             }

@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int stable = SimilarPhotoActivity.STABLE;
+                int stable = SimilarPhotoActivity.DEFAULT_MODE;
                 this.dialog.dismissAllowingStateLoss();
                 return;
             case 1:

@@ -3,6 +3,9 @@ package com.lemon.cleaner.app.filecleaner.ui.photo;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity;
+import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity;
+
 public final class GroupClickListener implements ExpandableListView.OnGroupClickListener {
     public final int action;
 
@@ -14,10 +17,10 @@ public final class GroupClickListener implements ExpandableListView.OnGroupClick
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         switch (this.action) {
             case 0:
-                PhotoGroupActivity.Companion companion = PhotoGroupActivity.Companion;
+                PhotoListActivity.Companion companion = PhotoListActivity.Companion;
                 return true;
             default:
-                PhotoCategoryActivity.Launcher launcher = PhotoCategoryActivity.LAUNCHER;
+                PhotoRecyclerActivity.Launcher launcher = PhotoRecyclerActivity.Launcher;
                 return true;
         }
     }

@@ -2,6 +2,7 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
@@ -12,7 +13,7 @@ import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
  *
  * Opens the result page when nothing was found, otherwise shows the scan result.
  */
-internal class GroupCompressCallback(val activity: PhotoCleanActivity, val startTime: Long) : IPhotoCompressBase.CompressCallback<PhotoCompressImageGroupInfo> {
+internal class GroupCompressCallback(val activity: PhotoCompressActivity, val startTime: Long) : IPhotoCompressBase.CompressCallback<PhotoCompressImageGroupInfo> {
 
     override fun onError(e: Exception, errorId: Int) {
         activity!!.isScanning = false
@@ -27,7 +28,7 @@ internal class GroupCompressCallback(val activity: PhotoCleanActivity, val start
         val count = result.mList.size
         if (count <= 0) {
             activity!!.getString(R.string.no)
-            PhotoCleanActivity.openResultPage(activity, 0L)
+            activity.openCompressResult(0L)
             return
         }
         //Ensure the scanning process is displayed continuously for a minimum of 5 seconds

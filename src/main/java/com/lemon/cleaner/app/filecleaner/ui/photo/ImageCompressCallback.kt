@@ -3,10 +3,11 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 import android.widget.Toast
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.ThreadUtils
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 
-internal class ImageCompressCallback(val activity: PhotoCleanActivity) : IPhotoCompressBase.CompressCallback<ImageInfo> {
+internal class ImageCompressCallback(val activity: PhotoCompressActivity) : IPhotoCompressBase.CompressCallback<ImageInfo> {
     override fun onError(e: Exception, errorId: Int) {
         activity.isEmptyResult = false
         ThreadUtils.runOnUiThread(ActionRunnable(activity, 0))

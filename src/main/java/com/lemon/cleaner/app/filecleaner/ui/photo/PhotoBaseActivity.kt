@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import androidx.databinding.ViewDataBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import b7.CleanRecord
+import record.CleanRecord
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
@@ -21,9 +21,9 @@ import com.lemon.cleaner.lib.log.Logger
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import e7.CleanViewModel
+import viewmodel.CleanViewModel
 import app.base.ClickDispatcher
-import k6.CleanTracker
+import resultpage.DummyResultPage
 import binding.DkBinding
 import binding.DlBinding
 import binding.DmBinding
@@ -33,16 +33,16 @@ import binding.DmBinding
  * Sets up the content and footer bars created by subclasses and
  * registers the page with the SDK's similar-photo service.
  */
-abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
+abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
     : BaseFunctionActivity<VB, VM>(), IPhotoSimilar.UiCallback, View.OnClickListener {
     @JvmField
-    protected var similarService: IPhotoSimilar? = null
+    var similarService: IPhotoSimilar? = null
     @JvmField
     protected var contentBinding: DmBinding? = null
     protected var footerBinding: DkBinding? = null
     protected var extraBinding: DlBinding? = null
-    private var sizeDialog: CommonDialog? = null
-    private var confirmDialog: CommonDialog? = null
+    var sizeDialog: CommonDialog? = null
+    var confirmDialog: CommonDialog? = null
     @JvmField
     protected var trashSize: Long = 0
 
@@ -63,7 +63,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
             MobileSmart.getInstance(applicationContext).queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
         val option = IPhotoSimilar.PhotoSimilarOption()
         similarService!!.setOption(option)
-        val typeMapper = PhotoSimilarViewModel.PhotoSimilarTypeMapper
+        val typeMapper = PhotoSimilarViewModel.Companion
         val scanTags = typeMapper.typesFor(pageKey)
         for (tag in scanTags) {
             option.addScanType(tag)
@@ -78,7 +78,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
      * Shows the dialog asking the user to confirm the clean.
      */
     protected fun showConfirmDialog() {
-        val binding: VB = this.binding
+        val binding: VB? = this.binding
         if (binding == null || this.isFinishing || this.isDestroyed) {
             return
         }
@@ -153,14 +153,14 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
      * @param originalSize text shown in the footer and passed on to the result page
      */
     fun showResultAndFinish(originalSize: String?) {
-        CleanTracker.markCleaned(this.pageKey)
+        DummyResultPage.preload(this.pageKey)
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent(StringDecoder.decode("", "")))
         Logger.log(TAG, StringDecoder.decode("", "") + javaClass.simpleName)
         if (contentBinding == null || footerBinding == null || this.isFinishing || this.isDestroyed) {
             return
         }
-        footerBinding!!.doneAnimView.f()
+        footerBinding!!.doneAnimView.playAnimation()
         footerBinding!!.sizeText.text = originalSize
         val slideUp = TranslateAnimation(0f, 0f, (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.height.toFloat(), 0f)
         slideUp.duration = 500
@@ -188,7 +188,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
         contentBinding!!.contentLayout.startAnimation(alphaAnim)
     }
 
-    abstract fun loadData()
+    abstract fun initLayout()
 
     protected abstract fun createContentBinding(): DmBinding?
 
@@ -198,7 +198,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
 
     protected abstract fun createFooterBinding(): DkBinding?
 
-    protected open fun hideFooter() {
+    open fun hideFooter() {
         if (footerBinding == null) {
             return
         }
@@ -209,10 +209,10 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
 
     protected open fun onFooterClicked() {}
 
-    protected open fun onScanStart3() {}
+    open fun onScanStart3() {}
 
-    protected open fun onScanStop2() {}
-    protected fun showContent() {
+    open fun onScanStop2() {}
+    fun showContent() {
         if (contentBinding == null) {
             return
         }
@@ -260,7 +260,8 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding?, VM : CleanViewModel?>
     companion object {
         protected val TAG = StringDecoder.decode("", "")
         @JvmField
-        protected val keyLabel = StringDecoder.decode("", "")
-        protected val keyExtra = StringDecoder.decode("", "")
+        val keyLabel = StringDecoder.decode("", "")
+        @JvmField
+        val keyExtra = StringDecoder.decode("", "")
     }
 }

@@ -14,14 +14,14 @@ public abstract class PhotoClearState {
 
     @Metadata
     public static final class Result extends PhotoClearState {
-        public final int type;
-        public final boolean checked;
+        public final int photoCount;
+        public final boolean isAllSelected;
         @NonNull2
         public final List<PhotoSimilarCategory> categories;
 
-        public Result(int type, boolean checked, @NonNull2 List<? extends PhotoSimilarCategory> list) {
-            this.type = type;
-            this.checked = checked;
+        public Result(int photoCount, boolean isAllSelected, @NonNull2 List<? extends PhotoSimilarCategory> list) {
+            this.photoCount = photoCount;
+            this.isAllSelected = isAllSelected;
             this.categories = (List<PhotoSimilarCategory>) list;
         }
     }
@@ -57,10 +57,10 @@ public abstract class PhotoClearState {
 
     @Metadata
     public static final class Sized extends PhotoClearState {
-        public final long size;
+        public final long cleanedSize;
 
-        public Sized(long size) {
-            this.size = size;
+        public Sized(long cleanedSize) {
+            this.cleanedSize = cleanedSize;
         }
     }
 

@@ -14,10 +14,10 @@ class PhotoClickHandler(val fragment: SimilarPhotoActivity, val type: Int) : Vie
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (!AppUtils.getInstance().isAvailable()) {
+                if (!AppUtils.getInstance().isClickAllowed()) {
                     val selectionState = fragment.viewModel.selectionLiveData.value
-                    val isToBeSelected = selectionState?.isAllSelected ?: !fragment.binding.cbSelectAll.isChecked
-                    fragment.binding.cbSelectAll.isChecked = isToBeSelected
+                    val isToBeSelected = selectionState?.isAllSelected ?: !fragment.photoBinding.cbSelectAll.isChecked
+                    fragment.photoBinding.cbSelectAll.isChecked = isToBeSelected
                     Logger.log(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -25,13 +25,13 @@ class PhotoClickHandler(val fragment: SimilarPhotoActivity, val type: Int) : Vie
                     )
                 } else {
                     val viewModel = fragment.viewModel
-                    val isSelectAllDirty = if (viewModel.type == StringDecoder.decode("", "")) {
+                    val isSelectAllDirty = if (viewModel.photoType == StringDecoder.decode("", "")) {
                         viewModel.categories.first().isSelectAllDirty
                     } else {
                         viewModel.categories.all { it.isSelectAll }
                     }
                     for (category in viewModel.categories) {
-                        viewModel.photoSimilar().selectAll(category, !isSelectAllDirty)
+                        viewModel.photoSimilar.selectAll(category, !isSelectAllDirty)
                     }
                     Logger.log(
                         StringDecoder.decode("", ""),
@@ -44,9 +44,9 @@ class PhotoClickHandler(val fragment: SimilarPhotoActivity, val type: Int) : Vie
             else -> {
                 val size = FormatUtils.formatTrashSize(fragment.viewModel.totalSelectedSize)
                 val builder = CommonDialog.Builder().apply {
-                    setTitle(fragment.getString(R.string.d5))
-                    setPositive(size)
-                    setMessage(fragment.getString(R.string.m9))
+                    config.title = fragment.getString(R.string.d5)
+                    config.positiveText = size
+                    config.message = fragment.getString(R.string.m9)
                     setContentColor()
                 }
                 val dialog = builder.build()

@@ -3,10 +3,12 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 import android.view.View
 import android.widget.Toast
 
-import androidx.media3.common.EventLogHelper
+import androidx.media3.common.v0_2
 
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
@@ -20,7 +22,7 @@ class PhotoCompressClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                EventLogHelper.logEvent(
+                v0_2.B(
                     "",
                     "",
                     Analytics.getInstance(),
@@ -44,21 +46,21 @@ class PhotoCompressClickListener(
                 if (owner.compressor!!.selectedList.mImageList != null
                     && owner.compressor!!.selectedList.mImageList.size > 0
                 ) {
-                    EventLogHelper.logEvent(
+                    v0_2.B(
                         "",
                         "",
                         Analytics.getInstance(),
                         StringDecoder.decode("", "")
                     )
                     val image = owner.compressor!!.selectedList.mImageList[0]
-                    ShowAllImageActivity.start(owner, image)
+                    PhotoCompressPreviewActivity.start(owner, image)
                 } else {
                     Toast.makeText(owner, owner.getString(R.string.kt), Toast.LENGTH_SHORT)
                         .show()
                 }
             }
             2 -> {
-                StatisticsReporter.reportStay(owner)
+                StatisticsReporter.reportEventF(owner)
                 owner.dialog3!!.dismissAllowingStateLoss()
             }
             else -> {
@@ -66,14 +68,14 @@ class PhotoCompressClickListener(
                     owner.compressor!!.cancelCompress()
                 }
                 owner.startActivity(
-                    MainActivity.buildIntent(
+                    MainActivity.createIntent(
                         owner, owner.source
                     )
                 )
-                StatisticsReporter.reportLeave(owner)
+                StatisticsReporter.reportEventG(owner)
                 owner.dialog3!!.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.buildIntent(
+                    MainActivity.createIntent(
                         owner,
                         StringDecoder.decode("", "")
                     )

@@ -16,14 +16,14 @@ class PhotoDialogClickListener(
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                StatisticsReporter.reportStay(owner)
+                StatisticsReporter.reportEventF(owner)
                 dialog.dismissAllowingStateLoss()
             }
             1 -> {
-                StatisticsReporter.reportLeave(owner)
+                StatisticsReporter.reportEventG(owner)
                 dialog.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.buildIntent(
+                    MainActivity.createIntent(
                         owner,
                         StringDecoder.decode("","")
                     )
@@ -32,11 +32,11 @@ class PhotoDialogClickListener(
             }
             else -> {
                 dialog.dismissAllowingStateLoss()
-                owner.getViewModel().apply {
+                owner.viewModel.apply {
                     for (category in categories) {
                         photoSimilar.deleteItems(category)
                     }
-                    stateLiveData.i(PhotoClearState.Empty)
+                    stateLiveData.postValue(PhotoClearState.Empty.INSTANCE)
                 }
             }
         }

@@ -3,24 +3,25 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 import android.view.View
 
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
 class PhotoDialogClickListener2(
-    val owner: PhotoCleanActivity,
+    val owner: PhotoCompressActivity,
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                StatisticsReporter.reportStay(owner)
+                StatisticsReporter.reportEventF(owner)
                 owner.dialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                StatisticsReporter.reportLeave(owner)
+                StatisticsReporter.reportEventG(owner)
                 owner.dialog!!.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.buildIntent(
+                    MainActivity.createIntent(
                         owner,
                         StringDecoder.decode("", "")
                     )

@@ -2,20 +2,21 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 
 import android.widget.CompoundButton
 
-import androidx.media3.common.EventLogHelper
+import androidx.media3.common.v0_2
 
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity
 
 import app.adjust.Analytics
 
 class PhotoItemCheckListener(
-    val owner: PhotoBaseActivity,
+    val owner: PhotoBaseActivity<*, *>,
     val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (mode) {
             0 -> {
-                val base = owner as PhotoFileListActivity
+                val base = owner as PhotoRecyclerActivity
                 base.countText?.setText(if (isChecked) R.string.jr else R.string.kc)
                 if (buttonView.isPressed && base.scanResult != null) {
                     val selected = base.scanResult!!.selectedCount
@@ -30,7 +31,7 @@ class PhotoItemCheckListener(
                     }
                     base.scanResult!!.updateSelection()
                     base.scanResult!!.notifyChanged()
-                    EventLogHelper.logEvent(
+                    v0_2.B(
                         if (isChecked) "" else "",
                         if (isChecked) "" else "",
                         Analytics.getInstance(),
@@ -39,7 +40,7 @@ class PhotoItemCheckListener(
                 }
             }
             1 -> {
-                val base = owner as PhotoFilePreviewActivity
+                val base = owner as com.lemon.cleaner.app.fc.ui.photo.PhotoPreviewActivity
                 if (buttonView.isPressed && base.records != null) {
                     val record = base.records!!.getOrNull(base.currentIndex)
                     record?.let {
@@ -51,7 +52,7 @@ class PhotoItemCheckListener(
                 }
             }
             else -> {
-                val base = owner as SimilarPhotoPreviewActivity
+                val base = owner as PhotoPreviewActivity
                 if (buttonView.isPressed) {
                     val photoSimilarItemInfo = base.itemList!![base.currentIndex]
                     base.similarService!!.selectItem(

@@ -4,13 +4,13 @@ import kotlin.Metadata;
 
 @Metadata
 public final class PhotoItemState {
-    public final boolean expanded;
-    public final int index;
-    public final boolean selected;
+    public final boolean isPartialUpdate;
+    public final int selectedCount;
+    public final boolean isAllSelected;
 
-    public PhotoItemState(int index, boolean selected, boolean expanded) {
-        this.index = index;
-        this.selected = selected;
-        this.expanded = expanded;
+    public PhotoItemState(int selectedCount, boolean isAllSelected, boolean isPartialUpdate) {
+        this.selectedCount = selectedCount;
+        this.isAllSelected = isAllSelected;
+        this.isPartialUpdate = isPartialUpdate;
     }
 }

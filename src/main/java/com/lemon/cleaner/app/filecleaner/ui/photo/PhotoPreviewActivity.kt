@@ -16,7 +16,7 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import e7.CleanViewModel
+import viewmodel.CleanViewModel
 import java.util.concurrent.CopyOnWriteArrayList
 import binding.AaBinding
 import binding.DkBinding
@@ -44,8 +44,8 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         }
     }
 
-    private var currentIndex = 0
-    private var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? = null
+    var currentIndex = 0
+    var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? = null
     private var selectAllBox: CheckBox? = null
     private var category: PhotoSimilarCategory? = null
     private var previewAdapter: PhotoPreviewAdapter? = null
@@ -65,7 +65,8 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         }
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String
+        get() {
         val pageKeyExtra = intent.getStringExtra(keyExtra)
         return if (pageKeyExtra!=null && pageKeyExtra.isNotEmpty()){
             pageKeyExtra
@@ -113,7 +114,7 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         return R.layout.aa
     }
 
-    override fun createResourceHolder(): BasePresenter<AaBinding, CleanViewModel>? {
+    override fun createResourceHolder(): BasePresenter<*>? {
        return null
     }
 

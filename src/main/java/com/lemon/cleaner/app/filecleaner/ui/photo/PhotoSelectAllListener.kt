@@ -3,9 +3,10 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 import android.widget.CompoundButton
 
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
 
 class PhotoSelectAllListener(
-    val owner: SimilarPhotoActivity,
+    val owner: PhotoListActivity,
     val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

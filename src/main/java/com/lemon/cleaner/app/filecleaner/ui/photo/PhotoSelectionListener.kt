@@ -3,15 +3,16 @@ package com.lemon.cleaner.app.filecleaner.ui.photo
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 import app.adapters.PhotoGroupAdapter3
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 
-class PhotoSelectionListener constructor(val activity: PhotoCleanActivity) : PhotoGroupAdapter3.SelectionListener {
-    override fun onImageClicked(info: ImageInfo, group: PhotoCompressImageGroupInfo) {
+class PhotoSelectionListener constructor(val activity: PhotoCompressActivity) : PhotoGroupAdapter3.SelectionListener {
+    override fun onImageClicked(info: ImageInfo?, group: PhotoCompressImageGroupInfo?) {
         activity!!.compressor!!.onSelectedChanged(info, group)
         activity!!.adapter!!.notifyDataSetChanged()
         activity!!.updateSelectionUi()
     }
 
-    override fun onSelectedChanged(group: PhotoCompressImageGroupInfo) {
+    override fun onSelectedChanged(group: PhotoCompressImageGroupInfo?) {
         activity!!.compressor!!.onSelectedChanged(group)
         activity!!.adapter!!.notifyDataSetChanged()
         activity!!.updateSelectionUi()

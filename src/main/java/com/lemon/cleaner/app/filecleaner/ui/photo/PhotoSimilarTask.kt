@@ -39,7 +39,7 @@ class PhotoSimilarTask(private val viewModel: PhotoSimilarViewModel, private val
                             ), categories
                         )
                     } else {
-                        PhotoClearState.Done
+                        PhotoClearState.Done.INSTANCE
                     }
                 viewModel.updateSelection(false)
             }

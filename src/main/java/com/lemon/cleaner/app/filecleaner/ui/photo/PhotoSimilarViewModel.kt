@@ -58,7 +58,7 @@ class PhotoSimilarViewModel(val photoType: String) : ViewModel() {
     val selectionLiveData = MutableLiveData<PhotoItemState>()
     var totalSelectedSize = 0L
 
-    private val scanCallback = object : IPhotoSimilar.UiCallback {
+    val uiCallback = object : IPhotoSimilar.UiCallback {
         override fun onScanStart() {
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
@@ -111,9 +111,9 @@ class PhotoSimilarViewModel(val photoType: String) : ViewModel() {
         totalSelectedSize = 0
         categories.forEach { accumulateSelectedSize(it) }
         selectionLiveData.value = PhotoItemState(
-            selectedCount = selectedCount,
-            isSelectAll = isSelectAll,
-            notifyEvent = notifyEvent
+            selectedCount,
+            isSelectAll,
+            notifyEvent
         )
     }
 

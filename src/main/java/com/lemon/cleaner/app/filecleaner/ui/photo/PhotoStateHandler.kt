@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.PhotoGroupAdapter
 import app.adapters.PhotoSimilarAdapter
 import app.adapters.PlaceholderAdapter
-import model.CleanRecord
+import record.CleanRecord
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
-import usage.UsageRecorder
+import resultpage.DummyResultPage
 
 // Type 0 renders a PhotoItemState, any other type renders a PhotoClearState.
 class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (Any?) -> Unit {
@@ -22,7 +22,7 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
         when (type) {
             0 -> {
                 val photoListState = state as PhotoItemState
-                with(fragment.binding.tvClean) {
+                with(fragment.photoBinding.tvClean) {
                     isVisible = photoListState.selectedCount > 0
 
                     text = when {
@@ -32,9 +32,9 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                     }
                 }
 
-                fragment.binding.cbSelectAll.isChecked = photoListState.isAllSelected
+                fragment.photoBinding.cbSelectAll.isChecked = photoListState.isAllSelected
                 if (!photoListState.isPartialUpdate) {
-                    fragment.binding.rvPhotos.adapter?.notifyDataSetChanged()
+                    fragment.photoBinding.rvPhotos.adapter?.notifyDataSetChanged()
                 }
 
                 Logger.log(
@@ -49,31 +49,31 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                 when (clearState) {
                     is PhotoClearState.Loading -> {
                         StatisticsReporter.sendUntracked(
-                            fragment.source, fragment.pageKey, extra = fragment.extra
+                            fragment.source, fragment.pageKey, fragment.extra
                         )
-                        fragment.binding.layoutScanning.scanView.startScan()
+                        fragment.photoBinding.layoutScanning.scanView.showLoading()
                     }
                     is PhotoClearState.Done -> {
                         fragment.onScanFinished()
-                        fragment.binding.layoutScanning.scanView.stopScan()
-                        fragment.binding.layoutScanning.root.isVisible = false
+                        fragment.photoBinding.layoutScanning.scanView.hideLoading()
+                        fragment.photoBinding.layoutScanning.root.isVisible = false
                         fragment.toolbarLazy.value.root.isVisible = true
-                        UsageRecorder.record(fragment.pageKey)
+                        DummyResultPage.preload(fragment.pageKey)
                     }
                     is PhotoClearState.Result -> {
                         fragment.onScanFinished()
-                        fragment.binding.layoutBottom.isVisible = true
-                        fragment.binding.layoutScanning.scanView.stopScan()
-                        fragment.binding.layoutScanning.root.isVisible = false
-                        fragment.binding.tvSelectAll.setText(if (clearState.isAllSelected) R.string.jm else R.string.kc)
-                        listOf(fragment.binding.cbSelectAll, fragment.binding.tvSelectAll).forEach {
+                        fragment.photoBinding.layoutBottom.isVisible = true
+                        fragment.photoBinding.layoutScanning.scanView.hideLoading()
+                        fragment.photoBinding.layoutScanning.root.isVisible = false
+                        fragment.photoBinding.tvSelectAll.setText(if (clearState.isAllSelected) R.string.jm else R.string.kc)
+                        listOf(fragment.photoBinding.cbSelectAll, fragment.photoBinding.tvSelectAll).forEach {
                             it.setOnClickListener(
                                 PhotoClickHandler(
                                     fragment, 0
                                 )
                             )
                         }
-                        fragment.binding.tvCount.text = clearState.photoCount.toString()
+                        fragment.photoBinding.tvCount.text = clearState.photoCount.toString()
 
                         // One header adapter and one photo adapter per similar group
                         val result = clearState.categories.mapIndexed { gi, group ->
@@ -92,12 +92,12 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                         }.flatten()
 
                         val concatAdapter = ConcatAdapter(listOf(PlaceholderAdapter()) + result)
-                        fragment.binding.rvPhotos.adapter = concatAdapter
-                        fragment.binding.rvPhotos.layoutManager =
+                        fragment.photoBinding.rvPhotos.adapter = concatAdapter
+                        fragment.photoBinding.rvPhotos.layoutManager =
                             GridLayoutManager(fragment, 3).also { manager ->
                                 manager.spanSizeLookup = PhotoSpanSizeLookup(concatAdapter)
                             }
-                        fragment.binding.tvClean.setOnClickListener(
+                        fragment.photoBinding.tvClean.setOnClickListener(
                             PhotoClickHandler(
                                 fragment, 1
                             )
@@ -112,8 +112,8 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                         }
                     }
                     is PhotoClearState.Sized -> {
-                        UsageRecorder.record(fragment.pageKey)
-                        CleanResultActivity.STARTER.start(
+                        DummyResultPage.preload(fragment.pageKey)
+                        ResultActivity.start(
                             fragment, CleanRecord.create(clearState.cleanedSize, fragment.pageType), fragment.source,
                             fragment.extra
                         )

@@ -8,12 +8,15 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
+import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoResultActivity
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
@@ -21,35 +24,37 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import binding.A9Binding
+import binding.DkBinding
+import binding.DlBinding
 import app.clean.result.BasePresenter
-import tracker.EventTracker
+import app.adjust.Analytics
+import java.lang.ref.WeakReference
 import viewmodel.CleanViewModel
 
 abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewModel>() {
     private var menu: Menu? = null
-    val viewModel by viewModels<PhotoSimilarViewModel>()
-    val binding by lazy { dataBinding as A9Binding }
-    private val toolbar by lazy { binding.toolbar }
-    private val emptyView by lazy { binding.emptyView }
+    val viewModel by viewModels<PhotoSimilarViewModel> { PhotoViewProvider(this, 0).invoke() as ViewModelProvider.Factory }
+    val photoBinding by lazy { binding as A9Binding }
+    val toolbarLazy = lazy { PhotoViewProvider(this, 3).invoke() as DkBinding }
+    val emptyViewLazy = lazy { PhotoViewProvider(this, 2).invoke() as DlBinding }
     private var restarted = false
 
     // Receives broadcasts from the photo scan while this screen is open
-    private val receiver by lazy { PhotoScanEvents.Receiver(this) }
+    private val receiver by lazy { PhotoResultActivity.FinishReceiver(WeakReference(this)) }
 
-    private val photoListener = object : PhotoSimilarSelectionListener {
+    val photoListener = object : PhotoSimilarSelectionListener {
         override fun onItemSelect(entity: PhotoSimilarItemInfo?) {
             viewModel.selectionChanged = true
             viewModel.photoSimilar.selectItem(entity, !entity!!.isSelected)
         }
 
         override fun onItemClick(entity: PhotoSimilarItemInfo?) {
-            PhotoPreviewActivity.start(this@SimilarPhotoActivity, sourceKey, entity!!.similarType, entity.imagePath, pageKey)
+            PhotoPreviewActivity.start(this@SimilarPhotoActivity, source, entity!!.similarType, entity.imagePath, pageKey)
         }
     }
 
-    override fun getAdContainer(): ViewGroup? {
-        return (dataBinding!! as A9Binding).adContainer
-    }
+    override val adContainer: ViewGroup?
+        get() = (binding!! as A9Binding).adContainer
 
     private var currentDialog: CommonDialog? = null
     private val scanProgressTips by lazy { ScanProgressTips(this) }
@@ -57,10 +62,10 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
     fun onScanFinished() {
         menu!!.findItem(R.id.b7).isVisible = true
         if (currentDialog != null) currentDialog!!.dismissAllowingStateLoss()
-        hideLoading()
-        StatisticsReporter.sendIfTracked(sourceKey, pageKey, extra)
-        if (hasPendingLoad) {
-            scanStarted = true
+        photoBinding.layoutScanning.scanView.hideLoading()
+        StatisticsReporter.sendIfTracked(source, pageKey, extra)
+        if (isResumed) {
+            isInitialized = true
             tryShowScanInsert()
         }
         scanProgressTips.cancelJob()
@@ -68,30 +73,29 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
 
     override fun isReady(): Boolean {
         if (!viewModel.hasLoaded) Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val loadingOrEmpty = isEmptyState() || isLoadingState()
+        val loadingOrEmpty = isLoadingDialogShown || isReady2()
         if (loadingOrEmpty) Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val ready = viewModel.hasLoaded && !loadingOrEmpty && !shouldPreventScan
+        val ready = viewModel.hasLoaded && !loadingOrEmpty && !isRestored
         Logger.log(StringDecoder.decode("", ""), (StringDecoder.decode("", "") + !viewModel.hasLoaded) +
-                        StringDecoder.decode("", "") + loadingOrEmpty + StringDecoder.decode("", "") + shouldPreventScan)
-        if (shouldPreventScan) shouldPreventScan = false
+                        StringDecoder.decode("", "") + loadingOrEmpty + StringDecoder.decode("", "") + isRestored)
+        if (isRestored) isRestored = false
         return ready
     }
 
     override fun proceed() {
         super.proceed()
-        if (TextUtils.equals(sourceKey, StringDecoder.decode("", ""))) {
-            v0_2.B("", "", EventTracker.getInstance(), StringDecoder.decode("", ""))
+        if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
+            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
-        viewModel.selectionLiveData.observe(this) { onScanFinished() }
-        viewModel.stateLiveData.observe(this) { binding.recyclerView.adapter?.notifyDataSetChanged() }
-        viewModel.stateLiveData.value = PhotoClearState.Loading
+        viewModel.selectionLiveData.observe(this, PhotoStateHandler(this, 0))
+        viewModel.stateLiveData.observe(this, PhotoStateHandler(this, 1))
+        viewModel.stateLiveData.value = PhotoClearState.Loading.INSTANCE
         viewModel.photoSimilar.startForceScan()
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, IntentFilter(StringDecoder.decode("", "")))
         scanProgressTips.start()
     }
 
-    override val titleRes: Int
-        get() = when (pageKey) {
+    override fun getTitleRes(): Int = when (pageKey) {
             StringDecoder.decode("", "") -> R.string.iw
             StringDecoder.decode("", "") -> R.string.iv
             else -> R.string.iu
@@ -106,17 +110,14 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(receiver)
     }
 
-    override val createModel: CleanViewModel?
-        get() {
+    override fun createModel(): CleanViewModel? {
             return null
         }
 
-    override val layoutId: Int
-        get() = R.layout.a9
+    override fun getLayoutId(): Int = R.layout.a9
 
 
-    override val createResourceHolder: BasePresenter<*>?
-        get() = null
+    override fun createResourceHolder(): BasePresenter<*>? = null
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.f, menu)
@@ -128,8 +129,8 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7) {
             if (AppUtils.getInstance().isClickAllowed()) {
-                EventTracker.getInstance().logEvent(pageKey, StringDecoder.decode("", ""), sourceKey, extra)
-                PhotoMenuActivity.start(this, sourceKey, pageKey)
+                Analytics.getInstance().logEvent(pageKey, StringDecoder.decode("", ""), source, extra)
+                PhotoRecyclerActivity.start(this, source, pageKey)
             }
         }
 
@@ -138,12 +139,12 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
 
     override fun onResume() {
         super.onResume()
-        if (resumedOnce) {
-            resumedOnce = false
+        if (isActive) {
+            isActive = false
         }
-        if ((!viewModel.photoSimilar.isScanning && !scanStarted && viewModel.hasLoaded && restarted)) {
+        if ((!viewModel.photoSimilar.isScanning && !isInitialized && viewModel.hasLoaded && restarted)) {
             restarted = false
-            scanStarted = true
+            isInitialized = true
             tryShowScanInsert()
         }
     }
@@ -154,40 +155,40 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
     }
 
     override fun onBackPressed() {
-        if (viewModel.hasLoaded && binding.recyclerView.adapter != null && binding.recyclerView.adapter!!.itemCount == 0) {
-            startActivity(MainActivity.buildIntent(this, StringDecoder.decode("", "")))
+        if (viewModel.hasLoaded && photoBinding.rvPhotos.adapter != null && photoBinding.rvPhotos.adapter!!.itemCount == 0) {
+            startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
             super.onBackPressed()
             return
         }
         if (AppUtils.getInstance().isClickAllowed() && !isFinishing() && !isDestroyed()) {
             if (currentDialog != null) currentDialog!!.dismissAllowingStateLoss()
             val builder = CommonDialog.Builder()
-            builder.params.title = getString(
+            builder.config.title = getString(
                 when (pageKey) {
                     StringDecoder.decode("", "") -> R.string.iv
                     StringDecoder.decode("", "") -> R.string.iu
                     else -> R.string.pa
                 }
             )
-            builder.params.message = getString(
+            builder.config.message = getString(
                 if (viewModel.hasLoaded) R.string.lk
                 else R.string.ll
             )
             val confirmDialog: CommonDialog = builder.build()
             builder.setCancelButton(getString(R.string.jz), object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    StatisticsReporter.reportDialogExit(this@SimilarPhotoActivity)
+                    StatisticsReporter.reportEventG(this@SimilarPhotoActivity)
                     confirmDialog.dismissAllowingStateLoss()
                     finish()
                 }
             })
             builder.setConfirmButton(getString(R.string.jy), object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    StatisticsReporter.reportDialogStay(this@SimilarPhotoActivity)
+                    StatisticsReporter.reportEventF(this@SimilarPhotoActivity)
                     confirmDialog.dismissAllowingStateLoss()
                 }
             })
-            StatisticsReporter.reportDialogShow(this)
+            StatisticsReporter.reportEventE(this)
             confirmDialog.show(getSupportFragmentManager(), StringDecoder.decode("", ""))
             currentDialog = confirmDialog
         }
