@@ -11,7 +11,7 @@ import com.lemon.cleaner.app.cusview.ItemVisibilityLayout
 abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBinding, SON_BINDING: ViewBinding>(
     val groups: List<PARENT>,
     val columns: Int,
-    protected val context: Context
+    val context: Context
 ) : BaseExpandableListAdapter() {
 
     private val rowBuffer: MutableList<SON> = ArrayList(columns)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.fc.ui.adapter.PhotoClearLayoutManager
+import com.lemon.cleaner.app.fc.ui.adapter.`FC14PhotoClearMainAdapter$bindData$1$1`
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -17,14 +17,14 @@ import app.base.ClickDispatcher
 import binding.DpBinding
 
 class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: ArrayList<*>?) :
-    BaseBindingAdapter(context!!, mItemList) {
+    BaseBindingAdapter<PhotoSimilarCategory, DpBinding>(context!!, mItemList as MutableList<PhotoSimilarCategory>?) {
 
     val spacingDecoration = SpacingItemDecoration(context)
 
     override fun bindItem(
-        binding: ViewDataBinding?,
-        item: Any?,
-        holder: BindingViewHolder,
+        binding: DpBinding,
+        item: PhotoSimilarCategory,
+        holder: BindingViewHolder<DpBinding>,
         position: Int
     ) {
         val headerBinding = binding as DpBinding
@@ -44,7 +44,7 @@ class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: Array
             headerBinding.sizeText.setText(FormatUtils.formatTrashSize(category.totalSize))
 
             val imageList = category.singleList
-            val layoutManager = PhotoClearLayoutManager()
+            val layoutManager = `FC14PhotoClearMainAdapter$bindData$1$1`(this@CategoryHeaderAdapter.context)
             headerBinding.photoList.apply {
                 this.layoutManager = layoutManager
                 if (itemDecorationCount == 0) {

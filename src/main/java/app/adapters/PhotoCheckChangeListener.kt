@@ -10,7 +10,7 @@ class PhotoCheckChangeListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, b: Boolean) {
         if (compoundButton.isPressed) {
-            adapter.listener.onSelectionChanged(info)
+            adapter.listener.onItemSelect(info)
             adapter.notifyItemChanged(position)
         }
     }

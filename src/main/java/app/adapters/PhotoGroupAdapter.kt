@@ -15,7 +15,7 @@ import binding.CzBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<CzBinding>() {
+class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as BindingViewHolder<CzBinding>

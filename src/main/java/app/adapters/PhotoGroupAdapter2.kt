@@ -33,8 +33,8 @@ class PhotoGroupAdapter2(
     columnCount: Int,
     val similarApi: IPhotoSimilar,
     private val similarType: EnumPhotoSimilarType,
-    private val sourceTag: String
-) : BaseGridExpandableListAdapter(initGroups, columnCount, context!!) {
+    val sourceTag: String
+) : BaseGridExpandableListAdapter<PhotoSimilarGroupInfo, PhotoSimilarItemInfo, D1Binding, D0Binding>(initGroups, columnCount, context!!) {
 
     init {
         // Move the best shot of each group to the first position
@@ -55,7 +55,7 @@ class PhotoGroupAdapter2(
         }
     }
 
-    override fun bindGroupView(binding: ViewBinding, item: Any?, isExpanded: Boolean) {
+    override fun bindGroupView(binding: D1Binding, item: PhotoSimilarGroupInfo, isExpanded: Boolean) {
         val headerBinding = binding as D1Binding
         val group = item as PhotoSimilarGroupInfo
         if (similarType == EnumPhotoSimilarType.BEAUTIFY_PHOTO
@@ -68,7 +68,7 @@ class PhotoGroupAdapter2(
         }
     }
 
-    override fun bindItem(cBinding: ViewBinding?, item: Any?, group: Any?) {
+    override fun bindChildView(cBinding: D0Binding, item: PhotoSimilarItemInfo, group: PhotoSimilarGroupInfo) {
         val binding = cBinding as D0Binding
         val photoInfo = item as PhotoSimilarItemInfo?
         if (photoInfo != null) {
@@ -79,9 +79,9 @@ class PhotoGroupAdapter2(
                 if (photoInfo.similarType == IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING && photoInfo.isBest)
                     View.VISIBLE else View.GONE
             Glide.with(context).load(photoInfo.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(ResourcesCompat.getDrawable(context.resources, R.mipmap.bp, null))
-                .c().into(binding.photoImage)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bp, null))
+                .centerCrop().into(binding.photoImage)
             binding.checkBox
                 .setOnCheckedChangeListener(
                     SelectionChangeListener(
@@ -95,11 +95,11 @@ class PhotoGroupAdapter2(
         }
     }
 
-    override fun createGroupBinding(parent: ViewGroup): ViewBinding {
+    override fun createGroupBinding(parent: ViewGroup?): D1Binding {
         return D1Binding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun createChildBinding(parent: ItemVisibilityLayout): ViewBinding {
+    override fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): D0Binding {
         return D0Binding.inflate(LayoutInflater.from(context), parent, false)
     }
 
@@ -108,12 +108,12 @@ class PhotoGroupAdapter2(
         val lp: LinearLayout.LayoutParams
         when (similarType) {
             EnumPhotoSimilarType.BEAUTIFY_PHOTO, EnumPhotoSimilarType.MORE_SHOOTING, EnumPhotoSimilarType.CONTINUOUS_SHOOTING -> {
-                width = DpUtils.dpToPxInContext(context, 4f)
-                lp = LinearLayout.LayoutParams(0, DpUtils.dpToPx(105f))
+                width = DpUtils.dp2px(context, 4f)
+                lp = LinearLayout.LayoutParams(0, DpUtils.dp2px(105f))
             }
             else -> {
-                width = DpUtils.dpToPxInContext(context, 2f)
-                lp = LinearLayout.LayoutParams(0, DpUtils.dpToPx(84f))
+                width = DpUtils.dp2px(context, 2f)
+                lp = LinearLayout.LayoutParams(0, DpUtils.dp2px(84f))
             }
         }
         lp.weight = 1f
@@ -124,9 +124,9 @@ class PhotoGroupAdapter2(
         return lp
     }
 
-    override fun getChildItems(groupPosition: Int): MutableList<PhotoSimilarItemInfo?> {
+    override fun getChildItems(groupPosition: Int): List<PhotoSimilarItemInfo> {
         val group = getGroup(groupPosition) as PhotoSimilarGroupInfo?
-        return if (group != null) group.mItemList!! else ArrayList<PhotoSimilarItemInfo?>()
+        return if (group != null) group.mItemList!! else ArrayList<PhotoSimilarItemInfo>()
     }
 
     companion object {

@@ -24,7 +24,7 @@ import java.util.ArrayList
 class PhotoGroupAdapter3(
     list: List<*>?,
     context: Context?
-) : BaseGridExpandableListAdapter(list!!, 3, context!!) {
+) : BaseGridExpandableListAdapter<PhotoCompressImageGroupInfo, ImageInfo, CwBinding, CvBinding>(list!! as List<PhotoCompressImageGroupInfo>, 3, context!!) {
     companion object {
         fun isAllSelected(group: PhotoCompressImageGroupInfo): Boolean {
             val selected: Int = group.mImageList.count { it.isSelected && !it.isCompressed }
@@ -36,8 +36,8 @@ class PhotoGroupAdapter3(
     var listener: SelectionListener? = null
 
     override fun bindGroupView(
-        viewBinding: ViewBinding?,
-        group: Any?,
+        viewBinding: CwBinding,
+        group: PhotoCompressImageGroupInfo,
         isExpanded: Boolean
     ) {
         // group data
@@ -49,7 +49,7 @@ class PhotoGroupAdapter3(
         val divide = binding.divider
         if (isExpanded) {
             imageView.setImageResource(R.mipmap.ai)
-            divide.setBackgroundResource(com.ironsource.sdk.mediation.R.color.white)
+            divide.setBackgroundResource(R.color.white)
             divide.visibility = View.VISIBLE
             binding.container.setBackgroundResource(R.drawable.gl)
         } else {
@@ -83,10 +83,10 @@ class PhotoGroupAdapter3(
         if (isLastChild) {
             childView.setBackgroundResource(R.drawable.gi)
         } else {
-            childView.setBackgroundResource(com.ironsource.sdk.mediation.R.color.white)
+            childView.setBackgroundResource(R.color.white)
         }
         // 设置左右内边距
-        val marginH = DpUtils.dp(context, 12f)
+        val marginH = DpUtils.dp2px(context, 12f)
         childView.setPadding(marginH, 0, marginH, 0)
         return childView
     }
@@ -96,10 +96,10 @@ class PhotoGroupAdapter3(
         return if (group != null) group.mImageList!! else ArrayList()
     }
 
-    override fun bindChild(
-        viewBinding: ViewBinding?,
-        child: Any?,
-        group: Any?
+    override fun bindChildView(
+        viewBinding: CvBinding,
+        child: ImageInfo,
+        group: PhotoCompressImageGroupInfo
     ) {
         // child data
         val binding = viewBinding as CvBinding
@@ -115,7 +115,7 @@ class PhotoGroupAdapter3(
             .load(info.mPath)
             .priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .override(DpUtils.dp(52f), DpUtils.dp(52f))
+            .override(DpUtils.dp2px(52f), DpUtils.dp2px(52f))
             .centerCrop()
             .placeholder(ResourcesCompat.getDrawable(context.resources, R.mipmap.bp, null))
             .into(binding.imageView)
@@ -128,21 +128,21 @@ class PhotoGroupAdapter3(
         binding.clickView.setOnClickListener(ClickDispatcher(7, this, info))
     }
 
-    override fun createGroupBinding(group: ViewGroup?): ViewBinding {
+    override fun createGroupBinding(group: ViewGroup?): CwBinding {
         val layoutInflater = LayoutInflater.from(context)
         val binding = CwBinding.inflate(layoutInflater, group, false)
         return binding
     }
 
-    override fun createChildBinding(parent: ItemVisibilityLayout?): ViewBinding {
+    override fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): CvBinding {
         val inflater = LayoutInflater.from(context)
         val binding = CvBinding.inflate(inflater, parent, false)
         return binding
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {
-        val itemHeight = DpUtils.dp(105f)
-        val itemMargin = DpUtils.dp(context, 4f)
+        val itemHeight = DpUtils.dp2px(105f)
+        val itemMargin = DpUtils.dp2px(context, 4f)
         val layoutParams = LinearLayout.LayoutParams(0, itemHeight)
         layoutParams.weight = 1f
         layoutParams.leftMargin = itemMargin

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding
 import app.base.ClickDispatcher
 import binding.CxBinding
 import binding.CyBinding
-import app.files.FileGroup
-import app.media.FileRecord
-import app.selection.PhotoSelectionManager
+import photos.FileGroup
+import model.FileRecord
+import photos.PhotoSelectionManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lemon.clean.antivirus.luckygo.R
@@ -29,18 +29,18 @@ class PhotoListAdapter(
     val callback: PhotoSelectionManager,
     val title: String,
     val summary: String
-) : BaseGridExpandableListAdapter(list!!, 3, context!!) {
+) : BaseGridExpandableListAdapter<FileGroup, FileRecord, CyBinding, CxBinding>(list!! as List<FileGroup>, 3, context!!) {
 
     override fun bindGroupView(
-        viewBinding: ViewBinding?,
-        group: Any?,
+        viewBinding: CyBinding,
+        group: FileGroup,
         isExpanded: Boolean
     ) {
         val binding = viewBinding as CyBinding
         val g = group as FileGroup
         var isAllSelected = true
         for (file in g.files) {
-            if (!file.isSelected) {
+            if (!file.selected) {
                 isAllSelected = false
                 break
             }
@@ -57,20 +57,20 @@ class PhotoListAdapter(
         return if (group != null) group.files!! else ArrayList()
     }
 
-    override fun bindChild(
-        viewBinding: ViewBinding?,
-        child: Any?,
-        group: Any?
+    override fun bindChildView(
+        viewBinding: CxBinding,
+        child: FileRecord,
+        group: FileGroup
     ) {
         val binding = viewBinding as CxBinding
         val file = child as FileRecord? ?: return
         val groupObj = group as FileGroup?
 
-        val isChecked = file.isSelected
+        val isChecked = file.selected
         val checkBox: CompoundButton = binding.checkBox
         checkBox.isChecked = isChecked
 
-        var viewCheckVisible = if (file.isSelected) View.VISIBLE else View.GONE
+        var viewCheckVisible = if (file.selected) View.VISIBLE else View.GONE
         binding.selectedMask.visibility = viewCheckVisible
 
         val groupName: String? = groupObj!!.name
@@ -88,21 +88,21 @@ class PhotoListAdapter(
         binding.imageView.setOnClickListener(ClickDispatcher(6, this, file))
     }
 
-    override fun createGroupBinding(group: ViewGroup?): ViewBinding {
+    override fun createGroupBinding(group: ViewGroup?): CyBinding {
         val layoutInflater = LayoutInflater.from(group!!.context)
         val binding = CyBinding.inflate(layoutInflater, group, false)
         return binding
     }
 
-    override fun createChildBinding(parent: ItemVisibilityLayout?): ViewBinding {
+    override fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): CxBinding {
         val inflater = LayoutInflater.from(context)
         val binding = CxBinding.inflate(inflater, parent, false)
         return binding
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {
-        val itemHeight = DpUtils.dp(105f)
-        val itemMargin = DpUtils.dp(context, 4f)
+        val itemHeight = DpUtils.dp2px(105f)
+        val itemMargin = DpUtils.dp2px(context, 4f)
         val layoutParams = LinearLayout.LayoutParams(0, itemHeight)
         layoutParams.weight = 1f
         layoutParams.leftMargin = itemMargin

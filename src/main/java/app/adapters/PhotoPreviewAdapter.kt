@@ -18,24 +18,24 @@ import app.base.BindingViewHolder
 import binding.D3Binding
 
 class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<*>?) :
-    BaseBindingAdapter(context!!, initialItems) {
+    BaseBindingAdapter<PhotoSimilarItemInfo, D3Binding>(context!!, initialItems as MutableList<PhotoSimilarItemInfo>?) {
 
     override fun getItemLayoutRes(viewType: Int): Int {
         return R.layout.d3
     }
 
     override fun bindItem(
-        binding: ViewDataBinding?,
-        item: Any?,
-        holder: BindingViewHolder,
+        binding: D3Binding,
+        item: PhotoSimilarItemInfo,
+        holder: BindingViewHolder<D3Binding>,
         position: Int
     ) {
         val photoBinding = binding as D3Binding
         val photo = item as PhotoSimilarItemInfo?
         if (photo != null) {
             Glide.with(context).load(photo.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(
                     ResourcesCompat.getDrawable(
                         context.resources,
                         R.mipmap.bp,

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ClickDispatcher
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemListener
 import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.lemon.cleaner.lib.utils.DpUtils
@@ -14,12 +13,12 @@ import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import binding.D2Binding
 
-class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
+class PhotoSimilarAdapter(listener: PhotoSimilarSelectionListener) : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
 
     val listener : PhotoSimilarSelectionListener = listener
 
-     private val spaceRight: Int = DpUtils.dpToPx(14F)
-     private val spaceLeft: Int = DpUtils.dpToPx(4F)
+     private val spaceRight: Int = DpUtils.dp2px(14F)
+     private val spaceLeft: Int = DpUtils.dp2px(4F)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<D2Binding>
@@ -32,12 +31,12 @@ class PhotoSimilarAdapter(listener: PhotoItemListener) : BaseItemAdapter() {
             holder.binding.bestTag.visibility = View.GONE
         }
 
-        com.bumptech.glide.b_2.e(holder.binding.root.context)
-            .c(info.imagePath)
-             .g(com.bumptech.glide.load.engine.l_2.c)
-            .n(androidx.core.content.res.i_2.b(holder.binding.root.context.resources, R.mipmap.bp, null))
-            .c()
-            .B(holder.binding.photoView)
+        com.bumptech.glide.Glide.with(holder.binding.root.context)
+            .load(info.imagePath)
+             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+            .placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(holder.binding.root.context.resources, R.mipmap.bp, null))
+            .centerCrop()
+            .into(holder.binding.photoView)
 
         holder.binding.checkBox.setOnCheckedChangeListener(PhotoCheckChangeListener(this, info,position))
         holder.binding.photoView.setOnClickListener(ClickDispatcher(8, this, info))

@@ -13,27 +13,27 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 
 import binding.D3Binding
-import app.files.FileRecord
+import model.FileRecord
 
 class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
-    BaseBindingAdapter(context!!, record) {
+    BaseBindingAdapter<FileRecord, D3Binding>(context!!, record as MutableList<FileRecord>?) {
 
     override fun getItemLayoutRes(viewType: Int): Int {
         return R.layout.d3
     }
 
     override fun bindItem(
-        binding: ViewDataBinding?,
-        item: Any?,
-        holder: BindingViewHolder,
+        binding: D3Binding,
+        item: FileRecord,
+        holder: BindingViewHolder<D3Binding>,
         position: Int
     ) {
         val photoBinding = binding as D3Binding
         val fileRecord = item as FileRecord?
         if (fileRecord != null) {
             Glide.with(context).load(fileRecord.path)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .n(
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(
                     ResourcesCompat.getDrawable(
                         context.resources,
                         R.mipmap.bp,

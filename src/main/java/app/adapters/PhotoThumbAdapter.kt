@@ -23,15 +23,15 @@ class PhotoThumbAdapter(
     initialList: CopyOnWriteArrayList<*>?,
     val overflowCount: Int,
     context: Context?
-) : BaseBindingAdapter(context!!, initialList) {
+) : BaseBindingAdapter<PhotoSimilarItemInfo, HdBinding>(context!!, initialList as MutableList<PhotoSimilarItemInfo>?) {
 
     // At most four thumbnails are shown
     override fun getItemCount(): Int = min(items.size, 4)
 
     override fun bindItem(
-        binding: ViewDataBinding?,
-        item: Any?,
-        holder: BindingViewHolder,
+        binding: HdBinding,
+        item: PhotoSimilarItemInfo,
+        holder: BindingViewHolder<HdBinding>,
         position: Int
     ) {
         val thumbBinding = binding as HdBinding
@@ -48,8 +48,8 @@ class PhotoThumbAdapter(
             }
             Glide.with(context)
                 .load(photo.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(thumbBinding.photoImage)
         }
     }

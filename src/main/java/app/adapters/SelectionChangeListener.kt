@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
 import binding.AhBinding
-import app.files.FileRecord
+import model.FileRecord
 import app.model.CleanItem
 import app.model.CleanViewModel2
 import app.clean.result.TrashCleanFragment
@@ -34,8 +34,8 @@ class SelectionChangeListener(
                 val item = holder as FileRecord
                 if (buttonView.isPressed) {
                     item.selected = !item.selected
-                    adapter.callback.onSelectionChanged()
-                    adapter.callback.updateSelectedSummary()
+                    adapter.callback.updateSelection()
+                    adapter.callback.notifyChanged()
                 }
             }
             else -> {

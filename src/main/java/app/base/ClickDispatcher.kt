@@ -18,11 +18,10 @@ import com.lemon.cleaner.app.fc.permission.manager.PermissionManagerActivity
 import com.lemon.cleaner.app.clean.ui.ProfessionalCleanActivity
 import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.ImagePreviewActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoPreviewActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoPreviewActivity
 import com.lemon.cleaner.app.main.HomeFragment2
 import com.lemon.cleaner.app.main.adapter.RepeatFileAdapter
 import com.lemon.cleaner.app.main.adapter.RepeatFileItem
@@ -50,8 +49,8 @@ import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.RepeatFileCleanPresenter
 import app.clean.result.TrashClearPresenter
 import app.config.AppGroup
-import app.photo.PhotoSection
-import app.records.FileRecord
+import photos.FileGroup
+import model.FileRecord
 import app.settings.EventLogger
 
 import java.io.File
@@ -117,14 +116,14 @@ class ClickDispatcher(
             3 -> {
                 first as CategoryHeaderAdapter
                 second as PhotoSimilarCategory
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     val context = first.context
                     val similarType = second.similarType
-                    val intent = Intent(context, SimilarPhotoActivity::class.java)
+                    val intent = Intent(context, PhotoListActivity::class.java)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    intent.putExtra(StringDecoder.decode("", ""), first.sourceTag)
+                    intent.putExtra(StringDecoder.decode("", ""), first.tag)
                     intent.putExtra(StringDecoder.decode("", ""), similarType)
                     context.startActivity(intent)
                 }
@@ -132,8 +131,8 @@ class ClickDispatcher(
             4 -> {
                 first as PhotoGroupAdapter2
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().canClick()) {
-                    SimilarPhotoPreviewActivity.start(
+                if (AppUtils.getInstance().isClickAllowed()) {
+                    PhotoPreviewActivity.start(
                         first.context,
                         first.sourceTag,
                         second.similarType,
@@ -144,13 +143,13 @@ class ClickDispatcher(
             }
             5 -> {
                 first as PhotoListAdapter
-                second as PhotoSection
+                second as FileGroup
                 first.callback.run {
-                    val checked = second.items.all { it.selected }
-                    for (item in second.items) {
+                    val checked = second.files.all { it.selected }
+                    for (item in second.files) {
                         item.selected = !checked
                     }
-                    refreshSelection()
+                    updateSelection()
                     notifyChanged()
                 }
             }
@@ -158,22 +157,22 @@ class ClickDispatcher(
                 first as PhotoListAdapter
                 second as FileRecord
                 val context = first.context
-                val scanStatus = second.scanStatus
+                val scanStatus = second.path
                 val summary = first.summary
-                val intent = Intent(context, PhotoListActivity::class.java)
+                val intent = Intent(context, com.lemon.cleaner.app.fc.ui.photo.PhotoPreviewActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), first.title)
-                intent.putExtra(PhotoBaseActivity.EXTRA_SCAN_STATUS, scanStatus)
-                intent.putExtra(PhotoBaseActivity.EXTRA_SUMMARY, summary)
+                intent.putExtra(PhotoBaseActivity.keyLabel, scanStatus)
+                intent.putExtra(PhotoBaseActivity.keyExtra, summary)
                 context.startActivity(intent)
             }
             7 -> {
                 first as PhotoGroupAdapter3
                 second as ImageInfo
-                if (AppUtils.getInstance().canClick()) {
-                    ImagePreviewActivity.start(
+                if (AppUtils.getInstance().isClickAllowed()) {
+                    PhotoCompressPreviewActivity.start(
                         first.context,
                         second
                     )
@@ -182,12 +181,12 @@ class ClickDispatcher(
             8 -> {
                 first as PhotoSimilarAdapter
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().canClick()) {
-                    first.listener.onPhotoClick(second)
+                if (AppUtils.getInstance().isClickAllowed()) {
+                    first.listener.onItemClick(second)
                 }
             }
             9 -> {
-                with(first as PhotoBaseActivity) {
+                with(first as PhotoBaseActivity<*, *>) {
                     val isStoped = second as BooleanArray
                     onScanStop2()
                     isStoped[0] = true

@@ -26,8 +26,8 @@ import com.lemon.cleaner.app.clean.ui.FileCategoryActivity
 import com.lemon.cleaner.app.clean.ui.FileSelectActivity
 import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
 import com.lemon.cleaner.app.clean.ui.VideoCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressRecordActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
 import com.lemon.cleaner.app.main.HomeFragment2
 import com.lemon.cleaner.app.main.guide.CleanScanAnimFragment
 import com.lemon.cleaner.app.main.guide.SimilarPhotoCleanAnimFragment
@@ -218,7 +218,7 @@ class a_2(
                 (ac.binding!! as AbBinding).actionButton.performClick()
             }
             13 -> {
-                val ac = b as PhotoCompressActivity
+                val ac = b as PhotoCompressRecordActivity
                 val select = FileStore.getBoolean("", "", true)
                 val analytics = Analytics.getInstance()
                 val event: String

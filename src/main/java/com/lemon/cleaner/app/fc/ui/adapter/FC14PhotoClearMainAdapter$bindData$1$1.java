@@ -1,22 +1,24 @@
 package com.lemon.cleaner.app.fc.ui.adapter;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.Metadata;
 
 @Metadata
 public final class FC14PhotoClearMainAdapter$bindData$1$1 extends GridLayoutManager {
-    public FC14PhotoClearMainAdapter$bindData$1$1() {
-        super(4);
+    public FC14PhotoClearMainAdapter$bindData$1$1(Context context) {
+        super(context, 4);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

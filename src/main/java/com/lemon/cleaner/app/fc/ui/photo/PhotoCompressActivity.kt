@@ -20,19 +20,25 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.ActionRunnable
+import com.lemon.cleaner.app.filecleaner.ui.photo.GroupCompressCallback
+import com.lemon.cleaner.app.filecleaner.ui.photo.ImageCompressCallback
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressClickListener
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSelectionListener
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import binding.AeBinding
-import holder.ResourceHolder
+import app.clean.result.BasePresenter
 import kotlin.jvm.JvmStatic
-import records.CleanRecord
-import tracker.EventTracker
+import record.CleanRecord
 import viewmodel.CleanViewModel
 
 class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() {
@@ -74,11 +80,12 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         return R.string.pb
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override val adContainer: ViewGroup
+        get() {
         return binding!!.adContainer
     }
 
-    override fun createResourceHolder(): ResourceHolder? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -87,19 +94,19 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         super.onResume()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun proceed() {
+        super.proceed()
         compressor = MobileSmart.getInstance(this).queryInterface(IPhotoCompress::class.java) as IPhotoCompress
         binding!!.btnCompress.setOnClickListener(PhotoCompressClickListener(this, 0))
         val str = getString(R.string.nx)
         val suffix = StringDecoder.decode("", "")
-        binding!!.scanAnimView.startAnim()
+        binding!!.scanAnimView.showLoading()
         binding!!.tvTips.text = "$str $suffix"
         binding!!.tvTips.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
+        StatisticsReporter.sendUntracked(source, pageKey, extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -127,10 +134,10 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         tryLoadIfReady()
     }
 
-    fun openResultPage(savedSpaceSize: Long) {
-        EventTracker.logEvent(StringDecoder.decode("", ""))
+    fun openCompressResult(savedSpaceSize: Long) {
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), null)
         val record = CleanRecord.create(savedSpaceSize, StringDecoder.decode("", ""))
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         ThreadUtils.postDelayed(ActionRunnable(this, 3), 300L)
     }
 
@@ -139,7 +146,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         message.obj = "com.lemon.cleaner.app"
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
-        if (AppUtils.getInstance().isEnabled() && binding != null && !isFinishing && !isDestroyed) {
+        if (AppUtils.getInstance().isClickAllowed() && binding != null && !isFinishing && !isDestroyed) {
             val builder = CommonDialog.Builder()
             val title = getString(R.string.pb)
             builder.config.title = title
@@ -166,6 +173,18 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         return super.onOptionsItemSelected(item)
     }
 
+    /** A compressed image is done: the list shows it compressed. */
+    fun onCompressProgress(current: Int, info: IPhotoCompressBase.ProgressResultInfo) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** The compression is over: the result page shows the space it freed. */
+    fun onCompressComplete(result: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        isEmptyResult = false
+        binding!!.compressingAnimation.cancelAnimation()
+        openCompressResult(result.mFreedSpaceSize)
+    }
+
     fun builtOrderedBroadCastIntent(): Intent {
         val intent = Intent("com.lemon.cleaner.app.intent")
         intent.putExtra("context", "com.lemon.cleaner.app")
@@ -188,13 +207,13 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         }
         isScanning = false
         isScanDone = true
-        hideLoading()
+        binding!!.scanAnimView.hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
+        StatisticsReporter.sendIfTracked(source, pageKey, extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
-        adapter!!.selectionListener = SelectionListener(this)
+        adapter!!.listener = PhotoSelectionListener(this)
         binding!!.listView.setAdapter(adapter)
         binding!!.listView.setGroupIndicator(null)
         binding!!.listView.setChildDivider(ColorDrawable(Color.TRANSPARENT))
@@ -203,42 +222,43 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         if (adapter!!.groupCount > 0) {
             binding!!.listView.expandGroup(0)
         }
-        binding!!.scanAnimView.stopAnim()
+        binding!!.scanAnimView.hideLoading()
         binding!!.scanLayout.visibility = View.GONE
         binding!!.bottomLayout.visibility = View.VISIBLE
         binding!!.countLayout.visibility = View.VISIBLE
-        if (dialog3 != null && dialog3!!.isShowing()) {
+        if (dialog3 != null && dialog3!!.isDialogShowing()) {
             dialog3!!.dismissAllowingStateLoss()
         }
         tryLoadIfReady()
         updateSelectionUi()
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String
+        get() {
         return StringDecoder.decode("", "")
     }
 
     // Not ready while the scan views are shown, an ad is busy, or a single skip was requested.
     override fun isReady(): Boolean {
         val isScanLevelShowing = binding!!.scanLayout.visibility == View.VISIBLE || binding!!.loadingLayout.visibility == View.VISIBLE
-        val isLoading = isAdLoading() || isAdShowing()
-        val canLoad = !isLoading && !isScanLevelShowing && !skipAdOnce
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + skipAdOnce)
+        val isLoading = isLoadingDialogShown || isReady2()
+        val canLoad = !isLoading && !isScanLevelShowing && !isRestored
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + isRestored)
         if (!canLoad) {
             Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        if (skipAdOnce) {
-            skipAdOnce = false
+        if (isRestored) {
+            isRestored = false
         }
         return canLoad
     }
 
     fun tryLoadIfReady() {
-        if (adRequested) {
-            adRequested = false
+        if (isActive) {
+            isActive = false
         }
-        if (!isEmptyResult && !isScanning && !adPending && isScanDone && !isFinishing && !isDestroyed && adEnabled) {
-            showInterstitialAd()
+        if (!isEmptyResult && !isScanning && !isInitialized && isScanDone && !isFinishing && !isDestroyed && isAdEnabled) {
+            tryShowScanInsert()
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
@@ -17,9 +18,15 @@ import com.qihoo.cleandroid.sdk.i.IPhotoCompress
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import annotations.DecryptedResult
 import binding.AfBinding
-import holder.ResourceHolder
+import app.clean.result.BasePresenter
 import viewmodel.CleanViewModel
 
 class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewModel>() {
@@ -41,38 +48,34 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
         binding!!.v.text = StringDecoder.decode("", "")
         binding!!.w.text =
             getString(R.string.nv, FormatUtils.formatTrashSize(imageInfo!!.mSize))
-        val requestBuilder = com.bumptech.glide.b_2.c(this).c(this).c(imageInfo!!.mPath)
-            .g(com.bumptech.glide.load.engine.l_2.a).t().c()
-        val listener = object : com.bumptech.glide.request.g_2<Drawable> {
-            override fun b(
-                resource: Drawable?, model: Any,
-                target: com.bumptech.glide.request.target.q_2<Drawable>,
-                dataSource: com.bumptech.glide.load.a_2
+        val requestBuilder = Glide.with(this).load(imageInfo!!.mPath)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().centerCrop()
+        val listener = object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable, model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource, isFirstResource: Boolean
             ): Boolean {
                 binding!!.s.visibility = View.GONE
                 binding!!.y.visibility = View.GONE
                 return false
             }
 
-            override fun c(
-                e: com.bumptech.glide.load.engine.s_2?, model: Any,
-                target: com.bumptech.glide.request.target.q_2<Drawable>
+            override fun onLoadFailed(
+                e: GlideException?, model: Any?,
+                target: Target<Drawable>, isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         }
         // replaces any previous listeners with this one
-        requestBuilder.G = null
-        val listeners = ArrayList<com.bumptech.glide.request.g_2<Drawable>>()
-        requestBuilder.G = listeners
-        listeners.add(listener)
-        requestBuilder.B(binding!!.q)
-        photoCompress!!.showCompressedPreview(object : IPhotoCompressBase.CompressCallback<ImageInfo>() {
+        requestBuilder.listener(listener)
+            .into(binding!!.q)
+        photoCompress!!.showCompressedPreview(object : IPhotoCompressBase.CompressCallback<ImageInfo> {
             @SuppressLint("")
             override fun onComplete(completeInfo: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
                 ThreadUtils.runOnUiThread {
                     showCompressResult(
-                        this@PhotoCompressPreviewActivity,
                         completeInfo
                     )
                 }
@@ -85,12 +88,31 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
                     StringDecoder.decode("", "") + i
                 )
                 ThreadUtils.runOnUiThread {
-                    showCompressError(
-                        this@PhotoCompressPreviewActivity
-                    )
+                    showCompressError()
                 }
             }
         }, imageInfo, 0)
+    }
+
+    /** Shows the compressed copy of the image and its size. */
+    fun showCompressResult(result: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        val compressed = result.mList.firstOrNull() ?: return
+        Glide.with(this).load(compressed.mPath).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().centerCrop()
+            .into(binding!!.q)
+        binding!!.v.text = getString(R.string.nv, FormatUtils.formatTrashSize(compressed.mSize))
+    }
+
+    /** The image could not be compressed: says so and leaves the original shown. */
+    fun showCompressError() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
+        binding!!.s.visibility = View.GONE
+        binding!!.y.visibility = View.GONE
+        Toast.makeText(this, getString(R.string.kv), Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroy() {
@@ -105,7 +127,8 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
         super.onDestroy()
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String
+        get() {
         return StringDecoder.decode("", "")
     }
 
@@ -113,7 +136,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
         return null
     }
 
-    override fun createResourceHolder(): ResourceHolder? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -140,7 +163,6 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
                 context,
                 PhotoCompressPreviewActivity::class.java
             )
-            intent.putExtra(StringDecoder.decode("", ""), imageInfo)
             if (context !is AppCompatActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -148,6 +170,8 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
                 StringDecoder.decode("", ""),
                 ""
             )
+            // Put last: the emptied keys are all alike, and this is the extra the page reads
+            intent.putExtra(StringDecoder.decode("", ""), imageInfo)
             context.startActivity(intent)
         }
     }

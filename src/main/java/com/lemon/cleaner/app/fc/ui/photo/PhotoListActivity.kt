@@ -13,9 +13,10 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import com.applovin.mediation.adapters.MediationHelper
+import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.DpUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
@@ -61,7 +62,8 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         return R.layout.ab
     }
 
-    override fun getPageName(): String {
+    override val pageKey: String
+        get() {
         return StringDecoder.decode("", "")
     }
 
@@ -69,7 +71,8 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         return true
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override val adContainer: ViewGroup
+        get() {
         return binding!!.adContainer
     }
 
@@ -91,7 +94,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
 
     var selectAllBox: CheckBox? = null
     var countText: TextView? = null
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -232,15 +235,15 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
     override fun onBackPressed() {
         val kMessageMsg = Message.obtain()
         kMessageMsg.obj = "com.lemon.cleaner.app"
-        kMessageMsg.what = MediationHelper.toMessageCode(100000)
+        kMessageMsg.what = a_2.c(100000)
         val kHandler = Handler(Looper.getMainLooper())
         kHandler.sendMessage(kMessageMsg)
-        if (AppUtils.getInstance().isConfirmEnabled()) showConfirmDialog()
+        if (AppUtils.getInstance().isClickAllowed()) showConfirmDialog()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
 
-        MediationHelper.sendIndex("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
+        a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
         if (similarType != IPhotoSimilar.EnumPhotoSimilarType.MORE_SHOOTING) {
             menuInflater.inflate(R.menu.g, menu)
             this.menu = menu
@@ -257,7 +260,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
     }
 
     override fun onDestroy() {
-        MediationHelper.sendIndex("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
+        a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
         super.onDestroy()
         //这里选择全部取消
         similarService?.selectAll(category, false)
@@ -279,20 +282,20 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
-    override fun onConfirmDialogShown() {
-        MediationHelper.logEvent("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[2])
+    override fun onDialogShown() {
+        a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[2])
     }
 
     override fun onScanStart3() {
-        MediationHelper.logEvent("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[3])
+        a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[3])
     }
 
     override fun onScanStop2() {
-        MediationHelper.logEvent("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[4])
+        a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[4])
     }
 
-    override fun onConfirmDialogClosed() {
-        MediationHelper.logEvent("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[5])
+    override fun onFooterClicked() {
+        a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[5])
     }
 
     override fun onSelectStateChanged() {
@@ -331,7 +334,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
             withResumed { }
             Logger.tag("")
             Logger.log(
-                "" + StringDecoder.decode("", "") + screenName + StringDecoder.decode("", "") + (contentBinding!!.loadingView.visibility == View.VISIBLE)
+                "" + StringDecoder.decode("", "") + isResumed + StringDecoder.decode("", "") + (contentBinding!!.loadingView.visibility == View.VISIBLE)
             )
             val msg = getString(R.string.n4, FormatUtils.formatTrashSize(trashSize))
             Analytics.getInstance()

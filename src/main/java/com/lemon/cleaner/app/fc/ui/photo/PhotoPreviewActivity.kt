@@ -15,6 +15,8 @@ import binding.AdBinding
 import binding.DmBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemCheckListener
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils

@@ -20,6 +20,8 @@ import app.adjust.Analytics
 import app.clean.result.BasePresenter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemCheckListener
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.DeviceUtils
@@ -121,7 +123,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         val groups = manager.groups
         val tmp = adapter
         if (tmp == null) {
-            adapter = PhotoListAdapter(this, groups, manager, source!!, getPageKey()).also {
+            adapter = PhotoListAdapter(this, groups, manager, source!!, pageKey).also {
                 binding!!.listView.setAdapter(it)
                 for (i in 0 until it.groupCount) binding!!.listView.expandGroup(i)
             }
@@ -224,7 +226,8 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         super.onDestroy()
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String
+        get() {
         return intent.getStringExtra(keyExtra).orEmpty().ifEmpty { StringDecoder.decode("", "") }
     }
 
@@ -233,7 +236,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     override fun createModel(): CleanViewModel? {
         return null
     }
-    override fun createResourceHolder():BasePresenter?{
+    override fun createResourceHolder():BasePresenter<*>?{
         return null
     }
     override fun createContentBinding(): DmBinding = binding!!.selectBar
@@ -243,7 +246,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     override fun createFooterBinding(): DkBinding = binding!!.footer
 
     fun getSourceOrDefault(): String {
-        return if (getPageKey() == StringDecoder.decode("", "")) StringDecoder.decode("", "") else getPageKey()
+        return if (pageKey == StringDecoder.decode("", "")) StringDecoder.decode("", "") else pageKey
     }
 
     override fun onSelectStateChanged() {

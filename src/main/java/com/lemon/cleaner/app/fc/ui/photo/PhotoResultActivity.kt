@@ -23,6 +23,8 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
+import com.lemon.cleaner.app.filecleaner.ui.photo.DialogButtonListener
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
@@ -36,7 +38,6 @@ import binding.A_Binding
 import binding.DmBinding
 import binding.DkBinding
 import app.clean.result.BasePresenter
-import stats.EventTracker
 import viewmodel.CleanViewModel
 import java.lang.ref.WeakReference
 
@@ -53,7 +54,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -63,8 +64,6 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
 
     private var scanFinished = false
 
-    private var confirmDialog: CommonDialog? = null
-
     private var pendingRefresh = false
     override fun proceed() {
         super.proceed()
@@ -73,7 +72,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         }
         val similarService = this.similarService
         similarService?.startForceScan()
-        binding!!.scanAnimView.startAnim()
+        binding!!.scanAnimView.showLoading()
         broadcastReceiver = FinishReceiver(WeakReference(this))
         val intentFilter = IntentFilter()
         intentFilter.addAction(StringDecoder.decode("", ""))
@@ -84,7 +83,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     @SuppressLint("SetTextI18n")
     fun refreshState() {
         val similarService = this.similarService ?: return
-        dismissLoadingDialog()
+        binding!!.scanAnimView.hideLoading()
         val binding = binding
         val similarManagerLayout = binding!!.managerLayout
         similarManagerLayout.visibility = View.VISIBLE
@@ -113,14 +112,14 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         }
         if (totalGroupCount <= 0) {
             binding.emptyLayout.emptyView.visibility = View.VISIBLE
-            EventTracker.track(StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), null)
         } else {
             binding.emptyLayout.emptyView.visibility = View.GONE
         }
         optionsMenu?.let { it.findItem(R.id.b7).isVisible = true }
         if (binding.scanLayout.visibility != View.GONE) {
             binding.scanLayout.visibility = View.GONE
-            binding.scanAnimView.stopAnim()
+            binding.scanAnimView.hideLoading()
         }
         if (binding.bottomLayout.visibility != View.VISIBLE) {
             binding.bottomLayout.visibility = View.VISIBLE
@@ -138,7 +137,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
             adapter.replaceItems(categories)
         }
         binding.countText.text = h_2.d(totalGroupCount, "")
-        if (confirmDialog != null && confirmDialog!!.isDialogShowing) {
+        if (confirmDialog != null && confirmDialog!!.isDialogShowing()) {
             confirmDialog!!.dismissAllowingStateLoss()
         }
     }
@@ -158,14 +157,14 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.a_
 
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.b7 && AppUtils.getInstance().canClick()) {
+        if (item.itemId == R.id.b7 && AppUtils.getInstance().isClickAllowed()) {
             Analytics.getInstance().logEvent(
                 pageKey,
                 StringDecoder.decode("", ""),
                 source,
                 extra
             )
-            PhotoOptionActivity.start(this, source, StringDecoder.decode("", ""))
+            PhotoRecyclerActivity.start(this, source, StringDecoder.decode("", ""))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -205,7 +204,8 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
    override val pageKey: String
         get() = StringDecoder.decode("", "")
 
-    override fun getAdContainer(): ViewGroup? {
+    override val adContainer: ViewGroup?
+        get() {
         return binding!!.adContainer
     }
 
@@ -285,7 +285,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
                 StringDecoder.decode("", "")
             )
         }
-        val isShowLoading = isLoadingDialogShown || isDialogShown
+        val isShowLoading = isLoadingDialogShown || isReady2()
         if (isShowLoading) {
             Logger.log(
                 StringDecoder.decode("", ""),
@@ -316,7 +316,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
                 return
             }
         }
-        if (!AppUtils.getInstance().canClick()) return
+        if (!AppUtils.getInstance().isClickAllowed()) return
         if (binding == null || isFinishing || isDestroyed) return
         val builder = CommonDialog.Builder()
         val config = builder.config
@@ -325,11 +325,11 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         confirmDialog = builder.build()
         builder.setCancelButton(
             getString(R.string.jz),
-            ExitDialogListener(this, 0)
+            DialogButtonListener(this, 1)
         )
         builder.setConfirmButton(
             getString(R.string.jy),
-            ExitDialogListener(this, 1)
+            DialogButtonListener(this, 2)
         )
         StatisticsReporter.reportEventE(this)
         confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 
 class SimilarPhotoListActivity : SimilarPhotoActivity() {
     override val pageKey: String

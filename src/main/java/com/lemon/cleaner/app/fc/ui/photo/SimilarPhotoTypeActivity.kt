@@ -5,17 +5,19 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 import kotlin.jvm.JvmStatic
 
-class PhotoListActivity : BasePhotoListActivity() {
-    override fun getPageKey(): String {
+class SimilarPhotoTypeActivity : SimilarPhotoActivity() {
+    override val pageKey: String
+        get() {
         return StringDecoder.decode("", "")
     }
 
     companion object {
         @JvmStatic
         fun createIntent(context: Context, source: String): Intent {
-            val starter = Intent(context, PhotoListActivity::class.java)
+            val starter = Intent(context, SimilarPhotoTypeActivity::class.java)
             if (context !is AppCompatActivity) {
                 starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }

@@ -1,5 +1,7 @@
 package com.lemon.cleaner.app.fc.ui.photo
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -9,25 +11,26 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
+import app.base.BaseBindingActivity
 import app.clean.result.BasePresenter
 import storage.FileStore
 import viewmodel.CleanViewModel
 
-class PhotoCompressActivity : BaseFunctionActivity<VideoCleanPresenter, CleanViewModel>() {
-    private var photoCompress: IPhotoCompress? = null
+/** The photo compression's option page: whether a compressed photo replaces its original. */
+class PhotoCompressRecordActivity : BaseFunctionActivity<VideoCleanPresenter, CleanViewModel>() {
+    var photoCompress: IPhotoCompress? = null
     override fun getLayoutId(): Int = R.layout.ag
 
     override val pageKey: String
         get() = StringDecoder.decode("", "")
-    override val isSpecialPage: Boolean
-        get() = true
+    override fun isSpecialPage(): Boolean = true
     override fun getTitleRes(): Int = R.string.ps
 
     override fun proceed() {
         super.proceed()
         photoCompress = MobileSmart.getInstance(this).queryInterface(IPhotoCompress::class.java) as IPhotoCompress
         val deleteOrigin: Boolean =
-            FileStore.getBoolean("key_photo_compress_delete_origin", "__global_config__", true)
+            FileStore.getBoolean("", "", true)
         binding!!.deleteOriginCheckBox.setChecked(deleteOrigin)
         binding!!.deleteOriginCheckBox.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 13))
     }
@@ -49,7 +52,16 @@ class PhotoCompressActivity : BaseFunctionActivity<VideoCleanPresenter, CleanVie
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
+    }
+
+    companion object {
+        @JvmStatic
+        fun show(activity: Activity, source: String?) {
+            val intent = Intent(activity, PhotoCompressRecordActivity::class.java)
+            intent.putExtra(BaseBindingActivity.EXTRA_SOURCE, source)
+            activity.startActivity(intent)
+        }
     }
 }
