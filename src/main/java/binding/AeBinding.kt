@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
+import com.lemon.cleaner.app.cusview.ScanView
 import com.airbnb.lottie.LottieAnimationView
 import com.lemon.clean.antivirus.luckygo.R
 
@@ -13,7 +14,7 @@ import com.lemon.clean.antivirus.luckygo.R
 class AeBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
     @JvmField val adContainer: FrameLayout = root.findViewById(R.id.adContainer)
     @JvmField val scanLayout: LinearLayout = root.findViewById(R.id.scanLayout)
-    @JvmField val scanAnimView: View = root.findViewById(R.id.scanAnimView)
+    @JvmField val scanAnimView: ScanView = root.findViewById(R.id.scanAnimView)
     @JvmField val loadingLayout: LinearLayout = root.findViewById(R.id.loadingLayout)
     @JvmField val loadingView: View = root.findViewById(R.id.loadingView)
     @JvmField val resultView: LinearLayout = root.findViewById(R.id.resultView)

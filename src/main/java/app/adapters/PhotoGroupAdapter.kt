@@ -34,7 +34,7 @@ class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<Any, Recycler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.cz, parent, false) as CzBinding
-        return BindingViewHolder(binding)
+        return BindingViewHolder<CzBinding>(binding)
     }
 
 }

@@ -45,7 +45,7 @@ class PhotoSimilarAdapter(listener: PhotoSimilarSelectionListener) : BaseItemAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return BindingViewHolder(D2Binding.inflate(inflater, parent, false))
+        return BindingViewHolder<D2Binding>(D2Binding.inflate(inflater, parent, false))
     }
 
 }

@@ -136,7 +136,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         } else {
             adapter.replaceItems(categories)
         }
-        binding.countText.text = h_2.d(totalGroupCount, "")
+        binding.countText.text = h_2.d(totalGroupCount.toLong(), "")
         if (confirmDialog != null && confirmDialog!!.isDialogShowing()) {
             confirmDialog!!.dismissAllowingStateLoss()
         }

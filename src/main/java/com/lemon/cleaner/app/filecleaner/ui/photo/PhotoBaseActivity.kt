@@ -119,7 +119,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
         if (trashSize <= 0) {
             return
         }
-        if (sizeDialog != null && sizeDialog!!.isDialogShowing) {
+        if (sizeDialog != null && sizeDialog!!.isDialogShowing()) {
             sizeDialog!!.dismissAllowingStateLoss()
             sizeDialog = null
         }

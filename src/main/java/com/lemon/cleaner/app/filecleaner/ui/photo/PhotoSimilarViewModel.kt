@@ -14,7 +14,7 @@ class PhotoSimilarViewModel(val photoType: String) : ViewModel() {
 
     class PhotoSimilarViewModelFactory(private val photoType: String) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PhotoSimilarViewModel(photoType) as T
         }
     }
