@@ -30,13 +30,13 @@ import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.ads.AdsManager
-import com.lemon.cleaner.app.fc.flavor.FlavorProvider
+import com.lemon.cleaner.app.fc.flavor.DefaultFlavorProvider
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.MviState
 import com.lemon.cleaner.app.clean.ui.FcActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
-import com.lemon.cleaner.app.tool.ActionTracker
+import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.CountryInfo
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ActivityStack
@@ -193,7 +193,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         }
 
         var reason = intent.getStringExtra(EXTRA_TARGET)
-        ActionTracker.track(source, reason)
+        StatisticsReporter.sendEvent(source, reason)
 
         val hasCachedSplashAd = AdsManager.isAdEnabled() &&
             AdCache.count(AdsManager.splashAd, AdPlacements.splash.key) > 0
@@ -265,7 +265,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
         }
 
-        FlavorProvider()
+        DefaultFlavorProvider()
 
         // 初始化权限管理模块的状态
         if (AppPermissionCache.cacheFlow.value is MviState.Empty) {

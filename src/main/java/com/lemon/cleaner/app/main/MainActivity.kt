@@ -265,7 +265,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         val enabled = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)
         if (enabled) {
             val reason = getIntent().getStringExtra(StringDecoder.decode("", ""))
-            StatisticsReporter.report(source, reason)
+            StatisticsReporter.sendEvent(source, reason)
         }
 
         val fragments = ArrayList<Fragment>()
