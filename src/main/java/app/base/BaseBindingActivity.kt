@@ -120,7 +120,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo.adId)
             return false
         }
-        return AdsUtils.isSwitchOn(FileStore.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null), "AdsProvider", "insert anim open")
+        return AdsUtils.isHit(FileStore.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null), "AdsProvider", "insert anim open")
     }
 
     fun setToolbarTitle(title: String?) {

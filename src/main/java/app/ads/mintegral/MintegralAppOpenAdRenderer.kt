@@ -30,7 +30,7 @@ public open class MintegralAppOpenAdRenderer(
       val showAdContainer = RelativeLayout(activity)
       val rootContent = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
       rootContent.addView(showAdContainer)
-      ad.a?.show(showAdContainer, bidToken)
+      ad.show(showAdContainer, bidToken)
     }
   }
 }

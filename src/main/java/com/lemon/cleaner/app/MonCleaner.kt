@@ -147,15 +147,15 @@ class MonCleaner : MultiDexApplication() {
             val sDKCore = com.dashi.sirius.android.core.k_2.b()
             var isValid = sDKConfig.a != null
             if (!isValid) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid && TextUtils.isEmpty(sDKConfig.b)) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid && TextUtils.isEmpty(sDKConfig.c)) {
-                parallelProcessLogTrack.b(-1, "")
+                parallelProcessLogTrack.onError(-1, "")
                 isValid = false
             }
             if (isValid) {

@@ -22,17 +22,17 @@ import kotlin.coroutines.resume
 
 suspend fun SplashActivity.launchOpenAd() {
     val request = AdsProviderRequest(this, AdPlacements.openPlacement)
-    val timeout = splashDuration
-    request.adInfo.reportEvent()
+    val timeout = splashDuration.toLong()
+    reportEvent(request.adInfo)
     val adManager = AdManagerHelper.adManager
     val adType = request.adInfo.type
     // 已有可展示的广告时不再请求
-    val adsResult: AdsProviderResult<Unit> = if (AdsProviderHelper.canShowInterstitial(adManager, adType) > 0) {
+    val adsResult: AdsProviderResult<Unit> = if (AdsProviderHelper.cachedCount(adManager, adType) > 0) {
         AdsProviderSuccess(Unit)
     } else {
-        adManager.provider.loadAds(request)
+        adManager.provider.load(request)
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo)
-        val flow = AdsProviderHelper.loadConfig(adManager, adType)
+        val flow = AdsProviderHelper.adFlow(adManager, adType)
         // 超时时间不大于 0 时一直等待广告加载完成
         val ad = if (timeout <= 0L) {
             Logger.debug(
@@ -52,14 +52,14 @@ suspend fun SplashActivity.launchOpenAd() {
         val result: AdsProviderResult<Unit> = if (ad == null) AdsProviderFailure(8) else AdsProviderSuccess(Unit)
         if (result is AdsProviderFailure<*>) {
             // 加载失败及超时均需要上报事件
-            request.adInfo.reportEventWithResult(result)
+            reportEventWithResult(request.adInfo, result)
         }
         result
     }
-    isAdEnabled = adsResult is AdsProviderSuccess<*>
+    adFinished = adsResult is AdsProviderSuccess<*>
     Logger.tag(StringDecoder.decode("", ""))
-    Logger.info(StringDecoder.decode("", "") + isAdEnabled)
-    if (isAdEnabled) {
+    Logger.info(StringDecoder.decode("", "") + adFinished)
+    if (adFinished) {
         Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
@@ -82,7 +82,7 @@ suspend fun SplashActivity.launchOpenAd() {
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val adInfo = AdPlacements.openPlacement
         val showResult: AdsProviderResult<AdsProviderResult<AdItem>> =
-            when (val loaded = AdManagerHelper.adManager.getLoadedAd(AdsProviderRequest(this, adInfo))) {
+            when (val loaded = AdManagerHelper.adManager.getAd<AdItem>(AdsProviderRequest(this, adInfo))) {
                 is AdsProviderSuccess<*> -> {
                     val adItem = loaded.value as AdItem
                     adLoaded = true
@@ -117,12 +117,12 @@ suspend fun SplashActivity.launchOpenAd() {
                     AdsProviderSuccess(if (shown) AdsProviderSuccess(adItem) else AdsProviderFailure(10))
                 }
 
-                is AdsProviderFailure<*> -> AdsProviderFailure(loaded.errorCode)
+                is AdsProviderFailure<*> -> AdsProviderFailure(loaded.code)
             }
         val isShown = showResult is AdsProviderSuccess<*>
         Logger.tag(StringDecoder.decode("", ""))
         Logger.debug(StringDecoder.decode("", "") + isShown)
-        launchTrace.end()
+        progressAnimator.end()
         if (isShown) {
             Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         } else {
@@ -132,6 +132,6 @@ suspend fun SplashActivity.launchOpenAd() {
     if (adsResult is AdsProviderFailure<*>) {
         Logger.tag(StringDecoder.decode("", ""))
         Logger.debug(StringDecoder.decode("", ""))
-        launchTrace.end()
+        progressAnimator.end()
     }
 }

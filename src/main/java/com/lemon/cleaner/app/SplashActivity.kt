@@ -24,12 +24,12 @@ import androidx.media3.common.v0_2
 import app.adjust.Analytics
 import app.base.BaseActivity
 import com.advertising.ConsentManager
-import com.advertising.provider.AdCache
-import com.advertising.provider.AdRequest
+import com.advertising.provider.AdsProviderHelper
+import com.advertising.provider.AdsProviderRequest
 import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.ads.AdPlacements
-import com.lemon.cleaner.app.ads.AdsManager
+import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.fc.flavor.FlavorProvider
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.PermissionState
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.PermissionStateStore
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     var progressAnimator: ValueAnimator = ValueAnimator.ofInt()
 
     val isAdEnabled by lazy {
-        AdsManager.isAdEnabled()
+        AdManagerHelper.isAdEnabled()
     }
 
     // 默认展示界面2秒
@@ -197,8 +197,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         var reason = intent.getStringExtra(EXTRA_TARGET)
         ActionTracker.track(source, reason)
 
-        val hasCachedSplashAd = AdsManager.isAdEnabled() &&
-            AdCache.count(AdsManager.splashAd, AdPlacements.splash.key) > 0
+        val hasCachedSplashAd = AdManagerHelper.isAdEnabled() &&
+            AdsProviderHelper.cachedCount(AdManagerHelper.adManager, AdPlacements.openPlacement.type) > 0
         if (hasCachedSplashAd) {
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
@@ -331,8 +331,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 Logger.debug(StringDecoder.decode("", ""))
             } else {
                 Logger.debug(StringDecoder.decode("", ""))
-                AdsManager.splashAd.loader.load(AdRequest(this@SplashActivity, AdPlacements.splash))
+                AdManagerHelper.adManager.provider.load(AdsProviderRequest(this@SplashActivity, AdPlacements.openPlacement))
                 lifecycleScope.launch {
+                    launchOpenAd()
                 }
             }
 
@@ -349,7 +350,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 arrayOf(
-                    AdPlacements.splash.name,
+                    AdPlacements.openPlacement.adId,
                     StringDecoder.decode("", ""),
                     adFinished.toString()
                 )

@@ -1,58 +1,62 @@
 package com.lemon.cleaner.app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import kotlin.Metadata;
 
+import org.jetbrains.annotations.Nullable;
+
 @Metadata
 public final class AdConfig {
-    @u5.c_2("height")
+    @SerializedName("height")
     private int height = 190;
 
-    @u5.c_2("position")
+    @SerializedName("position")
     private int position = -1;
 
-    @u5.c_2("new_open")
+    @SerializedName("new_open")
     private int newOpen = 0;
 
-    @u5.c_2("new_user_avoid_time")
+    @SerializedName("new_user_avoid_time")
     private int newUserAvoidTime;
 
-    @u5.c_2("show_interval_organic")
+    @SerializedName("show_interval_organic")
     private int showIntervalOrganic = 120;
 
-    @u5.c_2("show_interval_media")
+    @SerializedName("show_interval_media")
     private int showIntervalMedia;
 
-    @u5.c_2("show_interval")
+    @SerializedName("show_interval")
     private int showInterval;
 
-    @u5.c_2("stop_interval")
+    @SerializedName("stop_interval")
     private int stopInterval = 4;
 
-    @u5.c_2("ad_priority")
-    @rb.m_2
+    @SerializedName("ad_priority")
+    @Nullable
     private List<AdInfo> adPriority;
 
-    @u5.c_2("ad_priority_media")
-    @rb.m_2
+    @SerializedName("ad_priority_media")
+    @Nullable
     private List<AdInfo> adPriorityMedia;
 
-    @u5.c_2("ad_priority_organic")
-    @rb.m_2
+    @SerializedName("ad_priority_organic")
+    @Nullable
     private List<AdInfo> adPriorityOrganic;
 
-    @rb.m_2
+    @Nullable
     public final List<AdInfo> getAdPriority() {
         return this.adPriority;
     }
 
-    @rb.m_2
+    @Nullable
     public final List<AdInfo> getMediaAdPriority() {
         return this.adPriorityMedia;
     }
 
-    @rb.m_2
+    @Nullable
     public final List<AdInfo> getOrganicAdPriority() {
         return this.adPriorityOrganic;
     }
@@ -99,15 +103,15 @@ public final class AdConfig {
         this.showIntervalOrganic = 120;
     }
 
-    public final void setAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setAdPriority(@Nullable List<AdInfo> list) {
         this.adPriority = list;
     }
 
-    public final void setMediaAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setMediaAdPriority(@Nullable List<AdInfo> list) {
         this.adPriorityMedia = list;
     }
 
-    public final void setOrganicAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setOrganicAdPriority(@Nullable List<AdInfo> list) {
         this.adPriorityOrganic = list;
     }
 

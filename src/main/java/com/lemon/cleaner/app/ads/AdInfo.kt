@@ -1,10 +1,12 @@
 package com.lemon.cleaner.app.ads
 
+import com.google.gson.annotations.SerializedName
+
 class AdInfo(
-    @u5.c_2("source")
+    @SerializedName("source")
     val source: String
 ) {
 
-    @u5.c_2("ad_id")
+    @SerializedName("ad_id")
     var adId: String = ""
 }

@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.ads
 
-import com.advertising.AdPlacement
+import com.advertising.AdInfo
 import com.lemon.cleaner.app.StringDecoder
 import prefs.BasePrefs
 
@@ -13,7 +13,7 @@ object AdPrefs : BasePrefs(StringDecoder.decode("", "")) {
 
     private var storedValue by pref()
 
-    fun getLastShowTime(adInfo: AdPlacement): Long {
+    fun getLastShowTime(adInfo: AdInfo): Long {
         val key = KEY_PREFIX + adInfo.adId
         return prefs.getLong(key, 0L)
     }

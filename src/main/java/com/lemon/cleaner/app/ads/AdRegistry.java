@@ -1,9 +1,18 @@
 package com.lemon.cleaner.app.ads;
 
+import com.advertising.provider.AdsProviderRequest;
+
 import kotlin.Metadata;
+
+import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public final class AdRegistry {
-    @rb.l_2
+    @NotNull
     public static final AdRegistry instance = new AdRegistry();
+
+    /** Starts loading an ad for the request's placement, so that it is ready when the page asks for it. */
+    public static void register(@NotNull AdsProviderRequest request) {
+        AdManagerHelper.INSTANCE.getAdManager().getProvider().load(request);
+    }
 }

@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.ads
 
 import app.adjust.Analytics
-import com.advertising.AdPlacement
+import com.advertising.AdInfo
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.StringDecoder
 
@@ -10,8 +10,8 @@ private val SOURCE_TAG = StringDecoder.decode(
     ""
 )
 
-fun reportEvent(ad: AdPlacement) {
-    if (!AdMgr.canShowInterstitial(ad)) {
+fun reportEvent(ad: AdInfo) {
+    if (!AdManagerHelper.isEnabled(ad)) {
         return
     }
     val type = when (ad.type.ordinal) {
@@ -44,8 +44,8 @@ fun reportEvent(ad: AdPlacement) {
     }
 }
 
-fun reportEventWithResult(ad: AdPlacement, result: AdsProviderResult.Failure<*>) {
-    if (!AdMgr.canShowInterstitial(ad)) {
+fun reportEventWithResult(ad: AdInfo, result: AdsProviderResult.AdsProviderFailure<*>) {
+    if (!AdManagerHelper.isEnabled(ad)) {
         return
     }
     if (result.code == 2) {

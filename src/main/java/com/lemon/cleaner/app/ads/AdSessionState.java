@@ -2,10 +2,12 @@ package com.lemon.cleaner.app.ads;
 
 import kotlin.Metadata;
 
+import org.jetbrains.annotations.NotNull;
+
 @Metadata
 public final class AdSessionState {
 
-    @rb.l_2
+    @NotNull
     public static final AdSessionState instance = new AdSessionState();
 
     public static long lastShowTime;

@@ -7,7 +7,7 @@ import com.advertising.provider.AdsProviderResult
 import com.advertising.provider.DefaultAdsProvider
 
 class ProviderWrapper(
-    private val provider: DefaultAdsProvider
+    val provider: DefaultAdsProvider
 ) : AdsProvider by provider {
 
     override fun <T : AdItem> getAd(param: AdsProviderRequest): AdsProviderResult<T> {

@@ -40,7 +40,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.advertising.provider.AdsProviderRequest
 import mainui.HomeLongClickListener
 import mainui.MainInitAction
-import mainui.AdRegistry
+import com.lemon.cleaner.app.ads.AdRegistry
 import mainui.MainPagerAdapter
 import storage.FileStore
 import update.ConfigData
