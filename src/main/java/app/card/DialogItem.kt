@@ -11,7 +11,7 @@ import app.adjust.Analytics
 class DialogItem(val hostActivity: Activity) : BaseCard(hostActivity) {
     val dialog = DialogController()
     override fun setSelected(selected: Boolean) {
-        if (!AdsUtils.isEnabled(StringDecoder.decode("", ""))) {
+        if (!AdsUtils.isPackageInstalled(StringDecoder.decode("", ""))) {
             dialog.showDialog((hostActivity as FragmentActivity).supportFragmentManager)
         } else {
             Analytics.getInstance()

@@ -15,7 +15,7 @@ class JunkCard(activity: Activity, val settings: AppConfig) : BaseCard(activity)
         val result = arrayListOf<BaseCard>()
         settings.junkItems.forEach {
             // 开关关闭时跳过该项
-            if (AdsUtils.isEnabled(StringDecoder.decode("", ""))
+            if (AdsUtils.isPackageInstalled(StringDecoder.decode("", ""))
                 || it != StringDecoder.decode("", "")) {
                 resolve(it)?.apply { result.add(this) }
             }

@@ -53,11 +53,11 @@ class RequestPermissionPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun isDue(): Boolean {
-        return super.isDue() && AdsUtils.check(StringDecoder.decode("", ""))
+        return super.isDue() && AdsUtils.isPackageInstalled(StringDecoder.decode("", ""))
     }
 
     override fun perform(callback: () -> Unit) {
-        val notGranted = !AdsUtils.check(StringDecoder.decode("", ""))
+        val notGranted = !AdsUtils.isPackageInstalled(StringDecoder.decode("", ""))
         // When the check fails, show the dialog instead of opening the screen.
         if (notGranted) {
             val hostActivity = activity

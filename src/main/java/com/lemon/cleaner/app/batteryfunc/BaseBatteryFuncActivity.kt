@@ -9,7 +9,7 @@ import androidx.media3.common.v0_2
 import app.base.BaseBindingActivity
 import callback.DismissCallback
 import com.advertising.AdInfo
-import com.advertising.item.AdsItem
+import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.SortOrder
@@ -40,7 +40,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     open fun shouldLogEntry(): Boolean = this !is DeviceFuncActivity
 
     final override fun onBackPressed() {
-        val interceptEnable = AdsUtils.isEnabled(FileStore.getInt(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
+        val interceptEnable = AdsUtils.isHit(FileStore.getInt(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
         val hasLoaded = AdManagerHelper.hasLoadedAd(adPlacement)
         val logger = Logger
         logger.log(
@@ -57,8 +57,8 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     }
 
     override fun onInit(savedInstance: Bundle?) {
-        if (AdManagerHelper.canShowInterstitial(adPlacement)) {
-            AdManagerHelper.interstitialAds.preloader.preload(AdsProviderRequest(this, adPlacement))
+        if (AdManagerHelper.isEnabled(adPlacement)) {
+            AdManagerHelper.adManager.provider.load(AdsProviderRequest(this, adPlacement))
             tryShowInsert { }
         }
         if (shouldLogEntry()) {
@@ -104,9 +104,9 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
          */
         fun showInsertAd(activity: BaseBatteryFuncActivity<*>, callback: (Boolean) -> Unit) = activity.run {
             val result = AdManagerHelper.loadAd(AdsProviderRequest(this, adPlacement))
-            val shown = result is AdsProviderResult.Success<*>
+            val shown = result is AdsProviderResult.AdsProviderSuccess<*>
             if (shown) {
-                ((result as AdsProviderResult.Success<*>).data as AdsItem).show(this, adPlacement, SortOrder(2))
+                ((result as AdsProviderResult.AdsProviderSuccess<*>).value as AdItem).show(this, adPlacement, SortOrder(2))
             }
             callback(shown)
             insertShown = shown

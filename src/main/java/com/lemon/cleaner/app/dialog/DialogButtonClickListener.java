@@ -45,7 +45,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 if (context instanceof BaseBindingActivity) {
                     ((BaseBindingActivity) context).isRestored = true;
                 }
-                if (AdsUtils.isAppInstalled("com.android.vending")) {
+                if (AdsUtils.isPackageInstalled("com.android.vending")) {
                     String str = configData.link;
                     if (str == null) {
                         Logger.log(AdExitDialog.TAG, StringDecoder.decode("",

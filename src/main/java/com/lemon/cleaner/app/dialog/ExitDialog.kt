@@ -45,7 +45,7 @@ class ExitDialog : BaseDialog<ExitBinding>() {
         AdManagerHelper.adManager.provider.load(
             AdsProviderRequest(
                 requireContext(),
-                AdPlacements.exitPlacement
+                AdPlacements.nativePlacement13
             )
         )
     }

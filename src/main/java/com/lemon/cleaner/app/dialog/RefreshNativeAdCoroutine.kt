@@ -3,14 +3,14 @@ package com.lemon.cleaner.app.dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 
-import com.advertising.AdPlacementImpl
+import com.advertising.AdInfo
 import com.advertising.item.NativeAdItem
 import com.advertising.provider.AdsProviderHelper
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
-import com.lemon.cleaner.app.ads.AdManagerWrapper
+import com.lemon.cleaner.app.ads.ProviderWrapper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.ads.reportEvent
 import com.lemon.cleaner.app.ads.reportEventWithResult
@@ -24,19 +24,19 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
         val adsRequest =
             AdsProviderRequest(dialog.requireContext(), adParam)
         val adInfo = adsRequest.adInfo
-        adInfo.reportEvent()
+        reportEvent(adInfo)
         val result: AdsProviderResult<Unit> = run {
-            val manager = AdsProviderHelper.rules.hold(AdManagerHelper.getAdManager(), adInfo.adConfig)
+            val manager = AdsProviderHelper.cachedCount(AdManagerHelper.adManager, adInfo.type)
             if (manager > 0) {
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
-                AdManagerHelper.getAdManager().requestQueue.enqueue(adsRequest)
+                AdManagerHelper.adManager.provider.load(adsRequest)
                 Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo
                 )
                 val flow =
-                    AdsProviderHelper.rules.timeoutFlow(AdManagerHelper.getAdManager(), adInfo.adConfig)
+                    AdsProviderHelper.adFlow(AdManagerHelper.adManager, adInfo.type)
                 Logger.debug(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
@@ -52,7 +52,7 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
             }
         }
         if (result is AdsProviderResult.AdsProviderFailure) {
-            adInfo.reportEventWithResult(result)
+            reportEventWithResult(adInfo, result)
         }
         with(dialog) {
             lifecycle.withResumed {
@@ -61,12 +61,12 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
         }
     }
 
-    private fun ExitDialog.showNativeAdIfLoaded(result: AdsProviderResult<Unit>, adParam: AdPlacementImpl) {
+    private fun ExitDialog.showNativeAdIfLoaded(result: AdsProviderResult<Unit>, adParam: AdInfo) {
         if (result is AdsProviderResult.AdsProviderSuccess) {
-            val adManagerWrapper: AdManagerWrapper = AdManagerHelper.getAdManager()
+            val adManagerWrapper: ProviderWrapper = AdManagerHelper.adManager
             val request =
                 AdsProviderRequest(requireContext(), adParam)
-            when (val ad = adManagerWrapper.unwrapResult<NativeAdItem>(request)) {
+            when (val ad = adManagerWrapper.getAd<NativeAdItem>(request)) {
                 is AdsProviderResult.AdsProviderSuccess -> {
                     val owner = viewLifecycleOwner
                     val container = binding.container

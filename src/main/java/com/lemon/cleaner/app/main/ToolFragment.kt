@@ -101,7 +101,7 @@ class ToolFragment : BaseFragment<ToolBinding>() {
         com.lemon.cleaner.app.tool.StatisticsReporter.sendFlaggedEvent("", false)
         AdManagerHelper.adManager
             .provider
-            .loadAd(AdsProviderRequest(requireContext(), AdPlacements.nativePlacement9))
+            .load(AdsProviderRequest(requireContext(), AdPlacements.nativePlacement9))
     }
 
     override fun onDestroy() {

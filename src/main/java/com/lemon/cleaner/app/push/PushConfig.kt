@@ -92,7 +92,7 @@ object PushConfig {
         val flagKey = StringDecoder.decode("", "")
         // Đọc giá trị cấu hình push từ FileStore
         val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
-        val shouldSend = AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+        val shouldSend = AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
         Logger.info(
             a_2.j("", "", Logger, "", ""),
             shouldSend,
@@ -148,7 +148,7 @@ object PushConfig {
     fun isPushEnabled(): Boolean {
         // Đọc số lần push từ cache (SharedPreferences) - nếu có lưu trữ
         val cachedCount = getPrefs().getInt(KEY_ENABLED, 8)
-        return AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+        return AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
     }
 
     object Defaults {

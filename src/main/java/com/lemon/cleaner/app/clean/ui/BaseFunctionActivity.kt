@@ -55,90 +55,90 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
         // Pick the ad placements for the current page type
         when (pageType) {
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_11
-                bottomAd = AdPlacements.NATIVE_ADS_12
+                topAd = AdPlacements.interstitialPlacement11
+                bottomAd = AdPlacements.nativePlacement12
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_4
-                bottomAd = AdPlacements.NATIVE_ADS_4
+                topAd = AdPlacements.interstitialPlacement4
+                bottomAd = AdPlacements.nativePlacement4
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_8
-                bottomAd = AdPlacements.NATIVE_ADS_8
+                topAd = AdPlacements.interstitialPlacement8
+                bottomAd = AdPlacements.nativePlacement8
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_7
-                bottomAd = AdPlacements.NATIVE_ADS_7
+                topAd = AdPlacements.interstitialPlacement7
+                bottomAd = AdPlacements.nativePlacement7
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_26
-                bottomAd = AdPlacements.NATIVE_ADS_14
+                topAd = AdPlacements.interstitialPlacement26
+                bottomAd = AdPlacements.nativePlacement14
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_2
-                bottomAd = AdPlacements.NATIVE_ADS_2
-                sideAd = AdPlacements.BANNER_ADS_2
-                fallbackAd = AdPlacements.INSERT_ADS_13
+                topAd = AdPlacements.interstitialPlacement2
+                bottomAd = AdPlacements.nativePlacement2
+                sideAd = AdPlacements.bannerPlacement2
+                fallbackAd = AdPlacements.interstitialPlacement13
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_1
-                bottomAd = AdPlacements.NATIVE_ADS_1
-                sideAd = AdPlacements.BANNER_ADS_1
-                fallbackAd = AdPlacements.INSERT_ADS_12
+                topAd = AdPlacements.interstitialPlacement1
+                bottomAd = AdPlacements.nativePlacement1
+                sideAd = AdPlacements.bannerPlacement1
+                fallbackAd = AdPlacements.interstitialPlacement12
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_6
-                bottomAd = AdPlacements.NATIVE_ADS_6
-                sideAd = AdPlacements.BANNER_ADS_6
-                fallbackAd = AdPlacements.INSERT_ADS_15
+                topAd = AdPlacements.interstitialPlacement6
+                bottomAd = AdPlacements.nativePlacement6
+                sideAd = AdPlacements.bannerPlacement6
+                fallbackAd = AdPlacements.interstitialPlacement15
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_9
-                bottomAd = AdPlacements.NATIVE_ADS_10
-                sideAd = AdPlacements.BANNER_ADS_7
-                fallbackAd = AdPlacements.INSERT_ADS_16
+                topAd = AdPlacements.interstitialPlacement9
+                bottomAd = AdPlacements.nativePlacement10
+                sideAd = AdPlacements.bannerPlacement7
+                fallbackAd = AdPlacements.interstitialPlacement16
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_10
-                bottomAd = AdPlacements.NATIVE_ADS_11
-                sideAd = AdPlacements.BANNER_ADS_8
-                fallbackAd = AdPlacements.INSERT_ADS_17
+                topAd = AdPlacements.interstitialPlacement10
+                bottomAd = AdPlacements.nativePlacement11
+                sideAd = AdPlacements.bannerPlacement8
+                fallbackAd = AdPlacements.interstitialPlacement17
             }
 
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_5
-                bottomAd = AdPlacements.NATIVE_ADS_5
+                topAd = AdPlacements.interstitialPlacement5
+                bottomAd = AdPlacements.nativePlacement5
                 sideAd =
-                    if (this is PhotoTrashCleanActivity) AdPlacements.BANNER_ADS_5 else AdPlacements.BANNER_ADS_4
-                fallbackAd = AdPlacements.INSERT_ADS_14
+                    if (this is PhotoTrashCleanActivity) AdPlacements.bannerPlacement5 else AdPlacements.bannerPlacement4
+                fallbackAd = AdPlacements.interstitialPlacement14
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_5
-                bottomAd = AdPlacements.NATIVE_ADS_5
+                topAd = AdPlacements.interstitialPlacement5
+                bottomAd = AdPlacements.nativePlacement5
                 when (this) {
-                    is SimilarPhotoCleanActivity -> sideAd = AdPlacements.BANNER_ADS_4
-                    is PhotoTrashCleanActivity -> sideAd = AdPlacements.BANNER_ADS_5
+                    is SimilarPhotoCleanActivity -> sideAd = AdPlacements.bannerPlacement4
+                    is PhotoTrashCleanActivity -> sideAd = AdPlacements.bannerPlacement5
                 }
-                fallbackAd = AdPlacements.INSERT_ADS_14
+                fallbackAd = AdPlacements.interstitialPlacement14
             }
 
             else -> {
-                topAd = AdPlacements.INSERT_ADS_3
-                bottomAd = AdPlacements.NATIVE_ADS_3
-                sideAd = AdPlacements.BANNER_ADS_3
-                fallbackAd = AdPlacements.INSERT_ADS_18
+                topAd = AdPlacements.interstitialPlacement3
+                bottomAd = AdPlacements.nativePlacement3
+                sideAd = AdPlacements.bannerPlacement3
+                fallbackAd = AdPlacements.interstitialPlacement18
             }
         }
         topAd?.let {
@@ -164,7 +164,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
             lifecycleScope.launch {
                 val result = AdManagerHelper.loadAd(request)
                 if (result is AdsProviderResult.AdsProviderSuccess) {
-                    result.value.show(this@BaseFunctionActivity, bannerAd, adContainerLayout)
+                    result.value.bind(adContainerLayout, bannerAd)
                 }
             }
         }

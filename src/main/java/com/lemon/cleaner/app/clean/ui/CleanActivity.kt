@@ -62,7 +62,7 @@ class CleanActivity : BaseFunctionActivity<ActivityCleanBinding, CleanViewModel>
     override fun proceed() {
         super.proceed()
         resourceHolder!!.onResume()
-        if (!AdsUtils.isAllowed(EXTRA_SOURCE3)) {
+        if (!AdsUtils.isPackageInstalled(EXTRA_SOURCE3)) {
             finish()
             return
         }

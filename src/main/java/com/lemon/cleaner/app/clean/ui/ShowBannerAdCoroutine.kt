@@ -13,7 +13,7 @@ import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
-import com.lemon.cleaner.app.ads.reportAdRequest
+import com.lemon.cleaner.app.ads.reportEvent
 import com.lemon.cleaner.app.ads.reportEventWithResult
 import com.lemon.cleaner.lib.log.Logger
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,16 +23,16 @@ suspend fun LifecycleOwner.showBannerAd(
     container: ViewGroup,
     adInfo: AdInfo
 ) {
-    adProvider.info.reportAdRequest()
+    reportEvent(adProvider.adInfo)
     val adManager = AdManagerHelper.adManager
-    val requestInfo = adProvider.info
-    val result: AdsProviderResult<Unit> = if (AdsProviderHelper.availableCount(adManager, requestInfo.placement) > 0) {
+    val requestInfo = adProvider.adInfo
+    val result: AdsProviderResult<Unit> = if (AdsProviderHelper.cachedCount(adManager, requestInfo.type) > 0) {
         // An ad is already available, nothing has to be loaded
-        AdsProviderResult.Success(Unit)
+        AdsProviderResult.AdsProviderSuccess(Unit)
     } else {
-        adManager.requests.add(adProvider)
+        adManager.provider.load(adProvider)
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + requestInfo)
-        val events = AdsProviderHelper.loadEvents(adManager, requestInfo.placement)
+        val events = AdsProviderHelper.adFlow(adManager, requestInfo.type)
         Logger.log(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + requestInfo + StringDecoder.decode("", "")
@@ -40,25 +40,25 @@ suspend fun LifecycleOwner.showBannerAd(
         val event = events.firstOrNull()
         Logger.log(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + adProvider.info + StringDecoder.decode("", "") + event
+            StringDecoder.decode("", "") + adProvider.adInfo + StringDecoder.decode("", "") + event
         )
         val loadResult: AdsProviderResult<Unit> =
-            if (event == null) AdsProviderResult.Failure(8) else AdsProviderResult.Success(Unit)
-        if (loadResult is AdsProviderResult.Failure) {
-            adProvider.info.reportEventWithResult(loadResult)
+            if (event == null) AdsProviderResult.AdsProviderFailure(8) else AdsProviderResult.AdsProviderSuccess(Unit)
+        if (loadResult is AdsProviderResult.AdsProviderFailure) {
+            reportEventWithResult(adProvider.adInfo, loadResult)
         }
         loadResult
     }
     // Wait until the screen is resumed before showing the banner
     withResumed { }
-    if (result is AdsProviderResult.Success) {
-        val unwrapped = AdManagerHelper.adManager.unwrapResult(adProvider)
-        if (unwrapped is AdsProviderResult.Success) {
+    if (result is AdsProviderResult.AdsProviderSuccess) {
+        val unwrapped = AdManagerHelper.adManager.getAd<BannerAdItem>(adProvider)
+        if (unwrapped is AdsProviderResult.AdsProviderSuccess) {
             val banner = unwrapped.value as BannerAdItem
             container.visibility = View.VISIBLE
             if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                 lifecycle.addObserver(banner)
-                banner.show(container, adInfo)
+                banner.bind(container, adInfo)
             } else Logger.log(
                 v0_2.q("", "", Logger)
                     .append(StringDecoder.decode("", ""))

@@ -15,7 +15,7 @@ public class RatingHelper {
      * Decides whether the five-star rating prompt should be shown this time.
      */
     public static boolean shouldShowRating() {
-        boolean supportInAppReview = AdsUtils.isAppInstalled("com.android.vending");
+        boolean supportInAppReview = AdsUtils.isPackageInstalled("com.android.vending");
         if (!supportInAppReview) {
             Logger.log(TAG, StringDecoder.decode("",
                     ""));

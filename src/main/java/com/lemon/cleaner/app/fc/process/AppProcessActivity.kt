@@ -85,7 +85,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         isRestored = true
         val intent = Intent(this, AppDetailActivity::class.java)
         intent.putExtra(StringDecoder.decode("", ""), appItem.packageName)
-        val config = AdManagerHelper.loadConfig(AdPlacements.interstitialPlacement23)
+        val config = AdManagerHelper.getConfig(AdPlacements.interstitialPlacement23)
         intent.putExtra(
             StringDecoder.decode("", ""),
             clickCount % config.getStopInterval() == 0
@@ -147,7 +147,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<ActivityAppProcessBinding>(),
         PageReporter.report(getPageTag())
 
 
-        AdManagerHelper.adManager.provider.loadAd(
+        AdManagerHelper.adManager.provider.load(
             AdsProviderRequest(
                 this,
                 AdPlacements.interstitialPlacement23

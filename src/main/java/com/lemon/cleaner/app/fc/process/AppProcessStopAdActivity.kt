@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.lifecycleScope
 import com.advertising.AdInfo
-import com.advertising.item.AdsItem
+import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.StringDecoder
@@ -52,26 +52,26 @@ class AppProcessStopAdActivity : BaseActivity() {
 
         val noAccessibility = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (noAccessibility) {
-            val adSwitch = AdManagerHelper.loadConfig(adConfig)
+            val adSwitch = AdManagerHelper.getConfig(adConfig)
             if (Logger.enabled) {
                 Logger.error(logTag, StringDecoder.decode("", "") + adConfig)
                 Logger.error(logTag, StringDecoder.decode("", "") + adSwitch)
             }
             val canShowAd =
-                if (!AdManagerHelper.canShowInsertAd(adConfig)) {
+                if (!AdManagerHelper.hasLoadedAd(adConfig)) {
                     Logger.debug(
                         StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + adConfig.placement
+                        StringDecoder.decode("", "") + adConfig.adId
                     )
                     false
                 } else if (FileStore.getInt(2, "KEY_SHOW_INSERT_ANIM_TIME", null) <= 0) {
                     Logger.debug(
                         StringDecoder.decode("", ""),
-                        StringDecoder.decode("", "") + adConfig.placement
+                        StringDecoder.decode("", "") + adConfig.adId
                     )
                     false
                 } else {
-                    AdsUtils.isSwitchOn(
+                    AdsUtils.isHit(
                         FileStore.getInt(63, "KEY_SHOW_INSERT_ANIM_OPEN", null),
                         "AdsProvider",
                         "insert anim open"
@@ -131,7 +131,7 @@ class AppProcessStopAdActivity : BaseActivity() {
         }
         val showSuccess = dataProvider is AdsProviderResult.AdsProviderSuccess
         if (showSuccess) {
-            ((dataProvider as AdsProviderResult.AdsProviderSuccess).data as AdsItem)
+            ((dataProvider as AdsProviderResult.AdsProviderSuccess).value as AdItem)
                 .show(this, adConfig, com.ironsource.sdk.controller.a0_2(this, 4))
         }
         if (Logger.enabled) {

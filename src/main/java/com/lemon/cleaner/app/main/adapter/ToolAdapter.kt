@@ -14,6 +14,7 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.card.EmptyCard
 import app.card.ToolData
+import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderHelper
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
@@ -127,14 +128,14 @@ class ToolAdapter(
     private fun refreshNativeAd(viewBinding: ItemToolCardBinding) {
         lifecycleOwner.lifecycleScope.launch {
             val request = AdsProviderRequest(context, AdPlacements.nativePlacement9)
-            val placement = request.placement
+            val placement = request.adInfo
             reportEvent(placement)
-            val adCache = AdManagerHelper.adCache
+            val adCache = AdManagerHelper.adManager
             // 已有缓存的广告时直接使用，否则先加载并等待第一个结果
             val result = if (AdsProviderHelper.cachedCount(adCache, placement.type) > 0) {
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
-                adCache.loader.load(request)
+                adCache.provider.load(request)
                 Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
                 val adFlow = AdsProviderHelper.adFlow(adCache, placement.type)
                 Logger.debug(
@@ -144,7 +145,7 @@ class ToolAdapter(
                 val ad = adFlow.firstOrNull()
                 Logger.debug(
                     StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "") + request.placement + StringDecoder.decode("", "") + ad
+                    StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "") + ad
                 )
                 val loadResult = if (ad == null) {
                     AdsProviderResult.AdsProviderFailure<Unit>(8)
@@ -152,15 +153,15 @@ class ToolAdapter(
                     AdsProviderResult.AdsProviderSuccess(Unit)
                 }
                 if (loadResult is AdsProviderResult.AdsProviderFailure) {
-                    reportEventWithResult(request.placement, loadResult)
+                    reportEventWithResult(request.adInfo, loadResult)
                 }
                 loadResult
             }
             if (result is AdsProviderResult.AdsProviderSuccess) {
                 val adPlacement = AdPlacements.nativePlacement9
-                val adResult = AdManagerHelper.adCache.takeAd(AdsProviderRequest(context, adPlacement))
+                val adResult = AdManagerHelper.adManager.getAd<AdItem>(AdsProviderRequest(context, adPlacement))
                 if (adResult is AdsProviderResult.AdsProviderSuccess) {
-                    val nativeAd = adResult.data
+                    val nativeAd = adResult.value
                     viewBinding.adContainer.layoutParams =
                         (viewBinding.adContainer.layoutParams as LinearLayout.LayoutParams).apply {
                             topMargin = DpUtils.dp2px(10f)
@@ -168,7 +169,7 @@ class ToolAdapter(
                     val adContainer = viewBinding.adContainer
                     if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                         lifecycleOwner.lifecycle.addObserver(nativeAd)
-                        nativeAd.show(adContainer, adPlacement)
+                        nativeAd.bind(adContainer, adPlacement)
                     } else {
                         Logger.error(
                             StringDecoder.decode("", "") + StringDecoder.decode("", "") +

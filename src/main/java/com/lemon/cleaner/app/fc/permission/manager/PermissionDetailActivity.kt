@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
-import com.advertising.item.AdsItem
+import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.applovin.mediation.adapters.a_2
@@ -32,8 +32,8 @@ class PermissionDetailActivity :
             val placement = AdPlacements.interstitialPlacement25
             val result =
                 AdManagerHelper.loadAd(AdsProviderRequest(activity, placement))
-            if (result is AdsProviderResult.Success) {
-                (result.value as AdsItem).show(
+            if (result is AdsProviderResult.AdsProviderSuccess) {
+                (result.value as AdItem).show(
                     activity,
                     placement,
                     AdShowCallback(6),
@@ -66,7 +66,7 @@ class PermissionDetailActivity :
         val bootTime = currentTimeMillis - elapsedRealtime
         val bootTimeText = bootTime.toString()
         a_2.w(a_2.l(currentTimeMillis, ' ', elapsedRealtime), ' ', bootTime, bootTimeText)
-        AdManagerHelper.preloader.loader.load(
+        AdManagerHelper.adManager.provider.load(
             AdsProviderRequest(this, AdPlacements.interstitialPlacement25),
         )
 

@@ -177,7 +177,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             }
 
             if (viewModel != null) {
-                AdManagerHelper.adManager.provider.requestAd(AdsProviderRequest(this@ResultActivity, viewModel!!.secondaryAd))
+                AdManagerHelper.adManager.provider.load(AdsProviderRequest(this@ResultActivity, viewModel!!.secondaryAd))
             }
 
             if (item!!.type == StringDecoder.decode("", "") || item!!.type == StringDecoder.decode("", "") ||
@@ -273,7 +273,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         val manager = AdManagerHelper.adManager
         val adInfo0 = viewModel!!.primaryAd
         val request = AdsProviderRequest(this, adInfo0)
-        manager.provider.requestAd(request)
+        manager.provider.load(request)
 
         if (firstResume) {
             firstResume = false
@@ -341,7 +341,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
         if (binding!!.x.getVisibility() == View.VISIBLE && !isInitialized) {
             if (AdManagerHelper.hasLoadedAd(viewModel!!.primaryAd)
-                    && AdsUtils.isAdEnabled(FileStore.getInt(8, "", null), "", "")
+                    && AdsUtils.isHit(FileStore.getInt(8, "", null), "", "")
             ) {
                 Analytics.getInstance().logEvent(item!!.type, StringDecoder.decode("", ""), source, viewModel!!.entrySource)
                 Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -59,7 +59,7 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
             val list = ArrayList<CardItem>()
             for (itemKey in cardHolder.keys) {
                 if (TextUtils.equals(itemKey, StringDecoder.decode("", ""))
-                    && !AdsUtils.isOn(StringDecoder.decode("", ""))
+                    && !AdsUtils.isPackageInstalled(StringDecoder.decode("", ""))
                 ) {
                     continue
                 }
@@ -144,8 +144,8 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
                 AdManagerHelper.getConfig(activity.viewModel!!.nativeAdInfo)
             if (AdManagerHelper.isEnabled(activity.viewModel!!.nativeAdInfo)) {
                 var insertIndex = 0
-                if (config.insertPosition() >= 0 && config.insertPosition() != 0) {
-                    insertIndex = config.insertPosition() - 1
+                if (config.getPosition() >= 0 && config.getPosition() != 0) {
+                    insertIndex = config.getPosition() - 1
                 } else {
                     insertIndex = 0
                 }

@@ -16,7 +16,7 @@ import app.ui.cards.CardItem
 
 import com.advertising.AdInfo
 import com.advertising.item.AdItem
-import com.advertising.provider.AdLoadTracker
+import com.advertising.provider.AdsProviderHelper
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.advertising.provider.AdsProviderResult.AdsProviderFailure
@@ -24,8 +24,8 @@ import com.advertising.provider.AdsProviderResult.AdsProviderSuccess
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
-import com.lemon.cleaner.app.ads.reportAdFailure
-import com.lemon.cleaner.app.ads.reportAdRequest
+import com.lemon.cleaner.app.ads.reportEvent
+import com.lemon.cleaner.app.ads.reportEventWithResult
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.DpUtils
 
@@ -81,15 +81,15 @@ class ResultRecommendCardAdapter(
                         lifecycleOwner.lifecycleScope.launch {
                             val request = AdsProviderRequest(context, adView!!)
                             val adInfo = request.adInfo
-                            reportAdRequest(adInfo)
+                            reportEvent(adInfo)
                             val adManager = AdManagerHelper.adManager
                             // 已有加载好的广告时跳过加载
-                            val loadResult: AdsProviderResult<Unit> = if (AdLoadTracker.cachedCount(adManager, adInfo.placement) > 0) {
+                            val loadResult: AdsProviderResult<Unit> = if (AdsProviderHelper.cachedCount(adManager, adInfo.type) > 0) {
                                 AdsProviderSuccess(Unit)
                             } else {
-                                adManager.loader.load(request)
+                                adManager.provider.load(request)
                                 Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo)
-                                val loadFlow = AdLoadTracker.loadFlow(adManager, adInfo.placement)
+                                val loadFlow = AdsProviderHelper.adFlow(adManager, adInfo.type)
                                 Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adInfo
                                         + StringDecoder.decode("", ""))
                                 val loaded = loadFlow.firstOrNull()
@@ -101,13 +101,13 @@ class ResultRecommendCardAdapter(
                                     AdsProviderSuccess(Unit)
                                 }
                                 if (result is AdsProviderFailure) {
-                                    reportAdFailure(request.adInfo, result)
+                                    reportEventWithResult(request.adInfo, result)
                                 }
                                 result
                             }
                             if (loadResult is AdsProviderSuccess) {
                                 // Load succeeded, now fetch the ad.
-                                val fetchResult = AdManagerHelper.adManager.fetch(AdsProviderRequest(context, adView!!))
+                                val fetchResult = AdManagerHelper.adManager.getAd<AdItem>(AdsProviderRequest(context, adView!!))
                                 if (fetchResult is AdsProviderSuccess) {
                                     (binding.adContainer.layoutParams as? RecyclerView.LayoutParams)?.run {
                                         bottomMargin = DpUtils.dp(6f)

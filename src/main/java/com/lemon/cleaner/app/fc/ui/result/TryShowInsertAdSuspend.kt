@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.fc.ui.result
 
 import androidx.lifecycle.withResumed
-import com.advertising.item.AdsItem
+import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.ads.AdManagerHelper
@@ -10,7 +10,7 @@ import com.lemon.cleaner.app.ads.AdManagerHelper
 suspend fun ResultCompletedActivity.tryShowInsertAd() {
 
     this.lifecycle.withResumed {
-        val res = AdManagerHelper.load(
+        val res = AdManagerHelper.loadAd(
             AdsProviderRequest(
                 this@tryShowInsertAd,
                 this@tryShowInsertAd.viewModel!!.insertAdInfo
@@ -19,7 +19,7 @@ suspend fun ResultCompletedActivity.tryShowInsertAd() {
         var ret = false
         if (res is AdsProviderResult.AdsProviderSuccess<*>) {
             ret = true
-            (res.data as AdsItem).show(
+            (res.value as AdItem).show(
                 this@tryShowInsertAd,
                 this@tryShowInsertAd.viewModel!!.insertAdInfo
             ) { }
