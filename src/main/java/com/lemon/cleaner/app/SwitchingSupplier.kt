@@ -3,7 +3,7 @@ package com.lemon.cleaner.app
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import bigfile.BigFileScanner
-import com.lemon.cleaner.app.ads.AdManager
+import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.base.BaseFragment
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
 import com.lemon.cleaner.app.fc.battery.BatteryActivity
@@ -35,7 +35,7 @@ class SwitchingSupplier(
         when (this.kind) {
             0 -> {
                 val activity = this.payload as SplashActivity
-                return AdManager.isAdEnabled() &&
+                return AdManagerHelper.isAdEnabled() &&
                     activity.intent.getBooleanExtra(SplashActivity.EXTRA_SHOW_AD, true)
             }
             1 -> return (this.payload as BaseFragment)._binding!!
