@@ -101,7 +101,7 @@ class ToolFragment : BaseFragment<C6Binding>() {
         com.lemon.cleaner.app.tool.StatisticsReporter.sendFlaggedEvent("", false)
         AdManagerHelper.adManager
             .provider
-            .loadAd(AdsProviderRequest(requireContext(), AdPlacements.nativePlacement9))
+            .load(AdsProviderRequest(requireContext(), AdPlacements.nativePlacement9))
     }
 
     override fun onDestroy() {
