@@ -3,6 +3,7 @@ package com.lemon.cleaner.app.fc.ui.photo
 import app.adjust.Analytics
 import app.adapters.PhotoGroupAdapter3
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -55,6 +56,16 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode("", "")
+
+        @JvmStatic
+        fun createIntent(context: Context, source: String?): Intent {
+            val intent = Intent(context, PhotoCompressActivity::class.java)
+            if (context !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            return intent
+        }
 
         @JvmStatic
         fun start(context: Activity, source: String?, srcString: String) {
