@@ -19,7 +19,7 @@ import binding.DpBinding
 class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: ArrayList<*>?) :
     BaseBindingAdapter<PhotoSimilarCategory, DpBinding>(context!!, mItemList as MutableList<PhotoSimilarCategory>?) {
 
-    val spacingDecoration = SpacingItemDecoration(context)
+    val spacingDecoration = SpacingItemDecoration(context!!)
 
     override fun bindItem(
         binding: DpBinding,
