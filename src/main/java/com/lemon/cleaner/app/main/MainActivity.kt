@@ -40,7 +40,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.advertising.provider.AdsProviderRequest
 import mainui.HomeLongClickListener
 import mainui.MainInitAction
-import mainui.AdRegistry
+import com.lemon.cleaner.app.ads.AdRegistry
 import mainui.MainPagerAdapter
 import storage.FileStore
 import update.ConfigData
@@ -265,7 +265,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         val enabled = getIntent().getBooleanExtra(StringDecoder.decode("", ""), false)
         if (enabled) {
             val reason = getIntent().getStringExtra(StringDecoder.decode("", ""))
-            StatisticsReporter.report(source, reason)
+            StatisticsReporter.sendEvent(source, reason)
         }
 
         val fragments = ArrayList<Fragment>()
