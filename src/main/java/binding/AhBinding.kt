@@ -19,13 +19,8 @@ class AhBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBa
     @JvmField val finishView: LinearLayout = root.findViewById(R.id.finishView)
     @JvmField val sizeText: TextView = root.findViewById(R.id.sizeText)
     @JvmField val unitText: TextView = root.findViewById(R.id.unitText)
-    @JvmField val sizeValueText: TextView = root.findViewById(R.id.sizeValueText)
-    @JvmField val sizeUnitText: TextView = root.findViewById(R.id.sizeUnitText)
-    @JvmField val rv: RecyclerView = root.findViewById(R.id.rv)
     @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
-    @JvmField val recycler: RecyclerView = root.findViewById(R.id.recycler)
     @JvmField val cleanButton: TextView = root.findViewById(R.id.cleanButton)
-    @JvmField val actionButton: TextView = root.findViewById(R.id.actionButton)
     private var host: Any? = null
     fun setHost(host: Any?) { this.host = host }
 }

@@ -16,12 +16,12 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.qihoo.cleandroid.sdk.utils.SystemUtils
 
-class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapter(context!!, data) {
+class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBindingAdapter<TrashGroup, ViewDataBinding>(context!!, data) {
 
     var listener: OnTrashCheckListener? = null
 
     override fun getItemViewType(position: Int): Int {
-        val type = (items[position] as TrashGroup).bindType
+        val type = items[position].type
         return if (type == TYPE_OVER_SYSTEM) {
             TYPE_OVER_SYSTEM
         } else if (type == TYPE_OVER_DATA) {
@@ -45,31 +45,31 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
         }
     }
 
-    override fun bindItem(binding: ViewDataBinding?, item: Any?, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: TrashGroup, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val goupInfo = item as TrashGroup?
         if (goupInfo == null) {
             return
         }
         if (binding is D8Binding) {
-            val trashInfo = goupInfo.trashInfo
-            val isOneKey = goupInfo.isOneKey
+            val trashInfo = goupInfo.info
+            val isOneKey = goupInfo.expanded
             val oneKeycleanIcon = if (isOneKey) R.mipmap.ai else R.mipmap.ah
             binding.q.setImageResource(oneKeycleanIcon)
             val `is` = trashInfo.isSelected
             val background = if (isOneKey) R.drawable.gd else R.drawable.gb
             binding.root.setBackgroundResource(background)
 
-            if (TextUtils.isEmpty(goupInfo.trashInfo.desc)) {
-                goupInfo.trashInfo.desc = SystemUtils.getAppName(goupInfo.trashInfo.packageName, context.packageManager)
+            if (TextUtils.isEmpty(goupInfo.info.desc)) {
+                goupInfo.info.desc = SystemUtils.getAppName(goupInfo.info.packageName, context.packageManager)
             }
             val defaultValue = StringDecoder.decode("", "")
-            val value = goupInfo.trashInfo.desc
+            val value = goupInfo.info.desc
             if (defaultValue == value) {
                 binding.t.setText(R.string.me)
                 binding.r.setImageResource(R.mipmap.bm)
             } else {
                 binding.r.setImageResource(R.mipmap.bg)
-                binding.t.text = goupInfo.trashInfo.desc
+                binding.t.text = goupInfo.info.desc
             }
 
             val description: String
@@ -80,16 +80,16 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
                 descStringFormat = StringDecoder.decode(
                     "", "")
                 binding.p.setImageResource(R.mipmap.au)
-                totalSize = goupInfo.trashInfo.size
+                totalSize = goupInfo.info.size
                 selectSize = totalSize
                 description = String.format(descStringFormat,
                         FormatUtils.formatTrashSize(selectSize),
                         FormatUtils.formatTrashSize(totalSize))
             } else {
-                val parcelableArrayList = goupInfo.trashInfo.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
+                val parcelableArrayList = goupInfo.info.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
                 if (parcelableArrayList == null || parcelableArrayList.size <= 0) {
                     descStringFormat = StringDecoder.decode("", "")
-                    totalSize = goupInfo.trashInfo.size
+                    totalSize = goupInfo.info.size
                     selectSize = totalSize
                     description = String.format(descStringFormat,
                             FormatUtils.formatTrashSize(selectSize),
@@ -109,7 +109,7 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
                     } else {
                         binding.p.setImageResource(if (selectCount == 0) R.mipmap.c2 else R.mipmap.bn)
                     }
-                    totalSize = goupInfo.trashInfo.size
+                    totalSize = goupInfo.info.size
                     description = String.format(descStringFormat,
                             FormatUtils.formatTrashSize(selectSize),
                             FormatUtils.formatTrashSize(totalSize))
@@ -117,11 +117,11 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
             }
 
             binding.s.text = description
-            binding.p.isSelected = goupInfo.trashInfo.isSelected
+            binding.p.isSelected = goupInfo.info.isSelected
             binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
-            binding.root.setOnClickListener(ItemClickListener(goupInfo, position))
+            binding.root.setOnClickListener(app.adapters.ItemClickListener(goupInfo, this, position, 2))
         } else if (binding is D9Binding) {
-            val trashInfo = goupInfo.trashInfo
+            val trashInfo = goupInfo.info
             val `is` = trashInfo.isSelected
             if (TextUtils.isEmpty(trashInfo.desc)) {
                 trashInfo.desc = SystemUtils.getAppName(trashInfo.packageName, context.packageManager)
@@ -136,11 +136,11 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
             val filePath = trashInfo.path
             val requestBuilder = Glide.with(context)
                     .load(filePath)
-                    .i()
-                    .g(com.bumptech.glide.load.engine.l_2.a)
-                    .m(R.mipmap.b2)
-                    .c()
-            requestBuilder.H = 0.2f
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.b2)
+                    .centerCrop()
+            requestBuilder.thumbnail(0.2f)
             requestBuilder.into(binding.q)
             binding.s.text = trashInfo.desc
             binding.p.visibility = View.VISIBLE
@@ -166,13 +166,13 @@ class AppTrashAdapter(context: Context?, data: ArrayList<*>?) : BaseBindingAdapt
         override fun onClick(v: View) {
             value?.let {
                 if (null != listener) {
-                    listener!!.onTrashChecked(value, isSelected)
+                    listener!!.onTrashChecked(value, !isSelected)
                 }
             }
         }
     }
 
-    interface OnTrashCheckListener {
+    fun interface OnTrashCheckListener {
         fun onTrashChecked(item: TrashGroup?, isSelected: Boolean)
     }
 

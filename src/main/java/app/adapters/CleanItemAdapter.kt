@@ -4,18 +4,18 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
-import app.clean.CleanItem
+import viewmodel.CleanItem
 import binding.CtBinding
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import java.util.ArrayList
 
-class CleanItemAdapter(list: ArrayList<*>?, val activity: CleanActivity) : BaseBindingAdapter(activity.applicationContext, list) {
+class CleanItemAdapter(list: MutableList<CleanItem>?, val activity: LETrashCleanMONCLEANER) : BaseBindingAdapter<CleanItem, ViewDataBinding>(activity.applicationContext, list) {
 
     var enabled: Boolean = true
 
-    override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, o: CleanItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as CtBinding
         val cleanItem = o as CleanItem
 
@@ -29,7 +29,7 @@ class CleanItemAdapter(list: ArrayList<*>?, val activity: CleanActivity) : BaseB
         val buildSizeSource = FormatUtils.getFormatSizeSource(cleanItem.size)
         itemBinding.sizeText.text = "${buildSizeSource[0]}${buildSizeSource[1]}"
 
-        itemBinding.checkBox.isChecked = cleanItem.isChecked
+        itemBinding.checkBox.isChecked = cleanItem.checked
         itemBinding.checkBox.setOnCheckedChangeListener(SelectionChangeListener(2, cleanItem, this))
         itemBinding.checkBox.isEnabled = enabled
     }

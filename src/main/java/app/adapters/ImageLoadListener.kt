@@ -10,12 +10,12 @@ import com.bumptech.glide.request.target.Target
 
 internal class ImageLoadListener(val binding: DdBinding) : RequestListener<Drawable> {
 
-    override fun c(e: GlideException?, model: Any, target: Target<Drawable>): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun b(resource: Drawable?, model: Any, target: Target<Drawable>,
-                   dataSource: DataSource): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                   dataSource: DataSource, isFirstResource: Boolean): Boolean {
         binding.r.visibility = View.VISIBLE
         return false
     }

@@ -3,16 +3,16 @@ package app.adapters
 import android.widget.CompoundButton
 
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
 import binding.AhBinding
 import app.files.FileRecord
-import app.model.CleanItem
-import app.model.CleanViewModel2
+import viewmodel.CleanItem
+import viewmodel.CleanViewModel2
 import app.clean.result.TrashCleanFragment
 
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 class SelectionChangeListener(
     private val type: Int,
@@ -45,27 +45,27 @@ class SelectionChangeListener(
                     item.checked = !item.checked
 
                     (adapter.activity.resourceHolder as TrashCleanFragment?)?.let { fragment ->
-                        fragment.categoriesByType[item.categoryKey]?.let { category ->
+                        fragment.categoriesByType[item.type]?.let { category ->
                             fragment.clearHelper.onCheckedChanged(category)
                         }
-                        (fragment.activity as CleanActivity?)?.let {
+                        (fragment.activity as LETrashCleanMONCLEANER?)?.let {
                             val binding = (it.binding as AhBinding?)
                             binding?.cleanButton?.let { button ->
                                 button.text =
                                     "${it.getString(R.string.k7)}(" +
-                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0] +
-                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1] +
+                                            FormatUtils.getFormatSizeSource(fragment.clearHelper.getResultInfo().selectedSize)[0] +
+                                            FormatUtils.getFormatSizeSource(fragment.clearHelper.getResultInfo().selectedSize)[1] +
                                             ")"
                             }
                         }
-                        val cleanActivity = fragment.activity!! as CleanActivity
-                        (cleanActivity.model!! as CleanViewModel2).updateSelectedSize(
+                        val cleanActivity = fragment.activity!! as LETrashCleanMONCLEANER
+                        (cleanActivity.model!! as CleanViewModel2).setSelectedSize(
                             fragment.clearHelper.resultInfo.selectedSize
                         )
-                        (cleanActivity.binding as AhBinding?)?.sizeValueText?.text =
-                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0]
-                        (cleanActivity.binding as AhBinding?)?.sizeUnitText?.text =
-                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1]
+                        (cleanActivity.binding as AhBinding?)?.sizeText?.text =
+                            FormatUtils.getFormatSizeSource(fragment.clearHelper.getResultInfo().selectedSize)[0]
+                        (cleanActivity.binding as AhBinding?)?.unitText?.text =
+                            FormatUtils.getFormatSizeSource(fragment.clearHelper.getResultInfo().selectedSize)[1]
                         (cleanActivity.binding as AhBinding?)?.cleanButton?.isEnabled =
                             fragment.clearHelper.getResultInfo().selectedSize != 0L
                     }

@@ -18,12 +18,12 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 class VideoTrashAdapter(context: Context?,
- data: ArrayList<*>?) : BaseBindingAdapter(context!!, data) {
+ data: ArrayList<VideoGroup>?) : BaseBindingAdapter<VideoGroup, ViewDataBinding>(context!!, data) {
 
     var listener: OnVideoCheckListener? = null
 
     override fun getItemViewType(position: Int): Int {
-        val type = (items[position] as VideoGroup).mViewType
+        val type = items[position].type
         if (type == 0) {
             return 0
         } else if (type == 1) {
@@ -41,10 +41,10 @@ class VideoTrashAdapter(context: Context?,
         }
     }
 
-    override fun bindItem(binding: ViewDataBinding?, item: Any?, holder: BindingViewHolder, position: Int) {
-        val groupInfo = item as VideoGroup? ?: return
+    override fun bindItem(binding: ViewDataBinding, item: VideoGroup, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+        val groupInfo = item
         if (binding is D8Binding) {
-            val isOneKey = groupInfo.isOneKey
+            val isOneKey = groupInfo.isExpanded
             val background = if (isOneKey) R.drawable.gd else R.drawable.gb
             binding.root.setBackgroundResource(background)
 
@@ -66,7 +66,7 @@ class VideoTrashAdapter(context: Context?,
             var description: String
             var totalSize: Long
             var selectSize: Long
-            if (category.isAllSelected) {
+            if (category.allSelected) {
                 binding.p.setImageResource(R.mipmap.au)
                 totalSize = category.totalSize
                 selectSize = category.totalSize
@@ -76,7 +76,7 @@ class VideoTrashAdapter(context: Context?,
                         FormatUtils.formatTrashSize(totalSize))
             } else {
                 val list = category.videoItems
-                if (null == list || list.size <= 0) {
+                if (list.size <= 0) {
                     totalSize = category.totalSize
                     selectSize = totalSize
                     description = String.format(StringDecoder.decode("", ""),
@@ -104,12 +104,12 @@ class VideoTrashAdapter(context: Context?,
                 }
             }
             binding.s.text = description
-            binding.p.isSelected = category.isAllSelected
+            binding.p.isSelected = category.allSelected
             binding.p.setOnClickListener {
                 listener?.onVideoChecked(groupInfo)
             }
         } else if (binding is DdBinding) {
-            val videoInfo = groupInfo.item
+            val videoInfo = groupInfo.videoItem
             val parentGroup = groupInfo.parent
             val hasMask = (parentGroup != null && !parentGroup.children.isEmpty()
                     && groupInfo === parentGroup.children[parentGroup.children.size - 1])
@@ -123,11 +123,11 @@ class VideoTrashAdapter(context: Context?,
             val loadListener = ImageLoadListener(binding)
             Glide.with(ctx)
                     .load(videoInfo.info.iconPath)
-                    .z(RequestOptions()
-                            .m(R.mipmap.c4)
-                            .l(DpUtils.dp2px(ctx, 64.0f), DpUtils.dp2px(ctx, 48.0f))
-                            .x(com.bumptech.glide.load.resource.bitmap.l_2(), CornerTransformation(8))
-                            .g(com.bumptech.glide.load.engine.l_2.a))
+                    .apply(RequestOptions()
+                            .placeholder(R.mipmap.c4)
+                            .override(DpUtils.dp(ctx, 64.0f), DpUtils.dp(ctx, 48.0f))
+                            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CornerTransformation(8))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                     .listener(loadListener)
                     .into(binding.q)
 

@@ -13,7 +13,7 @@ abstract class BaseBindingAdapter<MODEL: Any, ITEM: ViewDataBinding>(
     @JvmField val context: Context,
     items: MutableList<MODEL>?,
 ): RecyclerView.Adapter<BindingViewHolder<ITEM>>() {
-    interface ItemClickListener<MODEL: Any, ITEM: ViewDataBinding> {
+    fun interface ItemClickListener<MODEL: Any, ITEM: ViewDataBinding> {
         fun onItemClick(holder: BindingViewHolder<ITEM>, index: Int, model: MODEL)
     }
 

@@ -7,11 +7,11 @@ import com.lemon.cleaner.lib.log.Logger
 
 class ClearCallback(private val presenter: TrashClearPresenter) : TrashClearHelper.ClearCallback {
 
-    override fun onStart() {
+    override fun onStart2() {
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
-    override fun onFinish(success: Boolean) {
+    override fun onFinish2(success: Boolean) {
         presenter.run {
             val binding = activity!!.binding!!
 

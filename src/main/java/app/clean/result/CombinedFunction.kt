@@ -14,7 +14,7 @@ class CombinedFunction(private val kind: Int) : Function2<Any, Any, Any>{
             0 -> {
                 val item1 = acc as VideoCategoryModel
                 val item2 = element as VideoCategoryModel
-                return if (item1.order < item2.order) -1 else if (item1.order != item2.order) 1 else 0
+                return if (item1.id < item2.id) -1 else if (item1.id != item2.id) 1 else 0
             }
             1 -> return if ((acc as String).isEmpty()) element.toString() else "$acc, $element"
             else -> {

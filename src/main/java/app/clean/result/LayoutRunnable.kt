@@ -1,7 +1,7 @@
 package app.clean.result
 
 import binding.AhBinding
-import app.viewmodel.CleanViewModel2
+import viewmodel.CleanViewModel2
 
 internal class LayoutRunnable(private val owner: TrashCleanFragment, private val item: TrashCleanFragment.ItemRemoveRunnable, private val action: Int) : Runnable {
     override fun run() {
@@ -12,7 +12,7 @@ internal class LayoutRunnable(private val owner: TrashCleanFragment, private val
                 owner.updateTotal(totalSize, finished)
             }
             else -> {
-                (owner.activity!!.binding!! as AhBinding).recycler.requestLayout()
+                (owner.activity!!.binding!! as AhBinding).recyclerView.requestLayout()
                 owner.handler!!.postDelayed(item, 300)
             }
         }

@@ -9,7 +9,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
-import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.widget.CleanItemAnimator
@@ -17,23 +17,23 @@ import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AhBinding
-import model.CleanItem
-import model.CleanViewModel2
-import cleaner.locale.FormatUtils2
+import viewmodel.CleanItem
+import viewmodel.CleanViewModel2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 /**
  * 垃圾清理
  */
-class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>(activity) {
+class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETrashCleanMONCLEANER>(activity) {
 
-    private val itemsByType = HashMap<Int, CleanItem>()
-    private val categoriesByType = HashMap<Int, TrashCategory>()
-    private val scanAnimation: Animation
+    val itemsByType = HashMap<Int, CleanItem>()
+    val categoriesByType = HashMap<Int, TrashCategory>()
+    val scanAnimation: Animation
     var isScanning: Boolean = false
     var isFinished: Boolean = false
     var isEmpty: Boolean = false
     private var pendingRunnable: Runnable? = null
-    private val handler: Handler?
+    val handler: Handler?
 
     init {
         scanAnimation = AnimationUtils.loadAnimation(activity, R.anim.scan_anim)
@@ -51,7 +51,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
         (host.binding as AhBinding).recyclerView.visibility = View.VISIBLE
     }
 
-    internal inner class ItemRemoveRunnable(private val success: Boolean) : Runnable {
+    internal inner class ItemRemoveRunnable(val finished: Boolean) : Runnable {
 
         override fun run() {
             val host = activity!!
@@ -60,7 +60,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                 isEmpty = true
                 val binding = host.binding as AhBinding
                 binding.recyclerView.visibility = View.GONE
-                binding.recyclerView.postDelayed({ host.onClearSuccess(success) }, 200L)
+                binding.recyclerView.postDelayed(LayoutRunnable(this@TrashCleanFragment, this, 0), 200L)
             } else {
                 // 逐个移除列表最后一项
                 val items = listAdapter.items
@@ -68,7 +68,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                 items.removeAt(lastIndex)
                 host.adapter!!.notifyItemRemoved(lastIndex)
                 val binding = host.binding as AhBinding
-                (binding.recyclerView.itemAnimator)!!.d = 200L
+                (binding.recyclerView.itemAnimator)!!.removeDuration = 200L
                 binding.recyclerView.postDelayed({ this.run() }, 600L)
             }
         }
@@ -103,7 +103,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
         activity?.onScanStart2("", _scan2)
         if (!hasBinding()) return
         isScanning = false
-        val moncleaner = activity as CleanActivity
+        val moncleaner = activity as LETrashCleanMONCLEANER
         moncleaner.tryShowScanInsert()
         isFinished = true
         if (dialog != null && dialog!!.isVisible) {
@@ -126,7 +126,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
         }
     }
 
-    private val scanCallback = object : IClear.ICallbackScan {
+    val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
             this@TrashCleanFragment.activity?.state = 1
         }
@@ -145,11 +145,11 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                     StringDecoder.decode("", ""), StringDecoder.decode("", "")
                             + activity!!.getString(job.titleRes)
                             + " "
-                            + FormatUtils2.formatSize(resultSize)[0]
-                            + FormatUtils2.formatSize(resultSize)[1]
+                            + FormatUtils.getFormatSizeSource(resultSize)[0]
+                            + FormatUtils.getFormatSizeSource(resultSize)[1]
                             + " "
-                            + FormatUtils2.formatSize(cleanSize)[0]
-                            + FormatUtils2.formatSize(cleanSize)[1]
+                            + FormatUtils.getFormatSizeSource(cleanSize)[0]
+                            + FormatUtils.getFormatSizeSource(cleanSize)[1]
                 )
             }
         }
@@ -170,10 +170,10 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             // 扫描结束
             Logger.log(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + isCanceled + "  "
-                        + FormatUtils2.formatSize(clearHelper.getResultInfo().size)[0]
-                        + FormatUtils2.formatSize(clearHelper.getResultInfo().size)[1] + "  "
-                        + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0]
-                        + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1]
+                        + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().size)[0]
+                        + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().size)[1] + "  "
+                        + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[0]
+                        + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[1]
             )
 
             for (category in categoryList) {
@@ -187,17 +187,17 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
                     clearHelper.onCheckedChanged(category)
                 }
             }
-            val moncleaner = activity as CleanActivity?
+            val moncleaner = activity as LETrashCleanMONCLEANER?
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0] + FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
+                (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[0] + FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[1] + ')'
             }
             val viewModel = moncleaner!!.model!! as CleanViewModel2
             viewModel.setSelectedSize(clearHelper.getResultInfo().selectedSize)
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.sizeText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[0]
+                (moncleaner.binding as AhBinding?)?.sizeText?.text = FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[0]
             }
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.unitText?.text = FormatUtils2.formatSize(clearHelper.getResultInfo().selectedSize)[1]
+                (moncleaner.binding as AhBinding?)?.unitText?.text = FormatUtils.getFormatSizeSource(clearHelper.getResultInfo().selectedSize)[1]
             }
             if (clearHelper.getResultInfo().selectedSize == 0L) {
                 updateTotal(0L, false)
@@ -209,10 +209,10 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
 
 
 
-    private val clearCallback = object : IClear.ICallbackClear {
+    val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-            this@TrashCleanFragment.activity?.onCleanStart()
+            this@TrashCleanFragment.activity?.markDone()
         }
 
         override fun onProgressUpdate(progress: Int, index: Int, trashInfo: TrashInfo) {
@@ -232,11 +232,11 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             }
             handler!!.postDelayed(pendingRunnable!!, 500)
             val host = this@TrashCleanFragment.activity!!
-            (host as CleanActivity).binding!!.let {
+            (host as LETrashCleanMONCLEANER).binding!!.let {
                 it as AhBinding
                 it.finishView.visibility = View.VISIBLE
             }
-            (host as CleanActivity).binding!!.let {
+            (host as LETrashCleanMONCLEANER).binding!!.let {
                 it as AhBinding
                 it.scanningView.visibility = View.GONE
             }
@@ -251,7 +251,7 @@ class TrashCleanFragment(activity: CleanActivity) : BasePresenter<CleanActivity>
             if (!AppUtils.getInstance().canProceed()) return
             presenter.onPause()
             if (!presenter.hasBinding()) return
-            val moncleaner = presenter.activity as CleanActivity?
+            val moncleaner = presenter.activity as LETrashCleanMONCLEANER?
             (moncleaner?.binding as AhBinding?)?.cleanButton?.isClickable = false
             val listAdapter = moncleaner?.adapter
             if (listAdapter != null) {

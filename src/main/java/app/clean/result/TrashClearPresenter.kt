@@ -7,14 +7,14 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.helper.TrashClearHelper
-import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
+import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
-import entity.TrashGroup
-import cleaner.locale.FormatUtils2
+import app.model.TrashGroup
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanActivity>(activity) {
     lateinit var clearHelper: TrashClearHelper
@@ -42,14 +42,14 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
 
     fun showTrashResult(result: String?, hasError: Boolean) {
         with(activity) {
-            this?.onScanStart(result, hasError)
+            this?.onScanStart2(result, hasError)
             if (hasError) {
                 Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else {
                 Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 if (hasBinding()) {
-                    if (progressDialog != null && progressDialog!!.isDialogShowing) {
+                    if (progressDialog != null && progressDialog!!.isDialogShowing()) {
                         progressDialog!!.dismissAllowingStateLoss()
                     }
 
@@ -69,7 +69,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                         val groups = ArrayList<TrashGroup>()
                         for (ti in trashInfos) {
                             var tg = TrashGroup()
-                            val children = ArrayList<Any>()
+                            val children = ArrayList<TrashGroup>()
                             tg.info = ti
                             // type 1 marks a group row, type 2 a child row
                             tg.type = 1
@@ -91,7 +91,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                             size += ti.size
                         }
 
-                        val pair = FormatUtils2.formatSizeParts(size)
+                        val pair = FormatUtils.getFormatSizeSource(size)
                         binding.resultLayout.sizeText.text = pair[0]
                         binding.resultLayout.unitText.text = pair[1]
 
@@ -161,7 +161,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         if (totalSize == 0L) {
             a.binding!!.resultLayout.actionButton.setText(R.string.k7)
         } else {
-            val sizeText = FormatUtils2.formatSize(totalSize)
+            val sizeText = FormatUtils.formatTrashSize(totalSize)
             a.binding!!.resultLayout.actionButton.text = a.getString(R.string.k7) + "" + sizeText + ""
         }
 

@@ -4,16 +4,16 @@ import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.view.View
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
-import com.lemon.cleaner.app.clean.ui.VideoCleanActivity
+import com.lemon.cleaner.app.fc.ui.VideoCleanActivity
 import com.lemon.cleaner.app.main.adapter.VideoCategoryModel
 import com.lemon.cleaner.app.main.adapter.VideoItem
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
-import com.lemon.cleaner.lib.utils.AppInf
+import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.videoclear.ICallbackVideoScan
@@ -59,7 +59,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
         if (totalSelected == 0L) {
             binding.u.q.setText(R.string.k7)
         } else {
-            val sizeStr = FormatUtils2.formatSize(totalSelected)
+            val sizeStr = FormatUtils.formatTrashSize(totalSelected)
             binding.u.q.setText(activity!!.getString(R.string.k7) + "" + sizeStr + "")
         }
         binding.u.q.setEnabled(totalSelected != 0L)
@@ -145,10 +145,10 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                                 if (manager.entries == null) {
                                     manager.load()
                                 }
-                                val appInfos: List<AppInf> = manager.entries
+                                val appInfos: List<AppInfoEntry> = manager.getAppList()
                                 var icon: Drawable? = null
                                 for (appInf in appInfos) {
-                                    if (TextUtils.equals(model.name, appInf.name)) {
+                                    if (TextUtils.equals(model.name, appInf.appName)) {
                                         icon = appInf.icon
                                         break
                                     }
@@ -163,7 +163,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                             categories.add(model)
                         }
 
-                        Collections.sort(categories, CategoryComparator())
+                        Collections.sort(categories, Comparator { a, b -> CombinedFunction(0).invoke(a, b) as Int })
 
                         if (categories != null) {
                             Logger.log(TAG, StringDecoder.decode("", "") + categories.size)

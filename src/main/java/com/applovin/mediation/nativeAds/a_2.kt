@@ -24,8 +24,8 @@ import com.lemon.cleaner.app.filecleaner.folder.FolderUiState
 import com.lemon.cleaner.app.clean.ui.FeedbackActivity
 import com.lemon.cleaner.app.clean.ui.FileCategoryActivity
 import com.lemon.cleaner.app.clean.ui.FileSelectActivity
-import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
-import com.lemon.cleaner.app.clean.ui.VideoCleanActivity
+import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
+import com.lemon.cleaner.app.fc.ui.VideoCleanActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
 import com.lemon.cleaner.app.main.HomeFragment2
@@ -43,15 +43,15 @@ import binding.C0Binding
 import binding.VideoCleanPresenter
 import binding.AbBinding
 import binding.ButtonBinding
-import cleaner.locale.FormatUtils2
 import app.notification.PermissionDialogManager
 import app.clean.result.ResultPresenter
 import app.clean.result.TrashClearPresenter
-import result.TrashDialogClickListener
-import result.TrashDialogKeyListener
-import result.VideoCleanPresenter
-import result.VideoDialogClickListener
-import result.VideoDialogKeyListener
+import app.clean.result.TrashDialogClickListener
+import app.clean.result.TrashDialogKeyListener
+import app.clean.result.VideoCleanPresenter
+import app.clean.result.VideoDialogClickListener
+import app.clean.result.VideoDialogKeyListener
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.retention.CrashShield
 import storage.FileStore
 import melmedex.SortOrder
@@ -154,7 +154,7 @@ class a_2(
                         val config = builder.config
                         config.title = host.getString(R.string.d5)
                         config.message = host.getString(R.string.lq)
-                        val strB: String = FormatUtils2.formatSize(presenter.getSelectedSize())
+                        val strB: String = FormatUtils.formatTrashSize(presenter.getSelectedSize())
                         presenter.clearingDialog = builder.build()
                         config.positiveText = strB
                         builder.setContentColor()
@@ -162,7 +162,7 @@ class a_2(
                         config.keyListener = VideoDialogKeyListener(presenter, 0)
                         builder.setConfirmButton(host.getString(R.string.lc), VideoDialogClickListener(presenter, 1))
                         presenter.clearingDialog!!.show(host.supportFragmentManager, VideoCleanPresenter.TAG)
-                        StatisticsReporter.reportCleanDialog(act)
+                        StatisticsReporter.reportEventI(act)
                     }
                 }
             }
@@ -194,14 +194,14 @@ class a_2(
                                 val config = builder.config
                                 config.title = host.getString(R.string.d5)
                                 config.message = host.getString(R.string.lq)
-                                val strB: String = FormatUtils2.formatSize(presenter.getTotalSize())
+                                val strB: String = FormatUtils.formatTrashSize(presenter.totalSize)
                                 presenter.confirmDialog = builder.build()
                                 config.positiveText = strB
                                 builder.setContentColor()
                                 builder.setCancelButton(host.getString(R.string.ld), TrashDialogClickListener(presenter, 0))
                                 config.keyListener = TrashDialogKeyListener(presenter, 0)
                                 builder.setConfirmButton(host.getString(R.string.lc), TrashDialogClickListener(presenter, 1))
-                                StatisticsReporter.reportCleanDialog(act)
+                                StatisticsReporter.reportEventI(act)
                                 presenter.confirmDialog!!.show(host.supportFragmentManager, StringDecoder.decode("", ""))
                             }
                         }

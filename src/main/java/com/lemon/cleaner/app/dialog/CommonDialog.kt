@@ -52,7 +52,7 @@ class CommonDialog : BaseDialog<BwBinding> {
             if (config.keyListener != null) {
                 dialog!!.setOnKeyListener(config.keyListener)
             }
-            isCancelable = config.isCancelable
+            isCancelable = config.cancelable
         } else {
             dismissAllowingStateLoss()
         }

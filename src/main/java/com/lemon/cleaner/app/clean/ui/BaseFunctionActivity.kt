@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.clean.ui
 
-import analytics.EventReporter
+import app.adjust.Analytics
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -13,9 +13,10 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoTrashCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoCleanActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.lemon.cleaner.app.fc.ui.ScanActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import record.CleanRecord
 import resultpage.DummyResultPage
 import viewmodel.CleanViewModel
 
-internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
+abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
     BaseFunctionActivity2<BINDING>() {
 
     @JvmField
@@ -45,7 +46,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
     var fallbackAd: AdInfo? = null
 
     private val adEnabled: Boolean = true
-    private val scanProgressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
+    val scanProgressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
 
     override fun proceed() {
         dialog?.takeIf { it.isVisible }?.let { it.dismissAllowingStateLoss() }
@@ -55,90 +56,90 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
         // Pick the ad placements for the current page type
         when (pageType) {
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_11
-                bottomAd = AdPlacements.NATIVE_ADS_12
+                topAd = AdPlacements.interstitialPlacement11
+                bottomAd = AdPlacements.nativePlacement12
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_4
-                bottomAd = AdPlacements.NATIVE_ADS_4
+                topAd = AdPlacements.interstitialPlacement4
+                bottomAd = AdPlacements.nativePlacement4
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_8
-                bottomAd = AdPlacements.NATIVE_ADS_8
+                topAd = AdPlacements.interstitialPlacement8
+                bottomAd = AdPlacements.nativePlacement8
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_7
-                bottomAd = AdPlacements.NATIVE_ADS_7
+                topAd = AdPlacements.interstitialPlacement7
+                bottomAd = AdPlacements.nativePlacement7
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_26
-                bottomAd = AdPlacements.NATIVE_ADS_14
+                topAd = AdPlacements.interstitialPlacement26
+                bottomAd = AdPlacements.nativePlacement14
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_2
-                bottomAd = AdPlacements.NATIVE_ADS_2
-                sideAd = AdPlacements.BANNER_ADS_2
-                fallbackAd = AdPlacements.INSERT_ADS_13
+                topAd = AdPlacements.interstitialPlacement2
+                bottomAd = AdPlacements.nativePlacement2
+                sideAd = AdPlacements.bannerPlacement2
+                fallbackAd = AdPlacements.interstitialPlacement13
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_1
-                bottomAd = AdPlacements.NATIVE_ADS_1
-                sideAd = AdPlacements.BANNER_ADS_1
-                fallbackAd = AdPlacements.INSERT_ADS_12
+                topAd = AdPlacements.interstitialPlacement1
+                bottomAd = AdPlacements.nativePlacement1
+                sideAd = AdPlacements.bannerPlacement1
+                fallbackAd = AdPlacements.interstitialPlacement12
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_6
-                bottomAd = AdPlacements.NATIVE_ADS_6
-                sideAd = AdPlacements.BANNER_ADS_6
-                fallbackAd = AdPlacements.INSERT_ADS_15
+                topAd = AdPlacements.interstitialPlacement6
+                bottomAd = AdPlacements.nativePlacement6
+                sideAd = AdPlacements.bannerPlacement6
+                fallbackAd = AdPlacements.interstitialPlacement15
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_9
-                bottomAd = AdPlacements.NATIVE_ADS_10
-                sideAd = AdPlacements.BANNER_ADS_7
-                fallbackAd = AdPlacements.INSERT_ADS_16
+                topAd = AdPlacements.interstitialPlacement9
+                bottomAd = AdPlacements.nativePlacement10
+                sideAd = AdPlacements.bannerPlacement7
+                fallbackAd = AdPlacements.interstitialPlacement16
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_10
-                bottomAd = AdPlacements.NATIVE_ADS_11
-                sideAd = AdPlacements.BANNER_ADS_8
-                fallbackAd = AdPlacements.INSERT_ADS_17
+                topAd = AdPlacements.interstitialPlacement10
+                bottomAd = AdPlacements.nativePlacement11
+                sideAd = AdPlacements.bannerPlacement8
+                fallbackAd = AdPlacements.interstitialPlacement17
             }
 
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_5
-                bottomAd = AdPlacements.NATIVE_ADS_5
+                topAd = AdPlacements.interstitialPlacement5
+                bottomAd = AdPlacements.nativePlacement5
                 sideAd =
-                    if (this is PhotoTrashCleanActivity) AdPlacements.BANNER_ADS_5 else AdPlacements.BANNER_ADS_4
-                fallbackAd = AdPlacements.INSERT_ADS_14
+                    if (this is PhotoRecyclerActivity) AdPlacements.bannerPlacement5 else AdPlacements.bannerPlacement4
+                fallbackAd = AdPlacements.interstitialPlacement14
             }
 
             StringDecoder.decode("", "") -> {
-                topAd = AdPlacements.INSERT_ADS_5
-                bottomAd = AdPlacements.NATIVE_ADS_5
+                topAd = AdPlacements.interstitialPlacement5
+                bottomAd = AdPlacements.nativePlacement5
                 when (this) {
-                    is SimilarPhotoCleanActivity -> sideAd = AdPlacements.BANNER_ADS_4
-                    is PhotoTrashCleanActivity -> sideAd = AdPlacements.BANNER_ADS_5
+                    is SimilarPhotoActivity -> sideAd = AdPlacements.bannerPlacement4
+                    is PhotoRecyclerActivity -> sideAd = AdPlacements.bannerPlacement5
                 }
-                fallbackAd = AdPlacements.INSERT_ADS_14
+                fallbackAd = AdPlacements.interstitialPlacement14
             }
 
             else -> {
-                topAd = AdPlacements.INSERT_ADS_3
-                bottomAd = AdPlacements.NATIVE_ADS_3
-                sideAd = AdPlacements.BANNER_ADS_3
-                fallbackAd = AdPlacements.INSERT_ADS_18
+                topAd = AdPlacements.interstitialPlacement3
+                bottomAd = AdPlacements.nativePlacement3
+                sideAd = AdPlacements.bannerPlacement3
+                fallbackAd = AdPlacements.interstitialPlacement18
             }
         }
         topAd?.let {
@@ -157,28 +158,27 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
             val request = AdsProviderRequest(this, it)
             AdManagerHelper.adManager.provider.load(request)
         }
-        val adContainerLayout = adContainer
+        val adContainerLayout = getAdContainer()
         val bannerAd = sideAd
         if (adContainerLayout != null && bannerAd != null) {
             val request = AdsProviderRequest(this, bannerAd)
             lifecycleScope.launch {
                 val result = AdManagerHelper.loadAd(request)
                 if (result is AdsProviderResult.AdsProviderSuccess) {
-                    result.value.show(this@BaseFunctionActivity, bannerAd, adContainerLayout)
+                    result.value.bind(adContainerLayout, bannerAd)
                 }
             }
         }
     }
 
-    open val adContainer: ViewGroup?
-        get() {
+    open fun getAdContainer(): ViewGroup? {
             return null
         }
 
     abstract fun createModel(): MODEL?
     abstract fun createResourceHolder(): BasePresenter<*>?
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         intent?.let { intent ->
             intent.getStringExtra(StringDecoder.decode("", ""))?.takeIf { it.isNotBlank() }?.let {
                 val pushKey = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
@@ -192,10 +192,10 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
         }
         extra = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         model = createModel()
-        if (!isSpecialPage() && isAdEnabled) {
-            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+        if (!isSpecialPage() && isAdEnabled()) {
+            Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
-        super.init(savedInstanceState)
+        super.init2(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_AUTO_START, false)) {
             val sourceExtra = intent.getStringExtra(EXTRA_SOURCE2)
             StatisticsReporter.sendEvent(source, sourceExtra)
@@ -207,7 +207,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
 
     open fun onScanStart2(source: String?, stayOnTop: Boolean) {
         state = 2
-        StatisticsReporter.sendIfTracked(this.source, pageKey, extra)
+        StatisticsReporter.sendIfTracked(this.source, getPageKey(), extra)
         scanProgressTips.cancelJob()
     }
 
@@ -226,33 +226,34 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
 
     open fun onScanStop() {
         state = 0
-        StatisticsReporter.sendUntracked(source, pageKey, extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         scanProgressTips.start()
     }
 
-    open val isAdEnabled: Boolean
-        get() = adEnabled
+    open fun isAdEnabled(): Boolean {
+        return adEnabled
+    }
 
     open fun isSpecialPage(): Boolean {
-        return this is JunkGuideActivity
+        return this is ScanActivity
     }
 
     fun openResultPage(handle: Long) {
         DummyResultPage.preload(pageType)
         val record = CleanRecord.create(handle, pageType)
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         finish()
     }
 
     fun reportScanEvent() {
         if (isScanning2) {
-            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+            Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
         if (state == 2) {
-            val key = pageKey
+            val key = getPageKey()
             // Only pages in the tracked list report this event
-            if (StatisticsReporter.trackedPages.contains(key)) {
-                EventReporter.getInstance().report(key, StringDecoder.decode("", ""), source, extra)
+            if (StatisticsReporter.eventNames.contains(key)) {
+                Analytics.getInstance().logEvent(key, StringDecoder.decode("", ""), source, extra)
             }
         }
     }

@@ -34,20 +34,20 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
     var extra = ""
 
     fun reportThenProceed() {
-        Analytics.getInstance().logEvent(pageKey, StringDecoder.decode("", ""), source, extra)
+        Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         proceed()
     }
 
     abstract fun proceed()
 
-    abstract val pageKey: String
+    abstract fun getPageKey(): String
 
-    override fun initData(savedInstanceState: Bundle?) {
-        pageType = pageKey
+    override fun init2(savedInstanceState: Bundle?) {
+        pageType = getPageKey()
         extra = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
 
         if (needsPermission() && ToolFeatures.permissionPages.contains(pageType) && !DeviceUtils.hasStoragePermission()) {
-            if (pageKey == StringDecoder.decode("", "")) {
+            if (getPageKey() == StringDecoder.decode("", "")) {
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
             }
             if (Build.VERSION.SDK_INT >= 30) {
@@ -65,11 +65,11 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
                 }
 
                 val builder = CommonDialog.Builder()
-                val params = builder.params
+                val params = builder.config
                 params.title = getString(R.string.lh)
                 params.message = getString(stringResId)
                 builder.setCancelButton(getString(R.string.lb), DialogButtonClickListener(this, 2))
-                params.closeListener = DialogButtonClickListener(this, 3)
+                params.neutralListener = DialogButtonClickListener(this, 3)
                 val commonDialog = builder.build()
                 dialog = commonDialog
                 params.keyListener = BlockBackKeyListener()
@@ -107,7 +107,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
             )
         }
 
-        Analytics.getInstance().logEvent(pageKey, StringDecoder.decode("", ""), source, extra)
+        Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -146,10 +146,10 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
                     }
 
                     val builder = CommonDialog.Builder()
-                    val params = builder.params
+                    val params = builder.config
                     params.title = getString(R.string.lh)
                     params.message = getString(stringResId)
-                    params.closeListener = DialogButtonClickListener(this, 0)
+                    params.neutralListener = DialogButtonClickListener(this, 0)
                     builder.setCancelButton(getString(R.string.le), DialogButtonClickListener(this, 1))
                     dialog = builder.build()
 
@@ -168,7 +168,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
     }
 
     fun reportPermissionResult(hasPermission: Boolean) {
-        if (pageKey == StringDecoder.decode("", "")) {
+        if (getPageKey() == StringDecoder.decode("", "")) {
             Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),

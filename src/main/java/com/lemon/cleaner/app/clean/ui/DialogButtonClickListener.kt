@@ -42,7 +42,7 @@ class DialogButtonClickListener(
                 activity.finish()
                 activity.reportPermissionResult(hasPermission = false)
                 activity.startActivity(
-                    MainActivity.buildIntent(
+                    MainActivity.createIntent(
                         activity,
                         StringDecoder.decode("", "")
                     )

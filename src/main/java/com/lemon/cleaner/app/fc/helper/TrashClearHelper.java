@@ -83,6 +83,16 @@ public class TrashClearHelper extends BaseClearHelper {
         }
     };
 
+    public static TrashClearHelper getInstance(Context context) {
+        synchronized (TrashClearHelper.class) {
+            if (instance == null) {
+                instance = new TrashClearHelper(context);
+            }
+            refCount++;
+            return instance;
+        }
+    }
+
     public TrashClearHelper(Context context) {
         super(context, StringDecoder.decode("", ""));
         registerCallback(scanListener, clearListener, new Handler(Looper.getMainLooper()));

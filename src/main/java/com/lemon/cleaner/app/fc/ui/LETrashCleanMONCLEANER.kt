@@ -24,37 +24,38 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.BaseDialog
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
-import com.lemon.cleaner.app.fc.ui.result.LECleanResultMONCLEANER
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
-import config.Prefs
+import prefs.Prefs
 import binding.AhBinding
 import app.clean.result.BasePresenter
 import app.clean.result.DialogButtonListener2
 import app.clean.result.TrashCleanFragment
-import record.LaunchRecord
+import record.CleanRecord
 import viewmodel.CleanItem
 import viewmodel.CleanViewModel
 import viewmodel.CleanViewModel2
 
-class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
+class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>() {
     @JvmField
     var adapter: CleanItemAdapter? = null
 
     override fun proceed() {
         super.proceed()
 
-        binding!!.rv.visibility = View.VISIBLE
+        binding!!.recyclerView.visibility = View.VISIBLE
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
         binding!!.setHost(this)
         val cleanItems: MutableList<CleanItem> = ArrayList()
         adapter = CleanItemAdapter(cleanItems, this)
-        binding!!.rv.layoutManager = LinearLayoutManager(applicationContext)
-        binding!!.rv.setHasFixedSize(true)
-        binding!!.rv.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.adapter = adapter
 
         if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
             resourceHolder?.let {
@@ -62,12 +63,12 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
                 if (presenter.hasBinding()) {
                     val activity = presenter.activity!! as LETrashCleanMONCLEANER
                     presenter.context = activity.applicationContext
-                    presenter.helper = CategoryClearHelper.getInstance(activity.applicationContext, TrashCleanFragment.HELPER_TYPE)
-                    presenter.helper.registerCallback(presenter.scanListener, presenter.cleanListener, presenter.handler)
-                    val count = presenter.helper.getCategories().size
+                    presenter.clearHelper = CategoryClearHelper.getInstance(activity.applicationContext, TrashCleanFragment.TAG)
+                    presenter.clearHelper.registerCallback(presenter.scanCallback, presenter.clearCallback, presenter.handler)
+                    val count = presenter.clearHelper.getCategoryIds().size
                     for (i in 0 until count) {
-                        val item = CleanItem.create(presenter.helper.getCategories()[i], -1L)
-                        presenter.itemMap[presenter.helper.getCategories()[i]] = item
+                        val item = CleanItem.create(presenter.clearHelper.getCategoryIds()[i], -1L)
+                        presenter.itemsByType[presenter.clearHelper.getCategoryIds()[i]] = item
                         // Append one row per category to the list
                         val itemAdapter = activity.adapter!!
                         val items = itemAdapter.items
@@ -75,16 +76,16 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
                         items.add(item!!)
                         itemAdapter.notifyItemRangeInserted(start, 1)
                     }
-                    activity.binding?.actionButton?.setOnClickListener(DialogButtonListener2(presenter, 0))
+                    activity.binding?.cleanButton?.setOnClickListener(DialogButtonListener2(presenter, 0))
                     activity.binding?.tvTitle?.text = StringDecoder.decode("", "")
                     activity.binding?.tvDesc?.text = StringDecoder.decode("", "")
-                    presenter.startScan()
+                    presenter.onResume()
                 }
             }
         }
     }
 
-    override fun setFinalState() {
+    override fun markDone() {
         state = 4
         (model!! as CleanViewModel2).setState(4)
     }
@@ -102,7 +103,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
     public override fun isReady(): Boolean {
         val loading = binding!!.loadingView.visibility == View.VISIBLE
                 || ((resourceHolder as? TrashCleanFragment)?.isScanning ?: false)
-        val shown = isLoadingDialogShown() || isReady2()
+        val shown = isLoadingDialogShown || isReady2()
         val empty = !loading && !shown && !isRestored
         Logger.log(StringDecoder.decode("", ""),
             StringDecoder.decode("", "")+
@@ -124,7 +125,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
         logTimeOffset()
         reportScanEvent()
         if (resourceHolder != null && !(resourceHolder as TrashCleanFragment).isEmpty) {
-            val isScanFinishing: Boolean = AppUtils.getInstance().isScanFinishing()
+            val isScanFinishing: Boolean = AppUtils.getInstance().isClickAllowed()
 
             if (isScanFinishing) {
                 val trashClear = resourceHolder as TrashCleanFragment
@@ -149,7 +150,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
                             builder.setConfirmButton(positive, DialogButtonListener2(trashClear, 2))
 
                             StatisticsReporter.reportDialog(activity)
-                            val dialog: BaseDialog = trashClear.dialog!!
+                            val dialog: BaseDialog<*> = trashClear.dialog!!
                             val fragmentManager = host.supportFragmentManager
                             dialog.show(fragmentManager, StringDecoder.decode("", ""))
                         }
@@ -175,11 +176,11 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
     }
 
 
-    override fun getAdSourceType(): Boolean {
+    override fun isAdEnabled(): Boolean {
         return intent?.getBooleanExtra(EXTRA_AUTO_RUN, true) ?: true
     }
 
-    override fun isAutoRun(): Boolean
+    override fun needsPermission(): Boolean
         = true
 
     override fun getAdContainer(): ViewGroup
@@ -220,8 +221,8 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
         fun start(context: Context, source: String?, packages: String) {
             if (!isIntervalElapsed()) {
                 val justMessage: String = StringDecoder.decode("", "")
-                val record: LaunchRecord = LaunchRecord.create(0L, justMessage)
-                LECleanResultMONCLEANER.start(context, record, StatisticsReporter.normalizeName(source), packages)
+                val record: CleanRecord = CleanRecord.create(0L, justMessage)
+                ResultActivity.start(context, record, StatisticsReporter.normalizeName(source), packages)
             } else {
                 val intent = createIntent(context, StatisticsReporter.normalizeName(source))
                 intent.putExtra(StringDecoder.decode("", ""), packages)
@@ -235,8 +236,8 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding>() {
             if (!isIntervalElapsed()) {
                 val packageName = StatisticsReporter.normalizeName(packages)
                 val justMessage = StringDecoder.decode("", "")
-                val record = LaunchRecord.create(0L, justMessage)
-                intent = Intent(context, LECleanResultMONCLEANER::class.java)
+                val record = CleanRecord.create(0L, justMessage)
+                intent = Intent(context, ResultActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }

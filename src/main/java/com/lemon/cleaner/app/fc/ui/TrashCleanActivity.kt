@@ -11,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingAdapter
-import base.ItemActionListener
+import app.base.ClickDispatcher
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import androidx.databinding.ViewDataBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
@@ -21,13 +23,13 @@ import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AmBinding
 import binding.D9Binding
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.clean.result.BasePresenter
-import presenters.PresenterClickListener
-import presenters.PresenterKeyListener
+import app.clean.result.TrashDialogClickListener
+import app.clean.result.TrashDialogKeyListener
 import app.clean.result.TrashClearPresenter
-import trashdata.CleanViewModel
-import trashdata.TrashGroup
+import viewmodel.CleanViewModel
+import app.model.TrashGroup
 
 class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
 
@@ -58,7 +60,7 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
 
     override fun getPageKey(): String = StringDecoder.decode("", "")
 
-    override fun getAdContainer(): ViewGroup {
+    override fun getAdContainer(): ViewGroup? {
         val container = binding!!.adContainer
         return container
     }
@@ -67,11 +69,10 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
         super.proceed()
         val trashAdapter = AppTrashAdapter(this, ArrayList())
         adapter = trashAdapter
-        trashAdapter.itemClickListener = BaseBindingAdapter.ItemClickListener<TrashGroup?> { holder, _, item ->
-            item ?: return@ItemClickListener
-            if (holder.binding is D9Binding) {
+        trashAdapter.itemClickListener = BaseBindingAdapter.ItemClickListener<TrashGroup, ViewDataBinding> { holder, _, item ->
+                        if (holder.binding is D9Binding) {
                 val childGroup = item.info
-                val presenter = this@TrashCleanActivity.presenter as TrashClearPresenter
+                val presenter = this@TrashCleanActivity.resourceHolder as TrashClearPresenter
                 if (presenter.hasBinding()) {
                     val host = presenter.activity ?: return@ItemClickListener
                     val activity1 = host as TrashCleanActivity
@@ -80,15 +81,15 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                         val title = childGroup.desc
                         builder.config.title = title
                         builder.config.negativeText = childGroup.path
-                        builder.config.positiveText = FormatUtils2.formatSize(childGroup.size)
+                        builder.config.positiveText = FormatUtils.formatTrashSize(childGroup.size)
                         val dialog = builder.build()
                         presenter.resultDialog = dialog
                         dialog.isCancelable = false
-                        builder.setCancelButton(activity1.getString(R.string.ld), ItemActionListener(13, presenter, childGroup))
-                        builder.setConfirmButton(activity1.getString(R.string.lc), PresenterClickListener(presenter, 4))
-                        builder.config.keyListener = PresenterKeyListener(presenter, 1)
+                        builder.setCancelButton(activity1.getString(R.string.ld), ClickDispatcher(13, presenter, childGroup))
+                        builder.setConfirmButton(activity1.getString(R.string.lc), TrashDialogClickListener(presenter, 4))
+                        builder.config.keyListener = TrashDialogKeyListener(presenter, 1)
                         presenter.resultDialog!!.show(activity1.supportFragmentManager, StringDecoder.decode("", ""))
-                        StatisticsReporter.reportDetailDialog(host)
+                        StatisticsReporter.reportEventJ(host)
                     }
                 }
             }
@@ -96,7 +97,7 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
         trashAdapter.listener = AppTrashAdapter.OnTrashCheckListener { item, isChecked ->
             val audio = item!!.info
             val image = item.parent.info
-            val presenter = this@TrashCleanActivity.presenter as TrashClearPresenter
+            val presenter = this@TrashCleanActivity.resourceHolder as TrashClearPresenter
             audio.isSelected = isChecked
             val audioFiles = audio.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
             audioFiles?.forEach {
@@ -108,14 +109,14 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                 val drawables = imageFiles?.all { it.isSelected }
                 image.isSelected = drawables ?: true
             }
-            (this@TrashCleanActivity.presenter as TrashClearPresenter).updateCleanButton()
+            (this@TrashCleanActivity.resourceHolder as TrashClearPresenter).updateCleanButton()
             adapter!!.notifyDataSetChanged()
         }
-        binding!!.content.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding!!.content.recyclerView.adapter = adapter
-        presenter!!.onResume()
-        binding!!.content.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 10))
-        binding!!.progressView.start()
+        binding!!.resultLayout.resultList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding!!.resultLayout.resultList.adapter = adapter
+        resourceHolder!!.onResume()
+        binding!!.resultLayout.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 10))
+        binding!!.progressView.playAnimation()
     }
 
     override fun onBackPressed() {
@@ -123,9 +124,9 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
         message.obj = ""
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
-        if (AppUtils.getInstance().canHandleClick()) {
-            onExitRequested()
-            val presenter = this.presenter as TrashClearPresenter
+        if (AppUtils.getInstance().isClickAllowed()) {
+            reportScanEvent()
+            val presenter = this.resourceHolder as TrashClearPresenter
             if (presenter.hasBinding()) {
                 val host = presenter.activity
                 if (host != null) {
@@ -134,13 +135,13 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                         val builder = CommonDialog.Builder()
                         val title = activity1.getString(R.string.ph)
                         builder.config.title = title
-                        val exitMessage = activity1.getString(if (presenter.scanFinished) R.string.lk else R.string.ll)
+                        val exitMessage = activity1.getString(if (presenter.pending) R.string.lk else R.string.ll)
                         builder.config.message = exitMessage
-                        presenter.exitDialog = builder.build()
-                        builder.setCancelButton(activity1.getString(R.string.jz), PresenterClickListener(presenter, 2))
-                        builder.setConfirmButton(activity1.getString(R.string.jy), PresenterClickListener(presenter, 3))
-                        StatisticsReporter.reportExitDialog(host)
-                        presenter.exitDialog!!.show(activity1.supportFragmentManager, StringDecoder.decode("", ""))
+                        presenter.progressDialog = builder.build()
+                        builder.setCancelButton(activity1.getString(R.string.jz), TrashDialogClickListener(presenter, 2))
+                        builder.setConfirmButton(activity1.getString(R.string.jy), TrashDialogClickListener(presenter, 3))
+                        StatisticsReporter.reportEventE(host)
+                        presenter.progressDialog!!.show(activity1.supportFragmentManager, StringDecoder.decode("", ""))
                     }
                 }
             }
@@ -158,9 +159,16 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
     @JvmField
     var adapter: AppTrashAdapter? = null
 
+    /** Leaves the scan progress for the list of what was found. */
+    fun showResultPage() {
+        binding!!.progressView.cancelAnimation()
+        binding!!.progressView.visibility = View.GONE
+        binding!!.resultLayout.container.visibility = View.VISIBLE
+    }
+
     override fun isReady(): Boolean {
         val hasCleanDialog = binding!!.loadingView.visibility == View.VISIBLE || binding!!.resultLayout.container.visibility == View.VISIBLE
-        val hasLoadingDialog = isLoadingDialogShown()
+        val hasLoadingDialog = isLoadingDialogShown
         val overlay = hasLoadingDialog || isReady2()
         val badSpace = !overlay && !hasCleanDialog && !isRestored
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")

@@ -21,7 +21,9 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.BaseDialog
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.DialogParams
-import com.lemon.cleaner.app.main.adapter.VideoCategory
+import com.lemon.cleaner.app.main.adapter.VideoCategoryModel
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import androidx.databinding.ViewDataBinding
 import com.lemon.cleaner.app.main.adapter.VideoItem
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
@@ -30,14 +32,14 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
 import binding.D8Binding
 import binding.DdBinding
 import binding.AnBinding
-import cleaner.locale.FormatUtils2
-import model.CleanViewModel
-import model.VideoCleanViewModel
-import model.VideoGroup
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import viewmodel.CleanViewModel
+import viewmodel.VideoCleanViewModel
+import app.model.VideoGroup
 import app.clean.result.BasePresenter
-import presenter.CleanDialogListener
-import presenter.KeyDismissListener
-import presenter.VideoCleanPresenter
+import app.clean.result.VideoDialogClickListener
+import app.clean.result.VideoDialogKeyListener
+import app.clean.result.VideoCleanPresenter
 
 /**
  * Scans video files and lets the user clean them.
@@ -68,20 +70,18 @@ class VideoCleanActivity :
 
     override fun getLayoutId() = R.layout.an
 
-    override val pageKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageKey(): String = StringDecoder.decode("", "")
 
     override fun getTitleRes(): Int = R.string.pi
 
-    override val adContainer: ViewGroup
-        get() = binding.q
+    override fun getAdContainer(): ViewGroup? = binding!!.q
 
     override fun isReady(): Boolean {
         // No ad while the scan progress view is visible
-        val isOnProgress = binding.p.visibility == View.VISIBLE
+        val isOnProgress = binding!!.p.visibility == View.VISIBLE
 
         val result =
-            isLoadingDialogShown || isReady2
+            isLoadingDialogShown || isReady2()
         val ready = !result && !isOnProgress && !isRestored
         Logger.log(
             StringDecoder.decode("", ""), StringDecoder.decode("", "") +
@@ -114,7 +114,7 @@ class VideoCleanActivity :
             com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime),
             ' ', bootTime, bootTimeText
         )
-        (binding as AnBinding).u.r.setImageResource(R.mipmap.e)
+        binding!!.u.r.setImageResource(R.mipmap.e)
         super.init2(savedInstanceState)
     }
 
@@ -127,15 +127,15 @@ class VideoCleanActivity :
                 // 0: category header, 1: single video
                 if (type == 0) {
                     val presenter = resourceHolder as VideoCleanPresenter
-                    val category: VideoCategory = group.category
+                    val category: VideoCategoryModel = group.category
                     if (presenter.hasBinding()) {
-                        category.isChecked = !category.isChecked
+                        category.allSelected = !category.allSelected
                         for (item: VideoItem in category.videoItems) {
-                            item.videoInfo.isSelected = category.isChecked
+                            item.info.isSelected = category.allSelected
                         }
                         val categories = presenter.categories!!
-                        for (each: VideoCategory in categories) {
-                            each.isChecked = each.videoItems.all { it.videoInfo.isSelected }
+                        for (each: VideoCategoryModel in categories) {
+                            each.allSelected = each.videoItems.all { it.info.isSelected }
                         }
                         presenter.refreshClearButton()
                         val activity = presenter.activity!!
@@ -144,12 +144,12 @@ class VideoCleanActivity :
                 } else if (type == 1) {
                     val presenter = resourceHolder as VideoCleanPresenter
                     val item: VideoItem = group.videoItem
-                    val category: VideoCategory = group.category
+                    val category: VideoCategoryModel = group.category
                     if (presenter.hasBinding()) {
-                        item.videoInfo.isSelected = !item.videoInfo.isSelected
-                        val selected = item.videoInfo.isSelected
-                        category.isChecked =
-                            selected && category.videoItems.all { it.videoInfo.isSelected }
+                        item.info.isSelected = !item.info.isSelected
+                        val selected = item.info.isSelected
+                        category.allSelected =
+                            selected && category.videoItems.all { it.info.isSelected }
                         presenter.refreshClearButton()
                         val activity = presenter.activity!!
                         (activity as VideoCleanActivity).adapter!!.notifyDataSetChanged()
@@ -157,11 +157,11 @@ class VideoCleanActivity :
                 }
             }
         }
-        adapter!!.itemClickListener = object : BaseBindingAdapter.ItemClickListener {
+        adapter!!.itemClickListener = object : BaseBindingAdapter.ItemClickListener<VideoGroup, ViewDataBinding> {
             override fun onItemClick(
-                holder: BindingViewHolder,
+                holder: BindingViewHolder<ViewDataBinding>,
                 position: Int,
-                data: Any?,
+                data: VideoGroup,
             ) {
                 val group = data as VideoGroup?
                 if (group != null) {
@@ -188,18 +188,18 @@ class VideoCleanActivity :
                         }
                     } else if (binding is DdBinding) {
                         val item = group.videoItem as VideoItem
-                        group.category as VideoCategory
+                        group.category as VideoCategoryModel
                         val presenter = resourceHolder as VideoCleanPresenter
                         val handled = booleanArrayOf(false)
-                        if (presenter.playDialog == null) {
+                        if (presenter.confirmDialog == null) {
                             val builder: CommonDialog.Builder = CommonDialog.Builder()
-                            val videoInfo: VideoInfo = item.videoInfo
+                            val videoInfo: VideoInfo = item.info
                             val params: DialogParams = builder.params
                             params.title = videoInfo.title
-                            params.path = videoInfo.playPath
-                            params.sizeText = FormatUtils2.formatSize(videoInfo.size)
+                            params.negativeText = videoInfo.playPath
+                            params.positiveText = FormatUtils.formatTrashSize(videoInfo.size)
                             val built = builder.build()
-                            presenter.playDialog = built
+                            presenter.confirmDialog = built
                             built.isCancelable = false
                             val activity = presenter.activity!!
                             val screen = activity as VideoCleanActivity
@@ -209,15 +209,15 @@ class VideoCleanActivity :
                             )
                             builder.setConfirmButton(
                                 screen.getString(R.string.lc),
-                                CleanDialogListener(presenter, 4)
+                                VideoDialogClickListener(presenter, 4)
                             )
-                            params.keyListener = KeyDismissListener(presenter, 1)
-                            val playDialog: BaseDialog = presenter.playDialog!!
+                            params.keyListener = VideoDialogKeyListener(presenter, 1)
+                            val playDialog: BaseDialog<*> = presenter.confirmDialog!!
                             playDialog.show(
                                 screen.getSupportFragmentManager(),
-                                VideoCleanPresenter.DIALOG_TAG
+                                VideoCleanPresenter.TAG
                             )
-                            StatisticsReporter.reportVideoDialogShown(activity)
+                            StatisticsReporter.reportEventJ(activity)
                         }
                     }
                     group.isExpanded = !group.isExpanded //二级列表展开，收缩
@@ -225,16 +225,14 @@ class VideoCleanActivity :
                 }
             }
         }
-        binding.u.t.setAdapter(adapter)
-        binding.u.t.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
+        binding!!.u.t.setAdapter(adapter)
+        binding!!.u.t.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
 
         resourceHolder!!.onResume()
 
-        binding.u.q.setOnClickListener(View.OnClickListener { v: View? ->
-            reportScanEvent()
-        })
+        binding!!.u.q.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 8))
 
-        binding.r.q()
+        binding!!.r.playAnimation()
     }
 
     override fun onScanStart2(
@@ -249,7 +247,7 @@ class VideoCleanActivity :
         if (!presenter.hasBinding()) {
             return
         }
-        if (presenter.resultDialog != null && presenter.resultDialog!!.isDialogShowing) {
+        if (presenter.resultDialog != null && presenter.resultDialog!!.isDialogShowing()) {
             presenter.resultDialog!!.dismissAllowingStateLoss()
         }
 
@@ -261,13 +259,13 @@ class VideoCleanActivity :
         if (categories == null || categories.isEmpty()) {
             activity.finishWithTimeout(0L)
         } else {
-            activity.hideScanProgressTips()
+            activity.scanProgressTips.cancelJob()
             TextUtils.isEmpty(null)
-            activity.binding.p.visibility = View.GONE
-            activity.binding.u.s.visibility = View.VISIBLE
+            activity.binding!!.p.visibility = View.GONE
+            activity.binding!!.u.s.visibility = View.VISIBLE
 
             val groups = ArrayList<VideoGroup>()
-            for (category: VideoCategory in categories) {
+            for (category: VideoCategoryModel in categories) {
                 val categoryGroup = VideoGroup()
                 categoryGroup.type =
                     0
@@ -289,10 +287,10 @@ class VideoCleanActivity :
             }
 
             //Show result views
-            val size = FormatUtils2.formatSizeParts(presenter.totalSize)
-            activity.binding.u.u.text = (size[0])
-            activity.binding.u.v.text = (size[1])
-            activity.binding.u.t.visibility = View.VISIBLE
+            val size = FormatUtils.getFormatSizeSource(presenter.totalSize)
+            activity.binding!!.u.u.text = (size[0])
+            activity.binding!!.u.v.text = (size[1])
+            activity.binding!!.u.t.visibility = View.VISIBLE
             activity.adapter!!.addItems(groups)
 
             presenter.refreshClearButton()
@@ -309,7 +307,7 @@ class VideoCleanActivity :
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
 
-        if (AppUtils.getInstance().isAppVisible()) {
+        if (AppUtils.getInstance().isClickAllowed()) {
             reportScanEvent()
             val presenter: VideoCleanPresenter = resourceHolder as VideoCleanPresenter
             if (!presenter.hasBinding()) {
@@ -324,15 +322,15 @@ class VideoCleanActivity :
                     val params: DialogParams = builder.params
                     params.title = title
                     params.message =
-                        screen.getString(if (presenter.isScanFinished) R.string.lk else R.string.ll)
+                        screen.getString(if (presenter.scanFinished) R.string.lk else R.string.ll)
                     presenter.resultDialog = builder.build()
 
-                    builder.setCancelButton(screen.getString(R.string.jz), CleanDialogListener(presenter, 2))
-                    builder.setConfirmButton(screen.getString(R.string.jy), CleanDialogListener(presenter, 3))
+                    builder.setCancelButton(screen.getString(R.string.jz), VideoDialogClickListener(presenter, 2))
+                    builder.setConfirmButton(screen.getString(R.string.jy), VideoDialogClickListener(presenter, 3))
 
-                    StatisticsReporter.reportExitDialogShown(activity)
+                    StatisticsReporter.reportEventE(activity)
 
-                    val dialog: BaseDialog = presenter.resultDialog!!
+                    val dialog: BaseDialog<*> = presenter.resultDialog!!
                     dialog.show(
                         screen.getSupportFragmentManager(),
                         StringDecoder.decode("", "")

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The duplicate files page's model. */
+class RepeatFileViewModel : CleanViewModel()

@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The video clean page's model. */
+class VideoCleanViewModel : CleanViewModel()
