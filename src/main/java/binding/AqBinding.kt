@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.lemon.cleaner.app.cusview.CircleProgressView
+import com.lemon.cleaner.app.cusview.PermissionView
 import com.lemon.clean.antivirus.luckygo.R
 
 /** Binding of R.layout.aq. */
@@ -26,6 +27,6 @@ class AqBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBa
     @JvmField val headerLayout: LinearLayout = root.findViewById(R.id.headerLayout)
     @JvmField val r: TextView = root.findViewById(R.id.r)
     @JvmField val p: TextView = root.findViewById(R.id.p)
-    @JvmField val w: LinearLayout = root.findViewById(R.id.w)
+    @JvmField val w: PermissionView = root.findViewById(R.id.w)
     @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
 }

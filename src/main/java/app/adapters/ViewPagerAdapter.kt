@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.viewpager.widget.PagerAdapter
-import gridmodel.GridItem
+import app.model.GridItem
 
-class ViewPagerAdapter(private val context: Context) : PagerAdapter() {
+class ViewPagerAdapter(val context: Context) : PagerAdapter() {
 
     var itemClickListener: AdapterView.OnItemClickListener? = null
 

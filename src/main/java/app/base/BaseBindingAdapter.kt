@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -39,8 +40,9 @@ abstract class BaseBindingAdapter<MODEL: Any, ITEM: ViewDataBinding>(
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ITEM> {
-        val view = LayoutInflater.from(parent.context)
-            .inflate(getItemLayoutRes(viewType), parent, false)
+        // inflated through the binding mapper by layout id, so that BindingViewHolder finds the view's binding:
+        // the layouts' root tags are all the same, so binding a plainly inflated view could not tell them apart
+        val view = DataBindingUtil.inflate<ITEM>(LayoutInflater.from(parent.context), getItemLayoutRes(viewType), parent, false).root
         return BindingViewHolder(view)
     }
 

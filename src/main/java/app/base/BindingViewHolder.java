@@ -17,6 +17,6 @@ public final class BindingViewHolder<B extends ViewDataBinding> extends Recycler
 
     public BindingViewHolder(@NonNull2 View view) {
         super(view);
-        this.binding = androidx.databinding.m_2.a(view);
+        this.binding = androidx.databinding.DataBindingUtil.bind(view);
     }
 }

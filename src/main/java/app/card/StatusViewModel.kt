@@ -6,7 +6,7 @@ import androidx.lifecycle.k0_2
 import androidx.media3.common.v0_2
 import app.adjust.Analytics
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.EntryActivity
+import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.clean.ui.StatusDetailActivity
 import com.lemon.cleaner.app.clean.ui.StatusActionActivity
@@ -21,7 +21,7 @@ class StatusViewModel : ViewModel() {
         fun reportAndLaunch() {
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
 
-            EntryActivity.launcher.start(AppContext.context, StringDecoder.decode("", ""))
+            MonApplicationSettingActivity.start(AppContext.context, StringDecoder.decode("", ""))
         }
     }
 

@@ -99,7 +99,7 @@ class PermissionDialogManager {
             dialog!!.message = AppContext.context.getString(R.string.i4)
             dialog!!.title = AppContext.context.getString(R.string.i5)
             dialog!!.positiveText = AppContext.context.getString(R.string.i6)
-            dialog!!.source = this.source
+            dialog!!.eventTag = this.source
             dialog!!.positiveListener = DialogClickListener(this, 0)
             dialog!!.negativeListener = DialogClickListener(this, 1)
         }

@@ -36,7 +36,7 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
                     val builder = CommonDialog.Builder()
                     val activity = presenter.activity!!
                     val title = activity.getString(R.string.d5)
-                    val params = builder.params
+                    val params = builder.config
                     params.title = title
                     params.message = activity.getString(R.string.lq)
                     val size = FormatUtils2.formatSize(presenter.getSelectedSize())

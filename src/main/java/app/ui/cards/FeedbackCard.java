@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lemon.clean.antivirus.luckygo.R;
 import com.lemon.cleaner.app.StringDecoder;
-import com.lemon.cleaner.app.filecleaner.ui.photo.FeedbackPhotoActivity;
+import com.lemon.cleaner.app.clean.ui.ShareChooserActivity;
 
 import app.adjust.Analytics;
 
@@ -51,7 +51,7 @@ public class FeedbackCard implements CardItem {
 
     @Override
     public void onClick(final View v) {
-        FeedbackPhotoActivity.Companion.start(activity, StringDecoder.decode("", ""), label);
+        ShareChooserActivity.Companion.start(activity, StringDecoder.decode("", ""), label);
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), getActionLabel().concat(StringDecoder.decode("", "")), label);
         activity.finish();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lemon.clean.antivirus.luckygo.R;
 import com.lemon.cleaner.app.StringDecoder;
-import com.lemon.cleaner.app.filecleaner.ui.photo.RatePhotoActivity;
+import com.lemon.cleaner.app.fc.ui.CleanFinishActivity;
 
 import app.adjust.Analytics;
 
@@ -51,7 +51,7 @@ public class RateCard implements CardItem {
 
     @Override
     public void onClick(final View v) {
-        RatePhotoActivity.Companion.start(activity, StringDecoder.decode("", ""), source);
+        CleanFinishActivity.Launcher.start(activity, StringDecoder.decode("", ""), source);
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), getActionLabel().concat(StringDecoder.decode("", "")), source);
         activity.finish();
     }

@@ -14,14 +14,14 @@ import com.facebook.internal.e1_2
 import com.facebook.login.DeviceAuthDialog
 import com.facebook.login.widget.h_2
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.EntryActivity
+import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.cusview.PermissionView
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.FiveStarDialog
 import com.lemon.cleaner.app.filecleaner.folder.FolderActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderUiState
-import com.lemon.cleaner.app.clean.ui.FeedbackActivity
+import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.cleaner.app.clean.ui.FileCategoryActivity
 import com.lemon.cleaner.app.clean.ui.FileSelectActivity
 import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
@@ -116,10 +116,10 @@ class a_2(
             }
             5 -> {
                 val dialog = b as FiveStarDialog
-                if ((dialog.binding!! as C0Binding).ratingBar.rating < 5) {
+                if ((dialog.binding!! as C0Binding).ratingBar.getRating() < 5) {
                     v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
                     val context = dialog.requireContext()
-                    context.startActivity(Intent(context, FeedbackActivity::class.java))
+                    context.startActivity(Intent(context, ShareChooserActivity::class.java))
                 } else {
                     dialog.listener?.onConfirm()
                     Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -246,12 +246,12 @@ class a_2(
             15 -> {
                 val fragment = b as HomeFragment2
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
-                EntryActivity.start(fragment.requireContext(), StringDecoder.decode("", ""))
+                MonApplicationSettingActivity.start(fragment.requireContext(), StringDecoder.decode("", ""))
             }
             16 -> {
                 val holder = b as BindingViewHolder
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
-                EntryActivity.start((holder.binding as ButtonBinding).container.context, StringDecoder.decode("", ""))
+                MonApplicationSettingActivity.start((holder.binding as ButtonBinding).container.context, StringDecoder.decode("", ""))
             }
             17 -> {
                 val fragment = b as CleanScanAnimFragment

@@ -19,7 +19,7 @@ import binding.AxBinding
 import app.notification.PermissionDialogManager
 import storage.FileStore
 
-class MonApplicationSettingActivity : BaseBindingActivity<AxBinding?>() {
+class MonApplicationSettingActivity : BaseBindingActivity<AxBinding>() {
     override fun getLayoutId(): Int = R.layout.ax
 
     override fun getTitleRes(): Int = R.string.ps
@@ -35,24 +35,23 @@ class MonApplicationSettingActivity : BaseBindingActivity<AxBinding?>() {
         postMainMessage()
         super.onActivityResult(i, i2, intent)
         if (i == 1005) {
-            val isNotificationEnabled = PermissionDialogManager.getInstance()!!.isNotificationEnabled()
+            val isNotificationEnabled = PermissionDialogManager.isNotificationEnabled()
             val z = isNotificationEnabled && PushConfig.shouldSendPush()
-            this.binding!!.notificationSwitch.setSwitcherStatus(z, true)
+            this.binding!!.notificationSwitch.updateSelection(z, true)
             FileStore.putBoolean(StringDecoder.decode("", ""), PushConfig.PREFS_NAME, z)
         }
     }
 
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 
     public override fun onCreate(bundle: Bundle?) {
         postMainMessage()
         super.onCreate(bundle)
-        val isNotificationEnabled = PermissionDialogManager.getInstance()!!.isNotificationEnabled()
+        val isNotificationEnabled = PermissionDialogManager.isNotificationEnabled()
         if (!isNotificationEnabled) {
             this.binding!!.notificationSwitch.setSwitcherSelectedStatus(false)
         } else {
-            this.binding!!.notificationSwitch.setSwitcherStatus(PushConfig.shouldSendPush(), true)
+            this.binding!!.notificationSwitch.updateSelection(PushConfig.shouldSendPush(), true)
         }
         this.binding!!.notificationSwitch.setSwitcherClickListener(h_2(this, 0))
         if (this.binding!!.notificationSwitch.getVisibility() == 8) {

@@ -19,9 +19,9 @@ import kotlin.math.abs
 class PageIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), ViewPager.OnPageChangeListener {
     @JvmField val context: Context = context
     @JvmField var viewPager: ViewPager? = null
-    private var pageCount: Int = 0
+    var pageCount: Int = 0
     private var currentPage: Int = 0
-    private var slideEnabled: Boolean = false
+    var slideEnabled: Boolean = false
     private val dots: ArrayList<ImageView> = ArrayList()
     private val dotContainer: RelativeLayout
     private val dotWidth: Int

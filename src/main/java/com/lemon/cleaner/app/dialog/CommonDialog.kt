@@ -13,9 +13,9 @@ class CommonDialog : BaseDialog<BwBinding> {
 
     var config: DialogParams? = null
 
-    constructor()
+    constructor() : super()
 
-    constructor(config: DialogParams?) {
+    constructor(config: DialogParams?) : super() {
         this.config = config
     }
 
@@ -52,7 +52,7 @@ class CommonDialog : BaseDialog<BwBinding> {
             if (config.keyListener != null) {
                 dialog!!.setOnKeyListener(config.keyListener)
             }
-            isCancelable = config.isCancelable
+            isCancelable = config.cancelable
         } else {
             dismissAllowingStateLoss()
         }

@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.fc.ui.result.MoncleanerResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import app.adjust.Analytics
 
 class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener {
@@ -41,7 +41,7 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
                 return false
             }
             else -> {
-                val result: MoncleanerResultActivity = target as MoncleanerResultActivity
+                val result: ResultActivity = target as ResultActivity
                 if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
                     result.rateDialog!!.dismissAllowingStateLoss()
                     return true

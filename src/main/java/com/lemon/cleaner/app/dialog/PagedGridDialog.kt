@@ -60,7 +60,7 @@ class PagedGridDialog(private val context: Context) :
         val adapter = gridAdapter!!
         val objects = adapter.items
         objects.clear()
-        objects.addAll(ShareHelper.getInstance().shareTargets!!)
+        objects.addAll(ShareHelper.instance.shareTargets)
         val p_size = 4
         val page_size = if (objects.size % p_size == 0) objects.size / p_size else objects.size / p_size + 1
         for (i in 0 until page_size) {

@@ -69,10 +69,10 @@ class RatingBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             drawableHeight = (drawableHeight * scale).toInt()
             drawableWidth = (drawableWidth * scale).toInt()
         } else if (drawableWidth > itemWidth && drawableHeight < itemHeight) {
-            drawableHeight = (itemHeight * drawableHeight / drawableHeight).toInt()
+            drawableHeight = (itemWidth * drawableHeight / drawableWidth).toInt()
             drawableWidth = itemWidth.toInt()
         } else if (drawableWidth < itemWidth && drawableHeight > itemHeight) {
-            drawableWidth = (itemWidth * drawableWidth / drawableWidth).toInt()
+            drawableWidth = (itemHeight * drawableWidth / drawableHeight).toInt()
             drawableHeight = itemHeight.toInt()
         }
         return Pair(drawableWidth, drawableHeight)

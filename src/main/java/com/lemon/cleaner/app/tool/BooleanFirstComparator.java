@@ -2,14 +2,14 @@ package com.lemon.cleaner.app.tool;
 
 import java.util.Comparator;
 
-import grid.GridItem;
+import app.model.GridItem;
 
 class BooleanFirstComparator implements Comparator<GridItem> {
 
     @Override
     public final int compare(GridItem lhs, GridItem rhs) {
-        if (lhs.selected != rhs.selected) {
-            return lhs.selected ? -1 : 1;
+        if (lhs.known != rhs.known) {
+            return lhs.known ? -1 : 1;
         }
         return 0;
     }

@@ -21,7 +21,7 @@ import format.SizeFormat
 import java.text.NumberFormat
 import java.util.Collections
 import java.util.Locale
-import model.GridItem
+import app.model.GridItem
 
 class ShareHelper {
     @JvmField

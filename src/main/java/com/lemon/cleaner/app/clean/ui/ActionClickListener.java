@@ -2,12 +2,15 @@ package com.lemon.cleaner.app.clean.ui;
 
 import android.view.View;
 
+import com.lemon.cleaner.app.fc.process.AppProcessStopAdActivity;
+import com.lemon.cleaner.app.fc.ui.CleanFinishActivity;
+
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final AppActionActivity activity;
+    public final CleanFinishActivity activity;
     public final String target;
 
-    public ActionClickListener(AppActionActivity activity, String target, int action) {
+    public ActionClickListener(CleanFinishActivity activity, String target, int action) {
         this.action = action;
         this.activity = activity;
         this.target = target;
@@ -17,23 +20,23 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AppActionActivity.Launcher launcher = AppActionActivity.Companion;
-                AppDetailActivity.Launcher launcher2 = AppDetailActivity.LAUNCHER;
-                AppActionActivity currentActivity = this.activity;
+                CleanFinishActivity.Launcher launcher = CleanFinishActivity.Launcher;
+                AppProcessStopAdActivity.Launcher launcher2 = AppProcessStopAdActivity.LAUNCHER;
+                CleanFinishActivity currentActivity = this.activity;
                 String str = currentActivity.packageName;
                 String str2 = this.target;
                 launcher2.getClass();
-                AppDetailActivity.Launcher.start(currentActivity, str, str2, true);
+                AppProcessStopAdActivity.Launcher.start(currentActivity, str, str2, true);
                 currentActivity.finish();
                 return;
             default:
-                AppActionActivity.Launcher launcher3 = AppActionActivity.Companion;
-                AppDetailActivity.Launcher launcher4 = AppDetailActivity.LAUNCHER;
-                AppActionActivity currentActivity2 = this.activity;
+                CleanFinishActivity.Launcher launcher3 = CleanFinishActivity.Launcher;
+                AppProcessStopAdActivity.Launcher launcher4 = AppProcessStopAdActivity.LAUNCHER;
+                CleanFinishActivity currentActivity2 = this.activity;
                 String str3 = currentActivity2.packageName;
                 String str4 = this.target;
                 launcher4.getClass();
-                AppDetailActivity.Launcher.start(currentActivity2, str3, str4, false);
+                AppProcessStopAdActivity.Launcher.start(currentActivity2, str3, str4, false);
                 currentActivity2.finish();
                 return;
         }

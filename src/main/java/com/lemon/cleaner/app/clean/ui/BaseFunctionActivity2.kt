@@ -65,11 +65,11 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
                 }
 
                 val builder = CommonDialog.Builder()
-                val params = builder.params
+                val params = builder.config
                 params.title = getString(R.string.lh)
                 params.message = getString(stringResId)
                 builder.setCancelButton(getString(R.string.lb), DialogButtonClickListener(this, 2))
-                params.closeListener = DialogButtonClickListener(this, 3)
+                params.neutralListener = DialogButtonClickListener(this, 3)
                 val commonDialog = builder.build()
                 dialog = commonDialog
                 params.keyListener = BlockBackKeyListener()
@@ -146,10 +146,10 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
                     }
 
                     val builder = CommonDialog.Builder()
-                    val params = builder.params
+                    val params = builder.config
                     params.title = getString(R.string.lh)
                     params.message = getString(stringResId)
-                    params.closeListener = DialogButtonClickListener(this, 0)
+                    params.neutralListener = DialogButtonClickListener(this, 0)
                     builder.setCancelButton(getString(R.string.le), DialogButtonClickListener(this, 1))
                     dialog = builder.build()
 

@@ -11,6 +11,7 @@ import app.adjust.Analytics
 import app.clean.result.BasePresenter
 import app.clean.result.CloudScanPresenter
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.model.data.fc11.BaseVirusItem
 import com.lemon.cleaner.app.dialog.CommonDialog
@@ -123,7 +124,7 @@ class CloudScanActivity : BaseFunctionActivity() {
 		val EXTRA_FLAG = StringDecoder.decode("", "")
 
 		@JvmStatic
-		fun start(activity: EntryActivity, pageKey: String?, source: String, flag: Boolean) {
+		fun start(activity: MonApplicationSettingActivity, pageKey: String?, source: String, flag: Boolean) {
 			val intent: Intent = Intent(activity, CloudScanActivity::class.java).apply {
 				putExtra(StringDecoder.decode("", ""), source)
 				putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(pageKey))

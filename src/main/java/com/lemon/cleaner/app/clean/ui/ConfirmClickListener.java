@@ -6,16 +6,16 @@ import com.lemon.cleaner.app.StringDecoder;
 import com.lemon.cleaner.app.dialog.CommonDialog;
 
 import app.adjust.Analytics;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import storage.FileStore;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final int action;
     public final CommonDialog dialog;
-    public final Callback onConfirm;
+    public final Function0<?> onConfirm;
     public final String key;
 
-    public ConfirmClickListener(CommonDialog commonDialog, ConfirmCallback callback, String str, int action) {
+    public ConfirmClickListener(CommonDialog commonDialog, Function0<?> callback, String str, int action) {
         this.action = action;
         this.dialog = commonDialog;
         this.onConfirm = callback;

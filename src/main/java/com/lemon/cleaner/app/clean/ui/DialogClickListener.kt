@@ -26,7 +26,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
                         val view = basePresenter.activity!!
                         val activity = view as CleanActivity
                         val s = activity.getString(R.string.d5)
-                        val params = builder.params
+                        val params = builder.config
                         params.title = s
                         params.message = activity.getString(R.string.lq)
                         val m = activity.model.selectedSize!!

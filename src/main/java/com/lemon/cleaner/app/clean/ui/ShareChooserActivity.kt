@@ -1,11 +1,13 @@
 package com.lemon.cleaner.app.clean.ui
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import app.base.BaseBindingActivity
-import model.GridItem
+import app.model.GridItem
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.PagedGridDialog
@@ -33,8 +35,8 @@ class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.O
             bootTime,
             bootTimeText
         )
-        findViewById<View>(com.vungle.ads.R.id.title).visibility = View.GONE
-        val targets = ShareHelper.getInstance().queryShareTargets()
+        findViewById<View>(R.id.title).visibility = View.GONE
+        val targets = ShareHelper.instance.queryShareTargets()
         if (targets.size == 0) {
             val emailRecipient: String = ShareHelper.emailRecipient
             val recipient = arrayOf(emailRecipient)
@@ -54,7 +56,7 @@ class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.O
                 )
             )
         } else if (targets.size == 1) {
-            ShareHelper.getInstance().share(targets[0])
+            ShareHelper.share(targets[0])
             finish()
         } else {
             if (dialog == null) {
@@ -74,7 +76,7 @@ class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.O
     }
 
     override fun onAppSelected(item: GridItem?) {
-        ShareHelper.getInstance().share(item)
+        ShareHelper.share(item)
         if (dialog != null) {
             dialog!!.dismiss()
         }
@@ -90,5 +92,15 @@ class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.O
     }
 
     companion object {
+        @JvmStatic
+        fun start(context: Context, source: String?, from: String?) {
+            val intent = Intent(context, ShareChooserActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(EXTRA_SOURCE, source)
+            intent.putExtra(StringDecoder.decode("", ""), from)
+            context.startActivity(intent)
+        }
     }
 }

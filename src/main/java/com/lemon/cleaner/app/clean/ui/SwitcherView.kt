@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.AppRes
+import com.lemon.cleaner.app.MbridgeResources
 import app.text.AesDecryptor
 import app.adjust.Analytics
 import app.notification.NotificationHelper2
@@ -30,7 +30,7 @@ class SwitcherView @JvmOverloads constructor(
         titleView = contentView.findViewById(R.id.ze)
         iconView = contentView.findViewById(R.id.m3)
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, AppRes.Styleable.attrIdsSecond)
+            val typedArray = context.obtainStyledAttributes(attrs, MbridgeResources.StyleableRes.attrIdsSecond)
             val titleStr = typedArray.getString(0)!!
             val decryptedTitle = AesDecryptor.decrypt(titleStr).replace(StringDecoder.decode("", ""), "\n").replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             setSwitcherTitle(decryptedTitle)

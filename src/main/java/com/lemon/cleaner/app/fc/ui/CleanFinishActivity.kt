@@ -12,13 +12,15 @@ import android.text.TextUtils
 import app.base.BaseBindingActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.clean.ui.BindingProvider
+import com.lemon.cleaner.app.clean.ui.ConfirmClickListener
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
 import binding.B2Binding
-import storage.PreferenceStore
+import storage.FileStore
 
 class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
 
@@ -52,12 +54,17 @@ class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
     @JvmField
     val lazyHelper = lazy(BindingProvider(this, 2))
 
+    /** The app this page acts on, as its launcher gave it. */
+    @JvmField
+    var packageName: String? = null
+
     override fun init2(savedInstanceState: Bundle?) {
         var message = Message.obtain()
         message.obj = ""
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
         initToolbar()
+        packageName = intent.getStringExtra(StringDecoder.decode("", ""))
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
@@ -70,7 +77,7 @@ class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
             val source = notificationId ?: StringDecoder.decode("", "")
             val payload = intent.getStringExtra(StringDecoder.decode("", ""));
             val data = if (payload != null) payload else ""
-            PushReporter.reportClick(
+            PushReporter.reportEvent(
                 StringDecoder.decode("", ""), token,
                 source, data
             )
@@ -79,7 +86,7 @@ class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
         val manager = supportFragmentManager
         val positive = BindingProvider(this, 0)
         val negative = BindingProvider(this, 1)
-        if (PreferenceStore.getBoolean("", null, true)) {
+        if (FileStore.getBoolean("", null, true)) {
             val builder = CommonDialog.Builder()
             val title = AppContext.get().getString(R.string.r8)
             builder.config.title = title

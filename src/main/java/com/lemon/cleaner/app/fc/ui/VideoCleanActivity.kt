@@ -194,7 +194,7 @@ class VideoCleanActivity :
                         if (presenter.playDialog == null) {
                             val builder: CommonDialog.Builder = CommonDialog.Builder()
                             val videoInfo: VideoInfo = item.videoInfo
-                            val params: DialogParams = builder.params
+                            val params: DialogParams = builder.config
                             params.title = videoInfo.title
                             params.path = videoInfo.playPath
                             params.sizeText = FormatUtils2.formatSize(videoInfo.size)
@@ -321,7 +321,7 @@ class VideoCleanActivity :
                 if (!screen.isFinishing) {
                     val builder: CommonDialog.Builder = CommonDialog.Builder()
                     val title = screen.getString(R.string.pi)
-                    val params: DialogParams = builder.params
+                    val params: DialogParams = builder.config
                     params.title = title
                     params.message =
                         screen.getString(if (presenter.isScanFinished) R.string.lk else R.string.ll)

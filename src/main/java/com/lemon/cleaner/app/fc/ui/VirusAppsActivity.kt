@@ -252,7 +252,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
             return
         }
         val builder = CommonDialog.Builder()
-        val params = builder.params
+        val params = builder.config
         params.title = getString(R.string.a7)
         params.message = getString(R.string.lk)
         commonDialog = builder.build()

@@ -25,13 +25,13 @@ public final class ConditionalClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    this.presenter.onItemClick(this.binding.getRoot());
+                    this.presenter.onClick(this.binding.getRoot());
                 }
                 return;
             }
             default: {
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    this.presenter.onItemClick(this.binding.getRoot());
+                    this.presenter.onClick(this.binding.getRoot());
                 }
                 return;
             }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adjust.Analytics
 import app.base.BaseBindingActivity
+import app.ui.cards.CardItem
 import callback.DismissCallback
 import binding.AqBinding
 import feature.AntivirusFeature
@@ -35,7 +36,7 @@ import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.fc.battery.ProgressAnimatorListener
 import com.lemon.cleaner.app.fc.helper.RatingHelper
-import com.lemon.cleaner.app.clean.ui.CleanOptionActivity
+import com.lemon.cleaner.app.fc.ui.FeatureSwitchActivity
 import com.lemon.cleaner.app.dialog.DialogKeyListener
 import com.lemon.cleaner.app.dialog.FiveStarDialog
 import com.lemon.cleaner.app.main.MainActivity
@@ -57,7 +58,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
 
     var item: CleanRecord? = null
     var viewModel: ResultViewModel? = null
-    var pendingItems: ArrayList<Any?>? = null
+    var pendingItems: ArrayList<CardItem>? = null
 
     override fun onMenuItemClick(itemId: Int) {
         if (item!!.type == StringDecoder.decode("", "")) {
@@ -71,7 +72,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
 
     private fun onCleanMenuItemClick() {
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, item!!.type)
-        CleanOptionActivity.start(this@ResultActivity, source, item!!.type)
+        FeatureSwitchActivity.start(this@ResultActivity, source, item!!.type)
     }
 
 
@@ -133,7 +134,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
             viewModel!!.secondaryAd = AdPlacements.getResultListAd1(item!!.type)
 
             viewModel!!.resultLiveData.observe(this) {
-                adapter!!.setData(it)
+                adapter!!.replaceItems(it)
             }
 
             // 读取设置，结果未使用
@@ -191,7 +192,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
             }
             binding!!.recyclerView.addOnScrollListener(scrollListener)
 
-            binding!!.w.setOnPermClickListener(ResultPermClickListener(this))
+            binding!!.w.setOnPermClickListener(FlagListener(this))
 
             if (intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
                 val notificationFrom = intent.getStringExtra(StringDecoder.decode("", ""))
@@ -245,7 +246,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
             isActive = false
         }
 
-        if (adapter != null && !adapter!!.refreshed) {
+        if (adapter != null && !adapter!!.adRequested) {
             adapter!!.notifyDataSetChanged()
         }
         if (adapter != null) {
@@ -253,7 +254,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
 
         // resume后，如果通知打开了，则刷新通知
-        if (PermissionDialogManager.getInstance()!!.isNotificationEnabled()) {
+        if (PermissionDialogManager.isNotificationEnabled()) {
             if (binding!!.w.visibility != View.GONE) {
                 binding!!.w.visibility = View.GONE
                 NotificationHelper2.refreshNotification()
@@ -358,7 +359,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
 
 
-        val intent = MainActivity.buildIntent(this, StringDecoder.decode("", ""))
+        val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
         startActivity(intent)
         super.onBackPressed()
     }
@@ -366,7 +367,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
     fun showRateDialog(activity: ResultActivity?) {
         if (activity == null || activity.isFinishing) return
 
-        if (supportFragmentManager.M()) {
+        if (supportFragmentManager.isStateSaved) {
             pendingRateDialog = true
             Logger.log(LOG_TAG, StringDecoder.decode("", ""))
             return
@@ -380,10 +381,9 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         rateDialog!!.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             val notAnimated = !animationFinished
-            val result: Boolean = isAdShowing() || isLoadingShowing()
+            val result: Boolean = adWaiting || isLoadingDialogShown
             val permissionDialogShowing: Boolean = PermissionDialogManager.getInstance()!!.isDialogShowing(this)
             val rateDialogShowing = rateDialog != null && rateDialog!!.isDialogShowing()
             val canShow = !result && !notAnimated && !isRestored
@@ -403,7 +403,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
                 isRestored = false
             }
             return canShow
-        }
+    }
 
     fun logClockOffset(): Long {
         val cur = System.currentTimeMillis()
@@ -422,6 +422,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
         isInitialized = true
         lifecycleScope.launch {
+            tryShowInsertAd()
             binding!!.recyclerView.visibility = View.VISIBLE
         }
     }

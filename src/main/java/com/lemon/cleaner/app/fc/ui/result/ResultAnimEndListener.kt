@@ -39,7 +39,7 @@ import java.util.ArrayList
  * 结果页动画结束后的处理:
  * 隐藏动画视图, 首次构建推荐卡片列表, 展示列表, 然后尝试展示后续的弹窗
  */
-class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
+class ResultAnimEndListener(private val activity: ResultActivity) :
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
@@ -55,16 +55,16 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
         //只在第一次结束时构建推荐列表
         if (activity.adapter == null) {
             val cardHolder = ResultListHolder(activity)
-            val bean = activity.record!!
+            val bean = activity.item!!
             val list = ArrayList<CardItem>()
-            for (itemKey in cardHolder.keys) {
+            for (itemKey in cardHolder.items) {
                 if (TextUtils.equals(itemKey, StringDecoder.decode("", ""))
                     && !AdsUtils.isOn(StringDecoder.decode("", ""))
                 ) {
                     continue
                 }
 
-                val fromKey = bean.functionKey
+                val fromKey = bean.type
                 //跳过当前功能对应的卡片
                 if (TextUtils.equals(fromKey, itemKey)) {
                     continue
@@ -116,33 +116,33 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
                     StringDecoder.decode("", ""),
                         -> item = ResultRecommendGenericCard(cardHolder.activity, itemKey, fromKey)
 
-                    cardHolder.blankKey -> {
+                    cardHolder.titleText -> {
                         item = BlankCard()
                     }
 
-                    cardHolder.spacerKey -> {
+                    cardHolder.subtitleText -> {
                         item = SpacerCard()
                     }
 
                 }
                 //如果不是一个可用的card
-                if (item == null || !item.isAvailable()) {
+                if (item == null || !item.isEnabled()) {
                     continue
                 }
                 if (FeatureConfig.isAllowed(itemKey)) {
                     list.add(item)
                     Analytics.getInstance()
-                        .logShow(
+                        .logEvent(
                             StringDecoder.decode("", ""),
-                            item.cardName() + StringDecoder.decode("", ""),
+                            item.actionLabel + StringDecoder.decode("", ""),
                             fromKey
                         )
                 }
             }
             //按广告配置的位置插入一张广告卡
             val config: AdConfig =
-                AdManagerHelper.getConfig(activity.viewModel!!.nativeAdInfo)
-            if (AdManagerHelper.isEnabled(activity.viewModel!!.nativeAdInfo)) {
+                AdManagerHelper.getConfig(activity.viewModel!!.secondaryAd)
+            if (AdManagerHelper.isEnabled(activity.viewModel!!.secondaryAd)) {
                 var insertIndex = 0
                 if (config.insertPosition() >= 0 && config.insertPosition() != 0) {
                     insertIndex = config.insertPosition() - 1
@@ -158,7 +158,7 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
                 }
 
             }
-            activity.recommendItems = list
+            activity.pendingItems = list
 
             // 设置 recyclerView
             activity.binding!!.recyclerView.layoutManager =
@@ -166,12 +166,12 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
                     activity.applicationContext, RecyclerView.VERTICAL, false
                 )
             val adapter = ResultRecommendCardAdapter(
-                activity.recommendItems,
+                activity.pendingItems,
                 activity.applicationContext,
                 activity
             )
             activity.adapter = adapter
-            adapter.adInfo = activity.viewModel!!.nativeAdInfo
+            adapter.adView = activity.viewModel!!.secondaryAd
             activity.binding!!.recyclerView.adapter = activity.adapter
         }
 
@@ -182,29 +182,27 @@ class ResultAnimEndListener(private val activity: ResultCompletedActivity) :
         activity.binding!!.recyclerView.visibility = View.VISIBLE
         activity.binding!!.recyclerView.scheduleLayoutAnimation()
         val source = activity.source
-        val record = activity.record!!
-        val pageName = activity.viewModel!!.pageName
+        val record = activity.item!!
+        val pageName = activity.viewModel!!.entrySource
         Analytics.getInstance().logEvent(
-            record.functionKey,
-            record.functionKey + StringDecoder.decode("", ""),
+            record.type,
+            record.type + StringDecoder.decode("", ""),
             source,
             pageName
         )
 
-        if (!activity.insertAdShown && !activity.skipPrompt) {
-            if (activity.promptShown) {
+        if (!activity.adWaiting && !activity.adShowing) {
+            if (FullScreenPrompt.promptShown) {
                 Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 return
             }
-            if (activity.tryShowGuide()) {
+            if (activity.showPendingAd()) {
                 return
             }
-            if (RatingHelper.shouldShow()) {
-                activity.showRating(activity)
-            } else if (activity.record!!.functionKey == StringDecoder.decode("", "")) {
-                FullScreenPrompt.show(
-                    activity
-                ) { activity.promptShown = it }
+            if (RatingHelper.shouldShowRating()) {
+                activity.showRateDialog(activity)
+            } else if (activity.item!!.type == StringDecoder.decode("", "")) {
+                FullScreenPrompt.showPrompt(activity, SetFlagAction(activity, 1))
             }
         } else {
             activity.animationFinished = true

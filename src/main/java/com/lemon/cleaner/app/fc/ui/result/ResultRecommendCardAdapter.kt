@@ -39,15 +39,17 @@ class ResultRecommendCardAdapter(
         list: MutableList<CardItem>?,
         context: Context?,
         owner: ResultActivity
-    ) : BaseBindingAdapter(context!!, list) {
+    ) : BaseBindingAdapter<CardItem, ViewDataBinding>(context!!, list) {
         private val lifecycleOwner: LifecycleOwner = owner
-        private var adRequested = false
+        var adRequested = false
+            private set
         var adView: AdInfo? = null
 
         /**
          * 是否允许卡片/按钮可点击，默认 true。
          */
-        private var itemsEnabled = true
+        var itemsEnabled = true
+            private set
 
         override fun getItemLayoutRes(viewType: Int): Int {
             return if (viewType == 1 || viewType == 2) {
@@ -58,19 +60,19 @@ class ResultRecommendCardAdapter(
         }
 
         override fun getItemViewType(position: Int): Int {
-            val item = items[position] as CardItem
-            return item.type
+            val item = items[position]
+            return item.layoutType
         }
 
-        override fun bindItem(binding: ViewDataBinding, data: Any, holder: BindingViewHolder, position: Int) {
-            val item = data as CardItem
-            when (item.type) {
+        override fun bindItem(binding: ViewDataBinding, data: CardItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+            val item = data
+            when (item.layoutType) {
                 0 -> {
                     val b = binding as D5Binding
-                    b.cardIcon.setImageResource(item.imageRes)
+                    b.cardIcon.setImageResource(item.iconRes)
                     b.cardTitle.setText(item.titleRes)
-                    b.cardSummary.setText(item.summary)
-                    b.cardAction.setText(item.actionText)
+                    b.cardSummary.setText(item.summaryRes)
+                    b.cardAction.setText(item.actionRes)
                     b.root.setOnClickListener(ConditionalClickListener(item, binding, 0))
                     b.cardTitle.setOnClickListener(ConditionalClickListener(item, binding, 1))
                 }
@@ -110,8 +112,8 @@ class ResultRecommendCardAdapter(
                                 val fetchResult = AdManagerHelper.adManager.fetch(AdsProviderRequest(context, adView!!))
                                 if (fetchResult is AdsProviderSuccess) {
                                     (binding.adContainer.layoutParams as? RecyclerView.LayoutParams)?.run {
-                                        bottomMargin = DpUtils.dp(6f)
-                                        topMargin = DpUtils.dp(6f)
+                                        bottomMargin = DpUtils.dp2px(6f)
+                                        topMargin = DpUtils.dp2px(6f)
                                         binding.adContainer.requestLayout()
                                     }
                                     val adItem = fetchResult.value as AdItem
@@ -120,7 +122,7 @@ class ResultRecommendCardAdapter(
                                         lifecycleOwner.lifecycle.addObserver(adItem)
                                         adItem.bind(binding.adContainer, adInfo1)
                                     } else {
-                                        tb.b_2.a.c(StringDecoder.decode("", "") + StringDecoder.decode("", "")
+                                        Logger.log(StringDecoder.decode("", "") + StringDecoder.decode("", "")
                                                 + lifecycleOwner.lifecycle.currentState)
                                     }
                                 }

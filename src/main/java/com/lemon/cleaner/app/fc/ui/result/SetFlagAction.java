@@ -1,10 +1,10 @@
 package com.lemon.cleaner.app.fc.ui.result;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SetFlagAction implements Callback {
+public final class SetFlagAction implements Function0<Unit> {
 
     public final int kind;
     public final ResultActivity activity;
@@ -15,7 +15,7 @@ public final class SetFlagAction implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 this.activity.isRestored = true;

@@ -7,13 +7,13 @@ import com.advertising.provider.AdsProviderResult
 import com.lemon.cleaner.app.ads.AdManagerHelper
 
 //页面处于 RESUMED 状态时尝试展示插页广告, 并记录是否已展示
-suspend fun ResultCompletedActivity.tryShowInsertAd() {
+suspend fun ResultActivity.tryShowInsertAd() {
 
     this.lifecycle.withResumed {
         val res = AdManagerHelper.load(
             AdsProviderRequest(
                 this@tryShowInsertAd,
-                this@tryShowInsertAd.viewModel!!.insertAdInfo
+                this@tryShowInsertAd.viewModel!!.primaryAd
             )
         )
         var ret = false
@@ -21,10 +21,10 @@ suspend fun ResultCompletedActivity.tryShowInsertAd() {
             ret = true
             (res.data as AdsItem).show(
                 this@tryShowInsertAd,
-                this@tryShowInsertAd.viewModel!!.insertAdInfo
+                this@tryShowInsertAd.viewModel!!.primaryAd
             ) { }
 
         }
-        this@tryShowInsertAd.insertAdShown = ret
+        this@tryShowInsertAd.adWaiting = ret
     }
 }

@@ -162,14 +162,14 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
         if (AppUtils.getInstance().isClickAllowed() && !isFinishing() && !isDestroyed()) {
             if (currentDialog != null) currentDialog!!.dismissAllowingStateLoss()
             val builder = CommonDialog.Builder()
-            builder.params.title = getString(
+            builder.config.title = getString(
                 when (pageKey) {
                     StringDecoder.decode("", "") -> R.string.iv
                     StringDecoder.decode("", "") -> R.string.iu
                     else -> R.string.pa
                 }
             )
-            builder.params.message = getString(
+            builder.config.message = getString(
                 if (viewModel.hasLoaded) R.string.lk
                 else R.string.ll
             )
