@@ -5,17 +5,22 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.adapters.PhotoGroupAdapter3
 import com.lemon.cleaner.app.dialog.CommonDialog
+import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
-/**
- * The app's click listeners merged here by the shrinker; [kind] selects the handler and [a], [b], [c]
- * are its targets. Kind 5: the full-screen prompt's button that opens the system page granting
- * full-screen notifications ([a] the prompt, [b] its activity, [c] the caller's callback).
- */
-class v9_2(private val kind: Int, private val a: Any, private val b: Any, private val c: Any) : View.OnClickListener {
-    override fun onClick(view: View?) {
+/** The app's click listeners that the shrinker merged into this package; [kind] chooses the body. */
+class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : View.OnClickListener {
+    override fun onClick(v: View) {
         when (kind) {
+            1 -> {
+                // The "select all" of a folder of the photo compression
+                val adapter = a as PhotoGroupAdapter3
+                adapter.listener?.onSelectedChanged(b as PhotoCompressImageGroupInfo)
+            }
             5 -> {
+                // The full-screen prompt's button: [a] the prompt, [b] its activity, [c] the caller's callback;
+                // opens the system page that grants full-screen notifications
                 val dialog = a as CommonDialog
                 val activity = b as FragmentActivity
                 @Suppress("UNCHECKED_CAST")
