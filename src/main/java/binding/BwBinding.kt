@@ -16,4 +16,5 @@ class BwBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBa
     @JvmField val r: TextView = root.findViewById(R.id.r)
     @JvmField val q: TextView = root.findViewById(R.id.q)
     @JvmField val s: View = root.findViewById(R.id.s)
+    @JvmField val p: View = root.findViewById(R.id.p)
 }

@@ -71,7 +71,7 @@ class ClickDispatcher(
                 second as BindingViewHolder<ViewDataBinding>
                 val listener = first.itemClickListener ?: return
                 if (second.bindingAdapterPosition >= 0 &&
-                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().canClick()) {
+                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().isClickAllowed()) {
                     val item = first.items[second.bindingAdapterPosition]
                     listener.onItemClick(second, second.bindingAdapterPosition, item)
                 }
@@ -81,7 +81,7 @@ class ClickDispatcher(
                 val holder = second as StringListAdapter.StringViewHolder
                 adapter.clickListener?.let {
                     val position = holder.bindingAdapterPosition
-                    adapter.items[holder.bindingAdapterPosition]
+                    adapter.items!![holder.bindingAdapterPosition]
                     it.onPositionClick(position)
                 }
             }
@@ -117,7 +117,7 @@ class ClickDispatcher(
             3 -> {
                 first as CategoryHeaderAdapter
                 second as PhotoSimilarCategory
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     val context = first.context
                     val similarType = second.similarType
                     val intent = Intent(context, SimilarPhotoActivity::class.java)
@@ -132,7 +132,7 @@ class ClickDispatcher(
             4 -> {
                 first as PhotoGroupAdapter2
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     SimilarPhotoPreviewActivity.start(
                         first.context,
                         first.sourceTag,
@@ -172,7 +172,7 @@ class ClickDispatcher(
             7 -> {
                 first as PhotoGroupAdapter3
                 second as ImageInfo
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     ImagePreviewActivity.start(
                         first.context,
                         second
@@ -182,7 +182,7 @@ class ClickDispatcher(
             8 -> {
                 first as PhotoSimilarAdapter
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     first.listener.onPhotoClick(second)
                 }
             }

@@ -201,6 +201,21 @@ public final class AdPlacements {
         nativePlacementsC = CollectionsKt.arrayListOf(nativePlacement14);
     }
 
+    /**
+     * The interstitial of the result page that follows the function [type]. Which placement each function
+     * gets is not known here (its keys are hidden): every function gets the first one.
+     */
+    @NotNull
+    public static AdInfo getResultAd1(@NotNull String type) {
+        return interstitialPlacement1;
+    }
+
+    /** The native ad among the result page's cards after the function [type]; the first placement, as above. */
+    @NotNull
+    public static AdInfo getResultListAd1(@NotNull String type) {
+        return nativePlacement1;
+    }
+
     // Switch table over the ad types
     @Metadata
     public static final class TypeMapping {

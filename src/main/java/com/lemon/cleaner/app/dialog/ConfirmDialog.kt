@@ -16,7 +16,9 @@ class ConfirmDialog : BaseDialog<BxBinding>() {
     var message: String? = null
     var cancelText: String? = null
     var confirmText: String? = null
+    @JvmField
     var confirmListener: View.OnClickListener? = null
+    @JvmField
     var cancelListener: View.OnClickListener? = null
 
     override fun getLayoutId(): Int {

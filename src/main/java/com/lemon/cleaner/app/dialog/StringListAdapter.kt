@@ -15,7 +15,7 @@ import com.lemon.clean.antivirus.luckygo.R
 class StringListAdapter(private val context: Context?, items: ArrayList<String>?) :
     RecyclerView.Adapter<StringListAdapter.StringViewHolder>() {
     var clickListener: OnPositionClickListener? = null
-    private val items: List<String>? = items
+    val items: List<String>? = items
 
     override fun onBindViewHolder(holder: StringViewHolder, position: Int) {
         val item = items!![holder.bindingAdapterPosition]

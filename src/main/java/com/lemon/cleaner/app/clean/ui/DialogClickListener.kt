@@ -19,7 +19,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     val basePresenter = scanResultPresenter.presenter as BasePresenter
                     if (basePresenter.hasBinding()) {
                         val builder = CommonDialog.Builder()

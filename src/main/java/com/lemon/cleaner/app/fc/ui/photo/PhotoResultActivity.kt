@@ -158,7 +158,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.a_
 
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.b7 && AppUtils.getInstance().canClick()) {
+        if (item.itemId == R.id.b7 && AppUtils.getInstance().isClickAllowed()) {
             Analytics.getInstance().logEvent(
                 pageKey,
                 StringDecoder.decode("", ""),
@@ -316,7 +316,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
                 return
             }
         }
-        if (!AppUtils.getInstance().canClick()) return
+        if (!AppUtils.getInstance().isClickAllowed()) return
         if (binding == null || isFinishing || isDestroyed) return
         val builder = CommonDialog.Builder()
         val config = builder.config

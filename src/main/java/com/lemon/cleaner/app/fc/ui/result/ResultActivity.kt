@@ -151,13 +151,13 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
             }
 
             if (useLottie) {
-                binding!!.lottieView.e.c.addListener(object : AnimatorListenerAdapter() {
+                binding!!.lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         startResultAnimation(this@ResultActivity)
                     }
                 })
-                binding!!.lottieView.f()
+                binding!!.lottieView.playAnimation()
             } else {
                 loopAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 3000L
@@ -226,14 +226,8 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         super.onResume()
 
         if (useLottie) {
-            if (binding!!.lottieView.isShown()) {
-                //恢复动画
-                binding!!.lottieView.e.g()
-                binding!!.lottieView.d()
-            } else {
-                binding!!.lottieView.i = false
-                binding!!.lottieView.j = true
-            }
+            //恢复动画
+            binding!!.lottieView.resumeAnimation()
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.resume()
         }
@@ -301,7 +295,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         logClockOffset()
         super.onPause()
         if (useLottie) {
-            binding!!.lottieView.e()
+            binding!!.lottieView.pauseAnimation()
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.pause()
         }
