@@ -13,9 +13,9 @@ class CommonDialog : BaseDialog<BwBinding> {
 
     var config: DialogParams? = null
 
-    constructor()
+    constructor() : super()
 
-    constructor(config: DialogParams?) {
+    constructor(config: DialogParams?) : super() {
         this.config = config
     }
 

@@ -194,7 +194,7 @@ class VideoCleanActivity :
                         if (presenter.confirmDialog == null) {
                             val builder: CommonDialog.Builder = CommonDialog.Builder()
                             val videoInfo: VideoInfo = item.info
-                            val params: DialogParams = builder.params
+                            val params: DialogParams = builder.config
                             params.title = videoInfo.title
                             params.negativeText = videoInfo.playPath
                             params.positiveText = FormatUtils.formatTrashSize(videoInfo.size)
@@ -319,7 +319,7 @@ class VideoCleanActivity :
                 if (!screen.isFinishing) {
                     val builder: CommonDialog.Builder = CommonDialog.Builder()
                     val title = screen.getString(R.string.pi)
-                    val params: DialogParams = builder.params
+                    val params: DialogParams = builder.config
                     params.title = title
                     params.message =
                         screen.getString(if (presenter.scanFinished) R.string.lk else R.string.ll)
