@@ -70,7 +70,7 @@ class ClickDispatcher(
                 second as BindingViewHolder<ViewDataBinding>
                 val listener = first.itemClickListener ?: return
                 if (second.bindingAdapterPosition >= 0 &&
-                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().canClick()) {
+                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().isClickAllowed()) {
                     val item = first.items[second.bindingAdapterPosition]
                     listener.onItemClick(second, second.bindingAdapterPosition, item)
                 }
@@ -80,7 +80,7 @@ class ClickDispatcher(
                 val holder = second as StringListAdapter.StringViewHolder
                 adapter.clickListener?.let {
                     val position = holder.bindingAdapterPosition
-                    adapter.items[holder.bindingAdapterPosition]
+                    adapter.items!![holder.bindingAdapterPosition]
                     it.onPositionClick(position)
                 }
             }

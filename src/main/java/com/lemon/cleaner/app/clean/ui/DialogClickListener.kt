@@ -19,14 +19,14 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (AppUtils.getInstance().canClick()) {
+                if (AppUtils.getInstance().isClickAllowed()) {
                     val basePresenter = scanResultPresenter.presenter as BasePresenter
                     if (basePresenter.hasBinding()) {
                         val builder = CommonDialog.Builder()
                         val view = basePresenter.activity!!
                         val activity = view as CleanActivity
                         val s = activity.getString(R.string.d5)
-                        val params = builder.params
+                        val params = builder.config
                         params.title = s
                         params.message = activity.getString(R.string.lq)
                         val m = activity.model.selectedSize!!
