@@ -91,8 +91,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         return R.string.pb
     }
 
-    override val adContainer: ViewGroup
-        get() {
+    override fun getAdContainer(): ViewGroup {
         return binding!!.adContainer
     }
 
@@ -117,7 +116,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.sendUntracked(source, pageKey, extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -221,7 +220,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         binding!!.scanAnimView.hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.sendIfTracked(source, pageKey, extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
         adapter!!.listener = PhotoSelectionListener(this)
@@ -244,8 +243,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         updateSelectionUi()
     }
 
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -268,7 +266,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         if (isActive) {
             isActive = false
         }
-        if (!isEmptyResult && !isScanning && !isInitialized && isScanDone && !isFinishing && !isDestroyed && isAdEnabled) {
+        if (!isEmptyResult && !isScanning && !isInitialized && isScanDone && !isFinishing && !isDestroyed && isAdEnabled()) {
             tryShowScanInsert()
         }
     }

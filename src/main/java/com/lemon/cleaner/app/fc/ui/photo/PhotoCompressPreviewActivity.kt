@@ -127,8 +127,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<AfBinding, CleanViewMo
         super.onDestroy()
     }
 
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         return StringDecoder.decode("", "")
     }
 

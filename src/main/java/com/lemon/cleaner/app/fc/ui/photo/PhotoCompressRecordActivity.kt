@@ -21,8 +21,7 @@ class PhotoCompressRecordActivity : BaseFunctionActivity<VideoCleanPresenter, Cl
     var photoCompress: IPhotoCompress? = null
     override fun getLayoutId(): Int = R.layout.ag
 
-    override val pageKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageKey(): String = StringDecoder.decode("", "")
     override fun isSpecialPage(): Boolean = true
     override fun getTitleRes(): Int = R.string.ps
 

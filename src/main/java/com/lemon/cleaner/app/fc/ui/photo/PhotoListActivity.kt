@@ -62,8 +62,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         return R.layout.ab
     }
 
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -71,8 +70,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         return true
     }
 
-    override val adContainer: ViewGroup
-        get() {
+    override fun getAdContainer(): ViewGroup {
         return binding!!.adContainer
     }
 

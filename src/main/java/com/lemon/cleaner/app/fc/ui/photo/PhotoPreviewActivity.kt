@@ -39,8 +39,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
      * Page key passed in by the caller, or the default key when none is given.
      * @return pageKey
      */
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
             val passedKey = getIntent().getStringExtra(keyExtra)
             if (passedKey != null && passedKey.isNotEmpty()) {
                 return passedKey

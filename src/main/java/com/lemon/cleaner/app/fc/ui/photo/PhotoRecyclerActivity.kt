@@ -123,7 +123,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         val groups = manager.groups
         val tmp = adapter
         if (tmp == null) {
-            adapter = PhotoListAdapter(this, groups, manager, source!!, pageKey).also {
+            adapter = PhotoListAdapter(this, groups, manager, source!!, getPageKey()).also {
                 binding!!.listView.setAdapter(it)
                 for (i in 0 until it.groupCount) binding!!.listView.expandGroup(i)
             }
@@ -226,8 +226,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         super.onDestroy()
     }
 
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         return intent.getStringExtra(keyExtra).orEmpty().ifEmpty { StringDecoder.decode("", "") }
     }
 
@@ -246,7 +245,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     override fun createFooterBinding(): DkBinding = binding!!.footer
 
     fun getSourceOrDefault(): String {
-        return if (pageKey == StringDecoder.decode("", "")) StringDecoder.decode("", "") else pageKey
+        return if (getPageKey() == StringDecoder.decode("", "")) StringDecoder.decode("", "") else getPageKey()
     }
 
     override fun onSelectStateChanged() {

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
-import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.filecleaner.ui.photo.DialogButtonListener
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
 import com.lemon.cleaner.app.main.MainActivity
@@ -159,7 +158,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7 && AppUtils.getInstance().isClickAllowed()) {
             Analytics.getInstance().logEvent(
-                pageKey,
+                getPageKey(),
                 StringDecoder.decode("", ""),
                 source,
                 extra
@@ -201,11 +200,9 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         }
     }
 
-   override val pageKey: String
-        get() = StringDecoder.decode("", "")
+   override fun getPageKey(): String = StringDecoder.decode("", "")
 
-    override val adContainer: ViewGroup?
-        get() {
+    override fun getAdContainer(): ViewGroup? {
         return binding!!.adContainer
     }
 
@@ -213,7 +210,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
 
     override fun onScanStart() {
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        StatisticsReporter.sendUntracked(source, pageKey, extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
     }
 
     override fun onScanProgress(type: Int, total: Int, pos: Int, size: Long) {
@@ -227,17 +224,13 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + type)
     }
 
-    private val scanProgressTips: ScanProgressTips by lazy {
-        ScanProgressTips(this)
-    }
-
     override fun onScanFinishedAll() {
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         ThreadUtils.postDelayed(refreshRunnable,1000L)
     }
 
     private val refreshRunnable =  Runnable {
-        StatisticsReporter.sendIfTracked(source, pageKey, extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         scanFinished = true
         if (isResumed) {
             isInitialized = true

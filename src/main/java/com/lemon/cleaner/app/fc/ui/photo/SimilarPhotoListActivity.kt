@@ -8,8 +8,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 
 class SimilarPhotoListActivity : SimilarPhotoActivity() {
-    override val pageKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageKey(): String = StringDecoder.decode("", "")
 
     companion object {
         @JvmStatic

@@ -9,8 +9,7 @@ import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 import kotlin.jvm.JvmStatic
 
 class SimilarPhotoTypeActivity : SimilarPhotoActivity() {
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         return StringDecoder.decode("", "")
     }
 

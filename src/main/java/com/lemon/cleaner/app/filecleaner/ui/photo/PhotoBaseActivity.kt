@@ -64,7 +64,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
         val option = IPhotoSimilar.PhotoSimilarOption()
         similarService!!.setOption(option)
         val typeMapper = PhotoSimilarViewModel.Companion
-        val scanTags = typeMapper.typesFor(pageKey)
+        val scanTags = typeMapper.typesFor(getPageKey())
         for (tag in scanTags) {
             option.addScanType(tag)
         }
@@ -83,7 +83,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
             return
         }
         val builder = CommonDialog.Builder()
-        val key: String? = this.pageKey
+        val key: String? = this.getPageKey()
         val title = if (key == StringDecoder.decode("", "")
             || key == StringDecoder.decode("", "")
             || key == StringDecoder.decode("", "")
@@ -153,7 +153,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
      * @param originalSize text shown in the footer and passed on to the result page
      */
     fun showResultAndFinish(originalSize: String?) {
-        DummyResultPage.preload(this.pageKey)
+        DummyResultPage.preload(this.getPageKey())
         LocalBroadcastManager.getInstance(this)
             .sendBroadcast(Intent(StringDecoder.decode("", "")))
         Logger.log(TAG, StringDecoder.decode("", "") + javaClass.simpleName)
@@ -173,7 +173,7 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
             override fun onAnimationEnd(animation: Animation) {
                 if (isResumed) {
                     var record = CleanRecord
-                        .create(trashSize, this@PhotoBaseActivity.pageKey)
+                        .create(trashSize, this@PhotoBaseActivity.getPageKey())
                     if (record != null) {
                         record.sizeText = originalSize ?: ""
                     }

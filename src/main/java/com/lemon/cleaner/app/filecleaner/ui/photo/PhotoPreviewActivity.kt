@@ -65,8 +65,7 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         }
     }
 
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
         val pageKeyExtra = intent.getStringExtra(keyExtra)
         return if (pageKeyExtra!=null && pageKeyExtra.isNotEmpty()){
             pageKeyExtra

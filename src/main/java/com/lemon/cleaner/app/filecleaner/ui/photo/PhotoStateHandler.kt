@@ -49,7 +49,7 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                 when (clearState) {
                     is PhotoClearState.Loading -> {
                         StatisticsReporter.sendUntracked(
-                            fragment.source, fragment.pageKey, fragment.extra
+                            fragment.source, fragment.getPageKey(), fragment.extra
                         )
                         fragment.photoBinding.layoutScanning.scanView.showLoading()
                     }
@@ -58,7 +58,7 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                         fragment.photoBinding.layoutScanning.scanView.hideLoading()
                         fragment.photoBinding.layoutScanning.root.isVisible = false
                         fragment.toolbarLazy.value.root.isVisible = true
-                        DummyResultPage.preload(fragment.pageKey)
+                        DummyResultPage.preload(fragment.getPageKey())
                     }
                     is PhotoClearState.Result -> {
                         fragment.onScanFinished()
@@ -112,7 +112,7 @@ class PhotoStateHandler(val fragment: SimilarPhotoActivity, val type: Int) : (An
                         }
                     }
                     is PhotoClearState.Sized -> {
-                        DummyResultPage.preload(fragment.pageKey)
+                        DummyResultPage.preload(fragment.getPageKey())
                         ResultActivity.start(
                             fragment, CleanRecord.create(clearState.cleanedSize, fragment.pageType), fragment.source,
                             fragment.extra

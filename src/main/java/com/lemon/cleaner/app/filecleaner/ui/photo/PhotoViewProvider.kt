@@ -14,12 +14,12 @@ class PhotoViewProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (resType) {
-            0 -> PhotoSimilarViewModel.PhotoSimilarViewModelFactory(owner.pageKey)
+            0 -> PhotoSimilarViewModel.PhotoSimilarViewModelFactory(owner.getPageKey())
             1 -> owner.binding!! as A9Binding
             2 -> DataBindingUtil.bind<DlBinding>(owner.photoBinding.extraStub.viewStub!!.inflate())!!
             3 -> DataBindingUtil.bind<DkBinding>(owner.photoBinding.selectStub.viewStub!!.inflate())!!
             4 -> PhotoResultActivity.FinishReceiver(WeakReference(owner))
-            else -> ScanProgressTips(owner, owner.pageKey)
+            else -> ScanProgressTips(owner, owner.getPageKey())
         }
     }
 }

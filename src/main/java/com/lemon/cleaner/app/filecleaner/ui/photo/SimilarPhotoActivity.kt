@@ -14,7 +14,6 @@ import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
-import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity
 import com.lemon.cleaner.app.fc.ui.photo.PhotoResultActivity
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
@@ -49,21 +48,19 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
         }
 
         override fun onItemClick(entity: PhotoSimilarItemInfo?) {
-            PhotoPreviewActivity.start(this@SimilarPhotoActivity, source, entity!!.similarType, entity.imagePath, pageKey)
+            PhotoPreviewActivity.start(this@SimilarPhotoActivity, source, entity!!.similarType, entity.imagePath, getPageKey())
         }
     }
 
-    override val adContainer: ViewGroup?
-        get() = (binding!! as A9Binding).adContainer
+    override fun getAdContainer(): ViewGroup? = (binding!! as A9Binding).adContainer
 
     private var currentDialog: CommonDialog? = null
-    private val scanProgressTips by lazy { ScanProgressTips(this) }
 
     fun onScanFinished() {
         menu!!.findItem(R.id.b7).isVisible = true
         if (currentDialog != null) currentDialog!!.dismissAllowingStateLoss()
         photoBinding.layoutScanning.scanView.hideLoading()
-        StatisticsReporter.sendIfTracked(source, pageKey, extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         if (isResumed) {
             isInitialized = true
             tryShowScanInsert()
@@ -95,7 +92,7 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
         scanProgressTips.start()
     }
 
-    override fun getTitleRes(): Int = when (pageKey) {
+    override fun getTitleRes(): Int = when (getPageKey()) {
             StringDecoder.decode("", "") -> R.string.iw
             StringDecoder.decode("", "") -> R.string.iv
             else -> R.string.iu
@@ -129,8 +126,8 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7) {
             if (AppUtils.getInstance().isClickAllowed()) {
-                Analytics.getInstance().logEvent(pageKey, StringDecoder.decode("", ""), source, extra)
-                PhotoRecyclerActivity.start(this, source, pageKey)
+                Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
+                PhotoRecyclerActivity.start(this, source, getPageKey())
             }
         }
 
@@ -164,7 +161,7 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
             if (currentDialog != null) currentDialog!!.dismissAllowingStateLoss()
             val builder = CommonDialog.Builder()
             builder.config.title = getString(
-                when (pageKey) {
+                when (getPageKey()) {
                     StringDecoder.decode("", "") -> R.string.iv
                     StringDecoder.decode("", "") -> R.string.iu
                     else -> R.string.pa
