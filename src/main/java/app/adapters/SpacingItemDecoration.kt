@@ -10,8 +10,8 @@ class SpacingItemDecoration(val context: Context) : RecyclerView.ItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        outRect.right = DpUtils.dpToPx(context, 8f)
-        outRect.bottom = DpUtils.dpToPx(context, 8f)
+        outRect.right = DpUtils.dp2px(context, 8f)
+        outRect.bottom = DpUtils.dp2px(context, 8f)
     }
 
 }
