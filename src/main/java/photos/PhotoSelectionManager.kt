@@ -38,11 +38,9 @@ class PhotoSelectionManager private constructor() {
             }
         }
         rows.sortByDescending { it.timestamp }
-        val selectedPaths = records.filter { it.selected }.map { it.path }.toSet()
         val newGroups = ArrayList<FileGroup>()
         val calendar = Calendar.getInstance()
         for (record in rows) {
-            record.selected = record.path in selectedPaths
             calendar.timeInMillis = record.timestamp
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
