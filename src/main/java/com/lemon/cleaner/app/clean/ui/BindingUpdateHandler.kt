@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.clean.ui
 import android.content.Intent
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.model.data.fc11.VirusAppItem
-import com.lemon.cleaner.app.fc.ui.result.VirusResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import binding.A7Binding
@@ -41,7 +41,7 @@ class BindingUpdateHandler(private val host: ExitConfirmActivity, private val mo
                     }
                 }
                 if (allTrusted) {
-                    VirusResultActivity.STARTER.start(
+                    ResultActivity.start(
                         host, CleanRecord.create(0L, host.pageKey), host.source, host.extra
                     )
                     Tracker.send(StringDecoder.decode("", ""))

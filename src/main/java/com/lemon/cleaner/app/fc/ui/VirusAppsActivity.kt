@@ -28,7 +28,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ItemSelectListener
 import binding.B3Binding
-import records.CleanRecord
+import record.CleanRecord
 import lorvovio.ItemListener
 import storage.FileStore
 import tracker.EventTracker

@@ -20,7 +20,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
@@ -31,7 +31,7 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import binding.AeBinding
 import holder.ResourceHolder
 import kotlin.jvm.JvmStatic
-import records.CleanRecord
+import record.CleanRecord
 import tracker.EventTracker
 import viewmodel.CleanViewModel
 
@@ -130,7 +130,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     fun openResultPage(savedSpaceSize: Long) {
         EventTracker.logEvent(StringDecoder.decode("", ""))
         val record = CleanRecord.create(savedSpaceSize, StringDecoder.decode("", ""))
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         ThreadUtils.postDelayed(ActionRunnable(this, 3), 300L)
     }
 
