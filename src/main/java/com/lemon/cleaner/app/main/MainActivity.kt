@@ -28,7 +28,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.cusview.PermissionView
 import com.lemon.cleaner.app.dialog.ExitDialog
-import com.lemon.cleaner.app.dialog.UpdateDialog
+import com.lemon.cleaner.app.dialog.AdExitDialog
 import com.lemon.cleaner.app.push.FullScreenPrompt
 import com.lemon.cleaner.app.rcmd.RecommendActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
@@ -68,7 +68,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
     }
 
     private var pagerAdapter: MainPagerAdapter? = null
-    private var loadingDialog2: UpdateDialog? = null
+    private var loadingDialog2: AdExitDialog? = null
     private var exitDialog: ExitDialog? = null
     private val toolTabIndex = 1
     private val stateLazy = lazy {
@@ -367,7 +367,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         if (showPermissionDialog) {
             if (!isFinishing) {
                 if (loadingDialog2 == null) {
-                    loadingDialog2 = UpdateDialog(this, cachedConfig2)
+                    loadingDialog2 = AdExitDialog(this, cachedConfig2)
                 }
                 loadingDialog2!!.setCanceledOnTouchOutside(false)
                 loadingDialog2!!.show()
