@@ -28,7 +28,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ItemSelectListener
 import binding.B3Binding
-import records.CleanRecord
+import record.CleanRecord
 import lorvovio.ItemListener
 import storage.FileStore
 import tracker.EventTracker
@@ -252,7 +252,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
             return
         }
         val builder = CommonDialog.Builder()
-        val params = builder.params
+        val params = builder.config
         params.title = getString(R.string.a7)
         params.message = getString(R.string.lk)
         commonDialog = builder.build()

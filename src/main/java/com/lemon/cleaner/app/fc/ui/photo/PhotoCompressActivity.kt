@@ -20,7 +20,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
@@ -31,7 +31,7 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import binding.AeBinding
 import holder.ResourceHolder
 import kotlin.jvm.JvmStatic
-import records.CleanRecord
+import record.CleanRecord
 import tracker.EventTracker
 import viewmodel.CleanViewModel
 
@@ -99,7 +99,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.reportScanStart(source, getPageKey(), extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -130,7 +130,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     fun openResultPage(savedSpaceSize: Long) {
         EventTracker.logEvent(StringDecoder.decode("", ""))
         val record = CleanRecord.create(savedSpaceSize, StringDecoder.decode("", ""))
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         ThreadUtils.postDelayed(ActionRunnable(this, 3), 300L)
     }
 
@@ -152,7 +152,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
             dialog3 = builder.build()
             builder.setConfirmButton(getString(R.string.jz), PhotoCompressClickListener(this, 2))
             builder.setCancelButton(getString(R.string.jy), PhotoCompressClickListener(this, 3))
-            StatisticsReporter.reportExitDialog(this)
+            StatisticsReporter.reportEventE(this)
             dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -191,7 +191,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.reportScanResult(source, getPageKey(), extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
         adapter!!.selectionListener = SelectionListener(this)

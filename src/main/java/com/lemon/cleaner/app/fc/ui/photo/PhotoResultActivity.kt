@@ -158,7 +158,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.a_
 
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.b7 && AppUtils.getInstance().canClick()) {
+        if (item.itemId == R.id.b7 && AppUtils.getInstance().isClickAllowed()) {
             Analytics.getInstance().logEvent(
                 pageKey,
                 StringDecoder.decode("", ""),
@@ -310,13 +310,13 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
         if (categories.isEmpty()) {
             val canManager= binding!!.managerLayout
             if (canManager.visibility == View.VISIBLE) {
-                val intent = MainActivity.intent(this, StringDecoder.decode("", ""))
+                val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
                 startActivity(intent)
                 super.onBackPressed()
                 return
             }
         }
-        if (!AppUtils.getInstance().canClick()) return
+        if (!AppUtils.getInstance().isClickAllowed()) return
         if (binding == null || isFinishing || isDestroyed) return
         val builder = CommonDialog.Builder()
         val config = builder.config
@@ -331,7 +331,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
             getString(R.string.jy),
             ExitDialogListener(this, 1)
         )
-        StatisticsReporter.reportEvent(this)
+        StatisticsReporter.reportEventE(this)
         confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 
