@@ -33,7 +33,6 @@ import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.fc.flavor.DefaultFlavorProvider
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.lemon.cleaner.app.fc.permission.manager.mvi.model.MviState
-import com.lemon.cleaner.app.clean.ui.FcActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
 import com.lemon.cleaner.app.tool.StatisticsReporter
@@ -390,7 +389,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            val mainIntent = Intent(this, FcActivity::class.java)
+            val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.putExtra(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
