@@ -1,9 +1,9 @@
 package app.analytics
 
-import com.facebook.appevents.c_2
-import com.facebook.e0_2
-import com.facebook.internal.a1_2
-import com.facebook.internal.y_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import app.retention.CrashShield
 import instrument.CrashShielded
 import org.json.JSONObject
@@ -15,7 +15,7 @@ object DeprecatedEventCache {
     private val deprecatedEvents = ArrayList<DeprecatedParam>()
     private val deprecatedEventNames = HashSet<String>()
     @JvmStatic
-    fun removeDeprecatedEvents(events: ArrayList<c_2>) {
+    fun removeDeprecatedEvents(events: ArrayList<AppEvent>) {
         if (CrashShield.isShielded(DeprecatedEventCache::class.java)) return
         try {
             if (!enabled) {
@@ -24,7 +24,7 @@ object DeprecatedEventCache {
             val iter = events.iterator()
             while (iter.hasNext()) {
                 val event = iter.next()
-                if (deprecatedEventNames.contains(event.e)) {
+                if (deprecatedEventNames.contains(event.name)) {
                     iter.remove()
                 }
             }
@@ -37,8 +37,8 @@ object DeprecatedEventCache {
     fun loadDeprecatedEvents() {
         if (CrashShield.isShielded(this)) return
         try {
-            val settings = y_2.k(e0_2.b(), false) ?: return
-            val jsonString = settings.o
+            val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            val jsonString = settings.restrictiveDataSetting
             if (jsonString != null && jsonString.isNotEmpty()) {
                 val jsonRoot = JSONObject(jsonString)
                 deprecatedEvents.clear()
@@ -55,7 +55,7 @@ object DeprecatedEventCache {
                             val deprecatedParam =
                                 DeprecatedParam(eventName, deprecatedParamNames)
                             if (array != null) {
-                                val names = a1_2.h(array)
+                                val names = Utility.convertJSONArrayToList(array)
                                 deprecatedParam.deprecatedParamNames = names
                             }
                             deprecatedEvents.add(deprecatedParam)

@@ -1,11 +1,11 @@
 package app.eventrules
 
 import android.util.Log
-import annotation.CrashShielded
+import instrument.CrashShielded
 import app.retention.CrashShield
-import com.facebook.e0_2
-import com.facebook.internal.a1_2
-import com.facebook.internal.y_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -54,10 +54,10 @@ object EventRuleManager {
         }
 
         try {
-            val appID = e0_2.b()
-            val appSettings = y_2.k(appID, false) ?: return
+            val appID = FacebookSdk.getApplicationId()
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(appID, false) ?: return
 
-            val jsonStr = appSettings.o
+            val jsonStr = appSettings.restrictiveDataSetting
             if (jsonStr == null || jsonStr.isEmpty()) {
                 return
             }
@@ -76,7 +76,7 @@ object EventRuleManager {
                 val rule = EventRule(key, params)
 
                 if (rawParams != null) {
-                    rule.params = a1_2.j(rawParams)
+                    rule.params = Utility.convertJSONObjectToStringMap(rawParams)
                     restrictiveRules.add(rule)
                 }
 

@@ -1,6 +1,6 @@
 package app.retention
 
-import com.facebook.d1_2
+import com.facebook.UserSettingsManager
 import crashreport.CrashLogger
 import crashreport.CrashReportRequest
 import java.util.Collections
@@ -20,7 +20,7 @@ internal object CrashShield {
             return
         }
         shieldedObjects.add(obj)
-        if (d1_2.c()) {
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
             CrashLogger.log(throwable)
             val crashReportRequest = CrashReportRequest(
                 throwable,

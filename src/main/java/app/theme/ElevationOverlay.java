@@ -6,7 +6,8 @@ import android.util.TypedValue;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.color.m_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.lemon.clean.antivirus.luckygo.R;
 
 public class ElevationOverlay {
@@ -24,9 +25,9 @@ public class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         this.enabled = readEnabledFlag(context);
-        this.backgroundColor = m_2.b(context, R.attr.jz, 0);
-        this.overlayColor = m_2.b(context, R.attr.jy, 0);
-        this.surfaceColor = m_2.b(context, R.attr.gj, 0);
+        this.backgroundColor = MaterialColors.getColor(context, R.attr.jz, 0);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.jy, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.gj, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -39,7 +40,7 @@ public class ElevationOverlay {
         int alpha = Color.alpha(backgroundColor);
         int backgroundBase = ColorUtils.setAlphaComponent(backgroundColor, 255);
 
-        int blended = m_2.d(overlay, backgroundBase, this.backgroundColor);
+        int blended = MaterialColors.layer(backgroundBase, this.backgroundColor, overlay);
         if (overlay > 0 && overlayColor != 0) {
             blended = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, ROUNDED_DEPTH), blended);
         }
@@ -62,7 +63,7 @@ public class ElevationOverlay {
     }
 
     private static boolean readEnabledFlag(Context context) {
-        TypedValue typedValue = com.google.android.material.resources.b_2.a(R.attr.k0, context);
+        TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.k0);
         return typedValue != null
                 && typedValue.type == TypedValue.TYPE_INT_BOOLEAN
                 && typedValue.data != 0;
