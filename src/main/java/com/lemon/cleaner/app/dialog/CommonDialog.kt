@@ -6,16 +6,16 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppContext
-import databinding.CommonBinding
+import binding.BwBinding
 
-class CommonDialog : BaseDialog<CommonBinding> {
+class CommonDialog : BaseDialog<BwBinding> {
 
 
     var config: DialogParams? = null
 
-    constructor()
+    constructor() : super()
 
-    constructor(config: DialogParams?) {
+    constructor(config: DialogParams?) : super() {
         this.config = config
     }
 
@@ -52,7 +52,7 @@ class CommonDialog : BaseDialog<CommonBinding> {
             if (config.keyListener != null) {
                 dialog!!.setOnKeyListener(config.keyListener)
             }
-            isCancelable = config.isCancelable
+            isCancelable = config.cancelable
         } else {
             dismissAllowingStateLoss()
         }

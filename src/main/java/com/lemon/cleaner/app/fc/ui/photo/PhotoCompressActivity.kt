@@ -28,14 +28,14 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import databinding.PhotoCompressBinding
+import binding.AeBinding
 import holder.ResourceHolder
 import kotlin.jvm.JvmStatic
 import records.CleanRecord
 import tracker.EventTracker
 import viewmodel.CleanViewModel
 
-class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanViewModel>() {
+class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() {
 
     var compressor: IPhotoCompress? = null
     var adapter: PhotoGroupAdapter3? = null
@@ -99,7 +99,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanVi
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.reportScanStart(source, getPageKey(), extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -152,7 +152,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanVi
             dialog3 = builder.build()
             builder.setConfirmButton(getString(R.string.jz), PhotoCompressClickListener(this, 2))
             builder.setCancelButton(getString(R.string.jy), PhotoCompressClickListener(this, 3))
-            StatisticsReporter.reportExitDialog(this)
+            StatisticsReporter.reportEventE(this)
             dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -191,7 +191,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, CleanVi
         hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.reportScanResult(source, getPageKey(), extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
         adapter!!.selectionListener = SelectionListener(this)

@@ -32,9 +32,9 @@ import com.qihoo.cleandroid.sdk.i.IPhotoSimilar.EnumPhotoSimilarType
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import app.adapters.CategoryHeaderAdapter
 import app.adjust.Analytics
-import databinding.ActivityPhotoResultBinding
-import databinding.LayoutContentBinding
-import databinding.LayoutFooterBinding
+import binding.A_Binding
+import binding.DmBinding
+import binding.DkBinding
 import app.clean.result.BasePresenter
 import stats.EventTracker
 import viewmodel.CleanViewModel
@@ -43,13 +43,13 @@ import java.lang.ref.WeakReference
 /**
  * 相似照片显示结果页
  */
-class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanViewModel>() {
+class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun createModel(): CleanViewModel? {
         return null
     }
 
     override fun initLayout() {}
-    override fun createContentBinding(): LayoutContentBinding? {
+    override fun createContentBinding(): DmBinding? {
         return null
     }
 
@@ -266,7 +266,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
                 similarService.stop()
             }
             similarService.unregisterUiCallback(this)
-            binding!!.d.post(Runnable { similarService.clearAll() })
+            binding!!.root.post(Runnable { similarService.clearAll() })
         }
         broadcastReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         ThreadUtils.mainHandler.removeCallbacks(refreshRunnable)
@@ -310,7 +310,7 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
         if (categories.isEmpty()) {
             val canManager= binding!!.managerLayout
             if (canManager.visibility == View.VISIBLE) {
-                val intent = MainActivity.intent(this, StringDecoder.decode("", ""))
+                val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
                 startActivity(intent)
                 super.onBackPressed()
                 return
@@ -331,11 +331,11 @@ class PhotoResultActivity : PhotoBaseActivity<ActivityPhotoResultBinding, CleanV
             getString(R.string.jy),
             ExitDialogListener(this, 1)
         )
-        StatisticsReporter.reportEvent(this)
+        StatisticsReporter.reportEventE(this)
         confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-  override fun createFooterBinding(): LayoutFooterBinding? {
+  override fun createFooterBinding(): DkBinding? {
         return null
     }
 

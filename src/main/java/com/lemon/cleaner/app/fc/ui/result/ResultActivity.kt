@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adjust.Analytics
 import app.base.BaseBindingActivity
+import app.ui.cards.CardItem
 import callback.DismissCallback
-import databinding.ResultActivityBinding
+import binding.AqBinding
 import feature.AntivirusFeature
 import app.notification.NotificationHelper2
 import app.notification.PermissionDialogManager
@@ -35,7 +36,7 @@ import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.fc.battery.ProgressAnimatorListener
 import com.lemon.cleaner.app.fc.helper.RatingHelper
-import com.lemon.cleaner.app.clean.ui.CleanOptionActivity
+import com.lemon.cleaner.app.fc.ui.FeatureSwitchActivity
 import com.lemon.cleaner.app.dialog.DialogKeyListener
 import com.lemon.cleaner.app.dialog.FiveStarDialog
 import com.lemon.cleaner.app.main.MainActivity
@@ -47,7 +48,7 @@ import com.lemon.cleaner.lib.utils.ScreenUtils
 
 import kotlinx.coroutines.launch
 
-class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
+class ResultActivity : BaseBindingActivity<AqBinding>() {
 
     var fillAnimator: ValueAnimator? = null
     var firstResume = true
@@ -57,7 +58,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
 
     var item: CleanRecord? = null
     var viewModel: ResultViewModel? = null
-    var pendingItems: ArrayList<Any?>? = null
+    var pendingItems: ArrayList<CardItem>? = null
 
     override fun onMenuItemClick(itemId: Int) {
         if (item!!.type == StringDecoder.decode("", "")) {
@@ -71,7 +72,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
 
     private fun onCleanMenuItemClick() {
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, item!!.type)
-        CleanOptionActivity.start(this@ResultActivity, source, item!!.type)
+        FeatureSwitchActivity.start(this@ResultActivity, source, item!!.type)
     }
 
 
@@ -133,7 +134,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             viewModel!!.secondaryAd = AdPlacements.getResultListAd1(item!!.type)
 
             viewModel!!.resultLiveData.observe(this) {
-                adapter!!.setData(it)
+                adapter!!.replaceItems(it)
             }
 
             // 读取设置，结果未使用
@@ -150,13 +151,13 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             }
 
             if (useLottie) {
-                binding!!.s.e.c.addListener(object : AnimatorListenerAdapter() {
+                binding!!.lottieView.e.c.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         startResultAnimation(this@ResultActivity)
                     }
                 })
-                binding!!.s.f()
+                binding!!.lottieView.f()
             } else {
                 loopAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 3000L
@@ -189,9 +190,9 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             } else {
                 binding!!.p.visibility = View.GONE
             }
-            binding!!.x.addOnScrollListener(scrollListener)
+            binding!!.recyclerView.addOnScrollListener(scrollListener)
 
-            binding!!.w.setOnPermClickListener(ResultPermClickListener(this))
+            binding!!.w.setOnPermClickListener(FlagListener(this))
 
             if (intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
                 val notificationFrom = intent.getStringExtra(StringDecoder.decode("", ""))
@@ -225,13 +226,13 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         super.onResume()
 
         if (useLottie) {
-            if (binding!!.s.isShown()) {
+            if (binding!!.lottieView.isShown()) {
                 //恢复动画
-                binding!!.s.e.g()
-                binding!!.s.d()
+                binding!!.lottieView.e.g()
+                binding!!.lottieView.d()
             } else {
-                binding!!.s.i = false
-                binding!!.s.j = true
+                binding!!.lottieView.i = false
+                binding!!.lottieView.j = true
             }
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.resume()
@@ -245,7 +246,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
             isActive = false
         }
 
-        if (adapter != null && !adapter!!.refreshed) {
+        if (adapter != null && !adapter!!.adRequested) {
             adapter!!.notifyDataSetChanged()
         }
         if (adapter != null) {
@@ -253,7 +254,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
 
         // resume后，如果通知打开了，则刷新通知
-        if (PermissionDialogManager.getInstance()!!.isNotificationEnabled()) {
+        if (PermissionDialogManager.isNotificationEnabled()) {
             if (binding!!.w.visibility != View.GONE) {
                 binding!!.w.visibility = View.GONE
                 NotificationHelper2.refreshNotification()
@@ -300,7 +301,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         logClockOffset()
         super.onPause()
         if (useLottie) {
-            binding!!.s.e()
+            binding!!.lottieView.e()
         } else if (::loopAnimator.isInitialized) {
             loopAnimator.pause()
         }
@@ -318,7 +319,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
     override fun onDestroy() {
         logClockOffset()
         super.onDestroy()
-        binding!!.x.removeOnScrollListener(scrollListener)
+        binding!!.recyclerView.removeOnScrollListener(scrollListener)
 
         if (::loopAnimator.isInitialized) {
             loopAnimator.removeAllListeners()
@@ -334,10 +335,10 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         if (binding!!.t.getVisibility() != View.VISIBLE) {
             return
         }
-        if (binding!!.x.getVisibility() == View.VISIBLE) { //在列表界面才需要返回反馈
+        if (binding!!.recyclerView.getVisibility() == View.VISIBLE) { //在列表界面才需要返回反馈
             Analytics.getInstance().logEvent(item!!.type, item!!.type + StringDecoder.decode("", ""), source, viewModel!!.entrySource)
         }
-        if (binding!!.x.getVisibility() == View.VISIBLE && !isInitialized) {
+        if (binding!!.recyclerView.getVisibility() == View.VISIBLE && !isInitialized) {
             if (AdManagerHelper.hasLoadedAd(viewModel!!.primaryAd)
                     && AdsUtils.isHit(FileStore.getInt(8, "", null), "", "")
             ) {
@@ -358,7 +359,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
 
 
-        val intent = MainActivity.buildIntent(this, StringDecoder.decode("", ""))
+        val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
         startActivity(intent)
         super.onBackPressed()
     }
@@ -366,7 +367,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
     fun showRateDialog(activity: ResultActivity?) {
         if (activity == null || activity.isFinishing) return
 
-        if (supportFragmentManager.M()) {
+        if (supportFragmentManager.isStateSaved) {
             pendingRateDialog = true
             Logger.log(LOG_TAG, StringDecoder.decode("", ""))
             return
@@ -380,10 +381,9 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         rateDialog!!.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             val notAnimated = !animationFinished
-            val result: Boolean = isAdShowing() || isLoadingShowing()
+            val result: Boolean = adWaiting || isLoadingDialogShown
             val permissionDialogShowing: Boolean = PermissionDialogManager.getInstance()!!.isDialogShowing(this)
             val rateDialogShowing = rateDialog != null && rateDialog!!.isDialogShowing()
             val canShow = !result && !notAnimated && !isRestored
@@ -403,7 +403,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
                 isRestored = false
             }
             return canShow
-        }
+    }
 
     fun logClockOffset(): Long {
         val cur = System.currentTimeMillis()
@@ -422,7 +422,8 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
         }
         isInitialized = true
         lifecycleScope.launch {
-            binding!!.x.visibility = View.VISIBLE
+            tryShowInsertAd()
+            binding!!.recyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -458,7 +459,7 @@ class ResultActivity : BaseBindingActivity<ResultActivityBinding>() {
 
             activity.fillAnimator = ValueAnimator.ofFloat(0f, 1f)
             val height: Int = activity.binding!!.u.top
-            val width: Float = activity.binding!!.s.width.toFloat()
+            val width: Float = activity.binding!!.lottieView.width.toFloat()
             if (activity.fillAnimator != null) {
                 activity.fillAnimator!!.addUpdateListener(ResultShrinkListener(activity, width))
             }

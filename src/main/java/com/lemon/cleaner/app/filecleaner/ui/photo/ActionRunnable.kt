@@ -1,19 +1,20 @@
 package com.lemon.cleaner.app.filecleaner.ui.photo
 
 import android.view.View
-import n6.PhotoCompressBinding
+import binding.AeBinding
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 
-class ActionRunnable(val activity: PhotoCleanActivity, val actionId: Int) : Runnable {
+class ActionRunnable(val activity: PhotoCompressActivity, val actionId: Int) : Runnable {
     override fun run() {
         when (actionId) {
             0 -> {
-                val binding = activity.binding as PhotoCompressBinding?
+                val binding = activity.binding as AeBinding?
                 binding!!.loadingView.visibility = View.INVISIBLE
                 val adapter = activity.adapter
                 adapter!!.notifyDataSetChanged()
             }
-            1 -> PhotoCleanActivity.showScanResult(activity)
-            2 -> PhotoCleanActivity.showScanResult(activity)
+            1 -> activity.showScanResult()
+            2 -> activity.showScanResult()
             else -> activity.finish()
         }
     }

@@ -16,15 +16,15 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import e7.CleanViewModel
+import viewmodel.CleanViewModel
 import java.util.concurrent.CopyOnWriteArrayList
-import n6.ActivityPhotoBinding
-import n6.BottomBar
-import n6.SelectBar
+import binding.AaBinding
+import binding.DkBinding
+import binding.DmBinding
 import app.adapters.PhotoPreviewAdapter
 import app.clean.result.BasePresenter
 
-class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewModel>() {
+class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
     companion object {
         fun start(
             context: Context,
@@ -44,8 +44,8 @@ class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewM
         }
     }
 
-    private var currentIndex = 0
-    private var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? = null
+    var currentIndex = 0
+    var itemList: CopyOnWriteArrayList<PhotoSimilarItemInfo>? = null
     private var selectAllBox: CheckBox? = null
     private var category: PhotoSimilarCategory? = null
     private var previewAdapter: PhotoPreviewAdapter? = null
@@ -65,7 +65,8 @@ class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewM
         }
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String
+        get() {
         val pageKeyExtra = intent.getStringExtra(keyExtra)
         return if (pageKeyExtra!=null && pageKeyExtra.isNotEmpty()){
             pageKeyExtra
@@ -113,15 +114,15 @@ class PhotoPreviewActivity :  PhotoBaseActivity<ActivityPhotoBinding, CleanViewM
         return R.layout.aa
     }
 
-    override fun createResourceHolder(): BasePresenter<ActivityPhotoBinding, CleanViewModel>? {
+    override fun createResourceHolder(): BasePresenter<*>? {
        return null
     }
 
-    override fun createFooterBinding(): BottomBar {
+    override fun createFooterBinding(): DkBinding {
         return binding!!.bottomBar
     }
 
-    override fun createContentBinding(): SelectBar {
+    override fun createContentBinding(): DmBinding {
         return binding!!.selectBar
     }
 
