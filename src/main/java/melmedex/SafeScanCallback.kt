@@ -1,30 +1,30 @@
 package melmedex
 
-import com.trustlook.sdk.cloudscan.k_2
-import com.trustlook.sdk.data.b_2
+import com.trustlook.sdk.cloudscan.CloudScanListener
+import com.trustlook.sdk.data.AppInfo
 
 /**
  * 转发扫描回调，转发结果时捕获所有 Throwable 并改为回传空列表
  */
-class SafeScanCallback(private val callback: ScanCallback) : k_2() {
-    override fun c(results: List<b_2>) {
-        runCatching { callback.c(ArrayList(results)) }
-            .onFailure { callback.c(emptyList()) }
+class SafeScanCallback(private val callback: ScanCallback) : CloudScanListener() {
+    override fun onScanFinished(results: List<AppInfo>) {
+        runCatching { callback.onScanFinished(ArrayList(results)) }
+            .onFailure { callback.onScanFinished(emptyList()) }
     }
 
-    override fun a() {
-        callback.a()
+    override fun onScanCanceled() {
+        callback.onScanCanceled()
     }
 
-    override fun b(statusCode: Int, errorMsg: String?) {
-        callback.b(statusCode, errorMsg)
+    override fun onScanError(statusCode: Int, errorMsg: String?) {
+        callback.onScanError(statusCode, errorMsg)
     }
 
-    override fun d(current: Int, total: Int, app: b_2) {
-        callback.d(current, total, app)
+    override fun onScanProgress(current: Int, total: Int, app: AppInfo) {
+        callback.onScanProgress(current, total, app)
     }
 
-    override fun e() {
-        callback.e()
+    override fun onScanStarted() {
+        callback.onScanStarted()
     }
 }

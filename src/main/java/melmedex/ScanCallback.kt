@@ -4,33 +4,33 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.model.data.fc11.VirusAppItem
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ThreadUtils
-import com.trustlook.sdk.cloudscan.k_2
-import com.trustlook.sdk.data.b_2
+import com.trustlook.sdk.cloudscan.CloudScanListener
+import com.trustlook.sdk.data.AppInfo
 import java.util.Locale
 import lorvovio.ScanListener
 
 class ScanCallback(
     private val config: ScanConfig,
     private val listener: ScanListener
-) : k_2() {
+) : CloudScanListener() {
 
-    override fun a() {
+    override fun onScanCanceled() {
         Logger.log(config.logTag, StringDecoder.decode("",""))
     }
 
-    override fun b(statusCode: Int, errorMsg: String?) {
+    override fun onScanError(statusCode: Int, errorMsg: String?) {
         Logger.log(
             config.logTag,
-            StringDecoder.decode("",""),
-            statusCode,
+            StringDecoder.decode("","") +
+            statusCode +
             errorMsg
         )
         listener.onResult(emptyList())
     }
 
-    override fun c(results: List<b_2>) {
+    override fun onScanFinished(results: List<AppInfo>) {
         val totalScanned = results.size
-        val filteredApps = results.filter { it.e > 5 }
+        val filteredApps = results.filter { it.score > 5 }
 
         Logger.log(
             config.logTag,
@@ -45,28 +45,29 @@ class ScanCallback(
         filteredApps.firstOrNull()?.let { firstApp ->
             Logger.log(
                 config.logTag,
-                StringDecoder.decode("",""),   firstApp.k,
-                StringDecoder.decode("",""),   firstApp.c,
-                StringDecoder.decode("",""),   firstApp.b,
-                StringDecoder.decode("",""),   firstApp.h,
-                StringDecoder.decode("",""),   firstApp.g?.getOrNull(1) ?: StringDecoder.decode("",""),
-                StringDecoder.decode("",""),   firstApp.f?.joinToString(StringDecoder.decode("","")) ?: StringDecoder.decode("","")
+                StringDecoder.decode("","") +   firstApp.packageName +
+                StringDecoder.decode("","") +   firstApp.appName +
+                StringDecoder.decode("","") +   firstApp.apkPath +
+                StringDecoder.decode("","") +   firstApp.virusNameInCloud +
+                StringDecoder.decode("","") +   (firstApp.category?.getOrNull(1) ?: StringDecoder.decode("","")) +
+                StringDecoder.decode("","") +   (firstApp.summary?.joinToString(StringDecoder.decode("","")) ?: StringDecoder.decode("",""))
             )
         }
 
         // 映射扫描结果为 VirusAppItem
         val virusItems = filteredApps.mapNotNull { app ->
             runCatching {
+                // (appName, packageName, sourcePath, score, threatType = the threat's name, description, virusType)
                 VirusAppItem(
-                    packageName = app.k,
-                    appName = app.c,
-                    versionCode = app.b,
-                    score = app.e,
-                    description = app.h.replace(StringDecoder.decode("",""), ""),
-                    detailJson = app.f?.let {
+                    app.appName,
+                    app.packageName,
+                    app.apkPath,
+                    app.score,
+                    app.virusNameInCloud.replace(StringDecoder.decode("",""), ""),
+                    app.summary?.let {
                         if (it.size > 1) it[1] else it.joinToString(StringDecoder.decode("",""))
                     } ?: "",
-                    complianceType = app.g?.getOrNull(1) ?: ""
+                    app.category?.getOrNull(1) ?: ""
                 )
             }.getOrNull()
         }.toMutableList()
@@ -74,18 +75,18 @@ class ScanCallback(
         ThreadUtils.runOnUiThread(ScanResultTask(virusItems, listener))
     }
 
-    override fun d(current: Int, total: Int, app: b_2) {
+    override fun onScanProgress(current: Int, total: Int, app: AppInfo) {
         Logger.log(
             config.logTag,
-            StringDecoder.decode("",""),
-            current,
-            total,
-            app.c
+            StringDecoder.decode("","") +
+            current +
+            total +
+            app.appName
         )
         listener.onCountUpdate(((current.toFloat() / total) * 100).toInt(), total)
     }
 
-    override fun e() {
+    override fun onScanStarted() {
         Logger.log(config.logTag, StringDecoder.decode("",""))
         listener.onScanStart()
     }

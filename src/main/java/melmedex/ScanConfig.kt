@@ -2,9 +2,10 @@ package melmedex
 
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AppContext
-import com.trustlook.sdk.cloudscan.c_2
-import com.trustlook.sdk.data.i_2
+import com.trustlook.sdk.cloudscan.CloudScanClient
+import com.trustlook.sdk.data.Region
 import java.util.Objects
+import lorvovio.ScanListener
 
 class ScanConfig(val isEnabled: Boolean) {
     val logTag: String
@@ -14,12 +15,17 @@ class ScanConfig(val isEnabled: Boolean) {
     init {
         logTag = StringDecoder.decode("","")
         val builder =
-            c_2.a_2(AppContext.context)
-        Objects.toString(i_2.INTL)
-        builder.b = i_2.INTL
-        builder.c = 30000
-        builder.d = 30000
-        val built = c_2(builder)
+            CloudScanClient.Builder(AppContext.context)
+        Objects.toString(Region.INTL)
+        builder.setRegion(Region.INTL)
+        builder.setConnectionTimeout(30000)
+        builder.setSocketTimeout(30000)
+        val built = builder.build()
         clientHolder.client = built
+    }
+
+    /** Scans the installed apps; [listener] hears the progress and, on the main thread, the apps found bad. */
+    fun startScan(listener: ScanListener) {
+        clientHolder.client!!.startQuickScan(SafeScanCallback(ScanCallback(this, listener)))
     }
 }

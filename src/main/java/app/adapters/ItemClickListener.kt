@@ -10,7 +10,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.GsonUtils
 import binding.C4Binding
 import storage.FileStore
-import trash.TrashGroup
+import app.model.TrashGroup
 import melmedex.TrustStore
 
 class ItemClickListener : View.OnClickListener {
@@ -46,8 +46,8 @@ class ItemClickListener : View.OnClickListener {
             0 -> {
                 val entry = owner as AppInfoEntry
                 val adapter = payload as SelectableItemAdapter
-                entry.isSelected = !entry.isSelected
-                adapter.onSelectionChange?.onFlagChanged(entry.packageName, entry.isSelected)
+                entry.selected = !entry.selected
+                adapter.onSelectionChange?.onFlagChanged(entry.packageName, entry.selected)
                 adapter.notifyItemChanged(index)
             }
             1 -> {
@@ -62,9 +62,9 @@ class ItemClickListener : View.OnClickListener {
                     adapter.notifyDataSetChanged()
                 }
                 adapter.items.removeAt(index)
-                val managed = AppInfoManager.instance().find(entry.packageName)
+                val managed = AppInfoManager.getInstance().getAppInfo(entry.packageName)
                 if (managed != null) {
-                    managed.isSelected = false
+                    managed.selected = false
                 }
 
                 trusted.remove(entry.packageName)
@@ -75,7 +75,7 @@ class ItemClickListener : View.OnClickListener {
                     Logger.error("GsonUtils", ex.message)
                     null
                 }
-                FileStore.putString(TrustStore.PATH, json, null)
+                FileStore.putString(TrustStore.KEY, json, null)
 
                 adapter.listener.onFlagChanged(entry.packageName, false)
             }

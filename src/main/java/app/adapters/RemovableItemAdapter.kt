@@ -3,18 +3,17 @@ package app.adapters
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.clean.ui.TrustedAppsActivity
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import app.base.BaseBindingAdapter
-import app.base.BaseBindingViewHolder
+import app.base.BindingViewHolder
 import binding.DhBinding
 import lorvovio.NamedFlagListener
 
 class RemovableItemAdapter(
         datasets: ArrayList<AppInfoEntry>?,
         context: Context?,
-        listener: TrustedAppsActivity.RemovalListener) :
-        BaseBindingAdapter(context!!, datasets) {
+        listener: NamedFlagListener) :
+        BaseBindingAdapter<AppInfoEntry, ViewDataBinding>(context!!, datasets) {
 
     val listener: NamedFlagListener = listener
 
@@ -22,7 +21,7 @@ class RemovableItemAdapter(
         return R.layout.dh
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val bi = binding as DhBinding
         val dataEntry = item as AppInfoEntry? ?: return
         if (dataEntry.icon != null) {
@@ -30,7 +29,7 @@ class RemovableItemAdapter(
         } else {
             bi.icon.setImageResource(R.mipmap.c6)
         }
-        bi.title.text = dataEntry.label
+        bi.title.text = dataEntry.appName
         bi.removeButton.setOnClickListener(ItemClickListener(position, this, dataEntry))
     }
 

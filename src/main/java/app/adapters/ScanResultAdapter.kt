@@ -74,9 +74,9 @@ class ScanResultAdapter(val context: Context) : RecyclerView.Adapter<ScanResultA
             (holder.itemView as TextView).text = items!![position] as String
         } else {
             val item = items!![position] as BaseVirusItem
-            val ivIcon = holder.itemView.findViewById<ImageView>(R.id.ls)
-            val tvDisplayName = holder.itemView.findViewById<TextView>(R.id.yn)
-            val tvThreatName = holder.itemView.findViewById<TextView>(R.id.ym)
+            val ivIcon = holder.itemView.findViewById<ImageView>(R.id.ls)!!
+            val tvDisplayName = holder.itemView.findViewById<TextView>(R.id.yn)!!
+            val tvThreatName = holder.itemView.findViewById<TextView>(R.id.ym)!!
 
             if (item.icon != null) {
                 ivIcon.setImageDrawable(item.icon)
@@ -87,9 +87,9 @@ class ScanResultAdapter(val context: Context) : RecyclerView.Adapter<ScanResultA
             tvThreatName.text = item.threatType
 
             if (item is VirusAppItem) {
-                holder.itemView.findViewById<View>(R.id.s2).visibility = View.VISIBLE
+                holder.itemView.findViewById<View>(R.id.s2)!!.visibility = View.VISIBLE
                 (holder.itemView.findViewById<View>(R.id.s3) as TextView).setText(R.string.qe)
-                (holder.itemView.findViewById<View>(R.id.s4) as TextView).setText(item.virusName)
+                (holder.itemView.findViewById<View>(R.id.s4) as TextView).setText(item.threatType)
 
                 val riskContent = AppContext.get().getString(R.string.jl, item.virusType, item.description)
                 val index = riskContent.indexOf(item.virusType)
@@ -103,8 +103,8 @@ class ScanResultAdapter(val context: Context) : RecyclerView.Adapter<ScanResultA
                     tvThreatName.text = riskContent
                 }
             }
-            holder.itemView.findViewById<View>(R.id.s2).setOnClickListener(ItemActionListener(this, item, position, 0))
-            holder.itemView.findViewById<View>(R.id.s3).setOnClickListener(ItemActionListener(this, item, position, 1))
+            holder.itemView.findViewById<View>(R.id.s2)!!.setOnClickListener(ItemActionListener(this, item, position, 0))
+            holder.itemView.findViewById<View>(R.id.s3)!!.setOnClickListener(ItemActionListener(this, item, position, 1))
         }
 
     }

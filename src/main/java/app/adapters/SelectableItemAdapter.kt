@@ -3,17 +3,16 @@ package app.adapters
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.clean.ui.AppSelectActivity
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import app.base.BaseBindingAdapter
-import app.base.BaseBindingViewHolder
+import app.base.BindingViewHolder
 import binding.DeBinding
 import lorvovio.NamedFlagListener
 
 class SelectableItemAdapter(
         datasets: ArrayList<AppInfoEntry>?,
         context: Context?,
-        onSelectionChange: AppSelectActivity.SelectionListener?) : BaseBindingAdapter(context!!, datasets) {
+        onSelectionChange: NamedFlagListener?) : BaseBindingAdapter<AppInfoEntry, ViewDataBinding>(context!!, datasets) {
 
     val onSelectionChange: NamedFlagListener? = onSelectionChange
 
@@ -21,7 +20,7 @@ class SelectableItemAdapter(
         return R.layout.de
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: BaseBindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as DeBinding;
         val dataEntry = item as AppInfoEntry? ?: return
         if (dataEntry.icon != null) {
@@ -29,8 +28,8 @@ class SelectableItemAdapter(
         } else {
             itemBinding.icon.setImageResource(R.mipmap.c6)
         }
-        itemBinding.title.text = dataEntry.label
-        itemBinding.checkBox.isChecked = dataEntry.isSelected
+        itemBinding.title.text = dataEntry.appName
+        itemBinding.checkBox.isChecked = dataEntry.selected
         itemBinding.root.setOnClickListener(ItemClickListener(dataEntry, this, position, 0))
     }
 

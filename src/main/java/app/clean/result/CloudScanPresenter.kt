@@ -1,7 +1,7 @@
 package app.clean.result
 
-import annotations.ExposedField
 import com.lemon.cleaner.app.clean.ui.CloudScanActivity
+import com.lemon.cleaner.app.fc.model.data.fc11.BaseVirusItem
 import binding.A7Binding
 import lorvovio.ScanListener
 import melmedex.ScanConfig
@@ -11,8 +11,8 @@ class CloudScanPresenter(
     scanListener: ScanListener,
     checkEnable: Boolean
 ) : BasePresenter<CloudScanActivity>(activity) {
-    @ExposedField
-    val results = ArrayList<Any>()
+    @JvmField
+    val results = ArrayList<BaseVirusItem>()
     var cloudScanner: ScanConfig = ScanConfig(checkEnable)
     var callback: ScanListener = scanListener
 
@@ -23,7 +23,7 @@ class CloudScanPresenter(
         cloudScanner.startScan(callback)
 
         val binding = activity!!.binding as A7Binding
-        binding.q.q()
+        binding.q.playAnimation()
     }
 
     override fun release() {}

@@ -22,8 +22,8 @@ import com.lemon.cleaner.app.dialog.FiveStarDialog
 import com.lemon.cleaner.app.filecleaner.folder.FolderActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderUiState
 import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
-import com.lemon.cleaner.app.clean.ui.FileCategoryActivity
-import com.lemon.cleaner.app.clean.ui.FileSelectActivity
+import com.lemon.cleaner.app.fc.ui.ItemSelectActivity
+import com.lemon.cleaner.app.fc.ui.VirusAppsActivity
 import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
 import com.lemon.cleaner.app.fc.ui.VideoCleanActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressActivity
@@ -36,7 +36,7 @@ import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
-import com.lemon.cleaner.lib.utils.JsonUtils
+import com.lemon.cleaner.lib.utils.GsonUtils
 import com.lemon.cleaner.lib.utils.MarketUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import binding.C0Binding
@@ -54,7 +54,7 @@ import app.clean.result.VideoDialogKeyListener
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.retention.CrashShield
 import storage.FileStore
-import melmedex.SortOrder
+import melmedex.TrustStore
 
 // Shared click listener: the index selects which kind of captured target handles the click.
 class a_2(
@@ -134,13 +134,13 @@ class a_2(
                 vm.selectedItems().clear()
             }
             7 -> {
-                val ac = b as FileCategoryActivity
-                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ac.category, ac.targetPackage)
-                val category = ac.category
-                val targetPackage = ac.targetPackage
-                val intent = Intent(ac, FileSelectActivity::class.java)
+                val ac = b as VirusAppsActivity
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), ac.source, ac.extra)
+                val category = ac.source
+                val targetPackage = ac.extra
+                val intent = Intent(ac, ItemSelectActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), targetPackage)
-                intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.encodeCategory(category))
+                intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(category))
                 ac.startActivityForResult(intent, 1002)
             }
             8 -> {
@@ -167,14 +167,14 @@ class a_2(
                 }
             }
             9 -> {
-                val ac = b as FileSelectActivity
+                val ac = b as ItemSelectActivity
                 var result: String? = null
                 try {
-                    result = JsonUtils.gson.toJson(ac.selectedPaths)
+                    result = GsonUtils.gson.toJson(ac.selectedPaths)
                 } catch (e: Exception) {
                     Logger.log("", e.message)
                 }
-                FileStore.putString(SortOrder.KEY, result, null)
+                FileStore.putString(TrustStore.KEY, result, null)
                 for (path in ac.selectedPaths!!) {
                     com.applovin.mediation.adapters.a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), path)
                 }

@@ -4,4 +4,4 @@ import com.lemon.cleaner.app.fc.flavor.VirusConfirmHelper
 
 /** Runs the virus confirmation on the activity's fragment manager and returns its result. */
 internal suspend fun runVirusCheck(activity: SplashActivity) =
-    VirusConfirmHelper().confirm(activity.supportFragmentManager)
+    VirusConfirmHelper.showFirstConfirmDialog(activity.supportFragmentManager)

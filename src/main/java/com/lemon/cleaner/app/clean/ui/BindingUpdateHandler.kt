@@ -3,16 +3,17 @@ package com.lemon.cleaner.app.clean.ui
 import android.content.Intent
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.model.data.fc11.VirusAppItem
-import com.lemon.cleaner.app.fc.ui.result.VirusResultActivity
+import com.lemon.cleaner.app.fc.ui.VirusAppsActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import binding.A7Binding
 import record.CleanRecord
 import app.clean.result.CloudScanPresenter
-import tracking.Tracker
-import melmedex.SortOrder
+import app.adjust.Analytics
+import melmedex.TrustStore
 
-class BindingUpdateHandler(private val host: ExitConfirmActivity, private val mode: Int) :
+class BindingUpdateHandler(private val host: CloudScanActivity, private val mode: Int) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (mode) {
@@ -34,23 +35,23 @@ class BindingUpdateHandler(private val host: ExitConfirmActivity, private val mo
                 )
                 // True when no unselected virus item is left outside the trusted list
                 val allTrusted = if (results.isNullOrEmpty()) true else {
-                    val trustedList = SortOrder.loadTrustedList()
+                    val trustedList = TrustStore.load()
                     if (trustedList.isEmpty()) false
                     else results.all {
                         it !is VirusAppItem || it.selected || trustedList.any { tt -> tt == it.packageName }
                     }
                 }
                 if (allTrusted) {
-                    VirusResultActivity.STARTER.start(
-                        host, CleanRecord.create(0L, host.pageKey), host.source, host.extra
+                    ResultActivity.start(
+                        host, CleanRecord.create(0L, host.getPageKey()), host.source, host.extra
                     )
-                    Tracker.send(StringDecoder.decode("", ""))
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), null)
                 } else {
                     val list = ArrayList(results!!)
                     val source = StatisticsReporter.normalizeName(host.source)
                     val extra = host.extra
-                    host.startActivity(Intent(host, VirusListActivity::class.java).apply {
-                        putExtra(StringDecoder.decode("", ""), list)
+                    host.startActivity(Intent(host, VirusAppsActivity::class.java).apply {
+                        putParcelableArrayListExtra(StringDecoder.decode("", ""), list)
                         putExtra(
                             StringDecoder.decode("", ""),
                             StatisticsReporter.normalizeName(source)

@@ -19,8 +19,9 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import viewmodel.CleanViewModel
 import viewmodel.ScanViewModel
 import lorvovio.ScanListener
+import binding.A7Binding
 
-class CloudScanActivity : BaseFunctionActivity() {
+class CloudScanActivity : BaseFunctionActivity<A7Binding, CleanViewModel>() {
 
 	@JvmField
 	var confirmDialog: CommonDialog? = null
@@ -54,11 +55,8 @@ class CloudScanActivity : BaseFunctionActivity() {
 		}
 		confirmDialog = builder.build()
 		builder.apply {
-			setCancelButton(getString(R.string.jz)) { _, _ -> }
-			setConfirmButton(getString(R.string.jy)) { _, _ ->
-				exitAllowed = true
-				onBackPressed()
-			}
+			setCancelButton(getString(R.string.jz), SettingsDialogClickListener(this@CloudScanActivity, 0))
+			setConfirmButton(getString(R.string.jy), SettingsDialogClickListener(this@CloudScanActivity, 1))
 		}
 
 		StatisticsReporter.reportEventE(this)
@@ -99,15 +97,13 @@ class CloudScanActivity : BaseFunctionActivity() {
 		super.init2(savedInstanceState)
 
 		(model!! as ScanViewModel).tips.observe(this, CallbackObserver { t: CharSequence ->
-			binding.scanningTips.text = t
+			binding!!.scanningTips.text = t
 		})
 		(model!! as ScanViewModel).progress.observe(this, CallbackObserver { i: Int ->
-			binding.progress.progress = i
+			binding!!.progress.progress = i
 		})
-		(model!! as ScanViewModel).resultReady.observe(this, CallbackObserver { _: Boolean ->
-			onResult()
-		})
-		(model!! as ScanViewModel).progress.k(0)
+		(model!! as ScanViewModel).resultReady.observe(this, CallbackObserver(BindingUpdateHandler(this, 2)))
+		(model!! as ScanViewModel).progress.value = 0
 		resourceHolder!!.onResume()
 	}
 
@@ -137,8 +133,8 @@ class CloudScanActivity : BaseFunctionActivity() {
 	inner class ScanCallback : ScanListener {
 
 		override fun onCountUpdate(totalCount: Int, currentCount: Int) {
-			(model!! as ScanViewModel).progress.k(totalCount)
-			(model!! as ScanViewModel).tips.k(getString(R.string.os))
+			(model!! as ScanViewModel).progress.value = totalCount
+			(model!! as ScanViewModel).tips.value = getString(R.string.os)
 		}
 
 		override fun onScanStart() {
@@ -148,7 +144,7 @@ class CloudScanActivity : BaseFunctionActivity() {
 			if (results.isNotEmpty()) {
 				(resourceHolder as CloudScanPresenter).results.addAll(results)
 			}
-			(model!! as ScanViewModel).resultReady.k(true)
+			(model!! as ScanViewModel).resultReady.value = true
 		}
 	}
 }

@@ -4,15 +4,16 @@ import android.view.View
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.fc.model.data.fc11.VirusAppItem
+import com.lemon.cleaner.app.fc.ui.VirusAppsActivity
 import com.lemon.cleaner.lib.log.Logger
-import com.lemon.cleaner.lib.utils.JsonSerializer
+import com.lemon.cleaner.lib.utils.GsonUtils
 import com.lemon.cleaner.lib.utils.ToastUtils
 import app.adjust.Analytics
 import storage.FileStore
-import melmedex.SortOrder
+import melmedex.TrustStore
 
 class DeleteItemClickListener(
-    private val host: VirusListActivity,
+    private val host: VirusAppsActivity,
     private val item: VirusAppItem,
     private val mode: Int
 ) :
@@ -26,25 +27,25 @@ class DeleteItemClickListener(
                     *arrayOf(host.source, host.extra)
                 )
                 item.selected = true
-                host.adapter!!.removeItemUnder(item.label, item)
+                host.adapter!!.removeItemUnder(item.getLabel(), item)
                 host.rebuildList()
                 host.finishIfEmpty()
             }
             else -> {
                 host.confirmDialog!!.dismissAllowingStateLoss()
-                val pkgName: String = item.packageName
-                val ls = SortOrder.loadTrustedList()
+                val pkgName: String = item.getPackageName()
+                val ls = TrustStore.load()
                 if (!ls.contains(pkgName)) {
                     ls.add(pkgName)
                 }
                 val json = try {
-                    JsonSerializer.shared.toJson(ls)
+                    GsonUtils.gson.toJson(ls)
                 } catch (e: Exception) {
                     Logger.log("GsonUtils", e.message)
                     null
                 }
                 FileStore.putString(
-                    SortOrder.storageKey,
+                    TrustStore.KEY,
                     json,
                     null
                 )
@@ -52,8 +53,8 @@ class DeleteItemClickListener(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )
-                host.adapter!!.removeItemUnder(item.label, item)
-                ToastUtils.show(R.string.q2, host)
+                host.adapter!!.removeItemUnder(item.getLabel(), item)
+                ToastUtils.show(host.getString(R.string.q2))
                 host.finishIfEmpty()
             }
         }

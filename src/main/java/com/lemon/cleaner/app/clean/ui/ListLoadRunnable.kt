@@ -5,22 +5,23 @@ import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import binding.B1Binding
-import melmedex.SortOrder
+import com.lemon.cleaner.app.fc.ui.ItemSelectActivity
+import melmedex.TrustStore
 
 class ListLoadRunnable private constructor(
     private val mode: Int,
-    private val host: VirusListPage,
+    private val host: ItemSelectActivity,
     private val items: MutableList<AppInfoEntry>
 ) :
     Runnable {
-    constructor(host: VirusListPage, items: MutableList<AppInfoEntry>) : this(1, host, items)
-    constructor(items: ArrayList<AppInfoEntry>, host: VirusListPage) : this(0, host, items)
+    constructor(host: ItemSelectActivity, items: MutableList<AppInfoEntry>) : this(1, host, items)
+    constructor(items: ArrayList<AppInfoEntry>, host: ItemSelectActivity) : this(0, host, items)
 
     override fun run() {
         when (mode) {
             0 -> {
-                val apps = ArrayList(AppInfoManager.getInstance().getAppInfos())
-                val trusted = SortOrder.loadTrustedList()
+                val apps = ArrayList(AppInfoManager.getInstance().getAppList())
+                val trusted = TrustStore.load()
                 for (i in 0 until apps.size) {
                     val entry: AppInfoEntry = apps[i]
                     entry.selected = false

@@ -3,12 +3,13 @@ package com.lemon.cleaner.app.clean.ui
 import android.view.View
 import com.facebook.login.f_2
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.VirusAppsActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import app.adjust.Analytics
 
-class ManageDialogClickListener(private val host: VirusListActivity, private val mode: Int) :
+class ManageDialogClickListener(private val host: VirusAppsActivity, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
@@ -31,7 +32,7 @@ class ManageDialogClickListener(private val host: VirusListActivity, private val
                     *arrayOf(host.source, host.extra)
                 )
                 host.startActivity(
-                    MainActivity.IntentFactory.buildIntent(
+                    MainActivity.createIntent(
                         host, StringDecoder.decode(
                             "", ""
                         )

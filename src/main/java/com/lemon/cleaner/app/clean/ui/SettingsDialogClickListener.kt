@@ -5,7 +5,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class SettingsDialogClickListener(private val host: ExitConfirmActivity, private val mode: Int) :
+class SettingsDialogClickListener(private val host: CloudScanActivity, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
@@ -16,7 +16,7 @@ class SettingsDialogClickListener(private val host: ExitConfirmActivity, private
             else -> {
                 StatisticsReporter.reportEventD(host)
                 host.confirmDialog!!.dismissAllowingStateLoss()
-                host.startActivity(MainActivity.IntentFactory.buildIntent(host, StringDecoder.decode("", "")))
+                host.startActivity(MainActivity.createIntent(host, StringDecoder.decode("", "")))
                 host.finish()
             }
         }

@@ -1,12 +1,12 @@
 package com.lemon.cleaner.app.fc.flavor
 
-import androidx.fragment.app.x_2
+import android.text.TextUtils
+import androidx.fragment.app.FragmentManager
 
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.lib.utils.AppContext
-import com.lemon.cleaner.lib.utils.StringUtils
 
 import kotlin.coroutines.resume
 
@@ -16,21 +16,20 @@ import app.adjust.Analytics
 
 import storage.FileStore
 
-import tb.Logger
+import com.lemon.cleaner.lib.log.Logger
 
-import v7.FlavorDelegate
 
-class VirusConfirmHelper : FlavorDelegate {
+class VirusConfirmHelper : FlavorProvider {
 
     companion object {
 
         @JvmStatic
-        suspend fun showFirstConfirmDialog(fragmentManager: x_2): Boolean {
+        suspend fun showFirstConfirmDialog(fragmentManager: FragmentManager): Boolean {
             if (FileStore.getBoolean("key_virus_first_confirm_splash", null, false)) {
                 return true
             }
             FileStore.putBoolean("key_virus_first_confirm_splash", null, true)
-            val uncheck = !StringUtils.isEqual(
+            val uncheck = !TextUtils.equals(
                 FileStore.getString(StringDecoder.decode("", ""), null),
                 StringDecoder.decode("", "")
             )
@@ -43,8 +42,8 @@ class VirusConfirmHelper : FlavorDelegate {
             }
             return suspendCancellableCoroutine { continuation ->
                 val builder = CommonDialog.Builder()
-                builder.setTitle(AppContext.get().getString(R.string.a9))
-                builder.setMessage(AppContext.get().getString(R.string.a8))
+                builder.config.title = AppContext.get().getString(R.string.a9)
+                builder.config.message = AppContext.get().getString(R.string.a8)
 
                 val dialog = builder.build()
                 builder.setCancelButton(AppContext.get().getString(R.string.r5)) {

@@ -1,5 +1,7 @@
 package com.lemon.cleaner.app.fc.ui
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.SystemClock
@@ -11,11 +13,14 @@ import app.adapters.SelectableItemAdapter
 import app.base.BaseBindingActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.tool.StatisticsReporter
+import com.lemon.cleaner.app.clean.ui.ListLoadRunnable
+import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.DpUtils
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import binding.B1Binding
 import lorvovio.NamedFlagListener
-import melmedex.MelmeDex
+import melmedex.TrustStore
 
 class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
     @JvmField
@@ -30,9 +35,9 @@ class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
         Log.d(bootTime.toString(), "${sysCurtime} $sysUpTime $bootTime")
         intent.getStringExtra(StringDecoder.decode("", ""))
 
-        selectedPaths = MelmeDex.loadSelected()
+        selectedPaths = TrustStore.load()
         adapter = SelectableItemAdapter(
-            mutableListOf(), applicationContext,
+            arrayListOf(), applicationContext,
             object :NamedFlagListener{
                 override fun onFlagChanged(name: String?, isSelected: Boolean) {
                     if (isSelected) {
@@ -54,10 +59,10 @@ class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                outRect.left = DpUtils.dpToPx(this@ItemSelectActivity, 10F)
-                outRect.top = DpUtils.dpToPx(this@ItemSelectActivity, 0F)
-                outRect.right = DpUtils.dpToPx(this@ItemSelectActivity, 10F)
-                outRect.bottom = DpUtils.dpToPx(this@ItemSelectActivity, 10F)
+                outRect.left = DpUtils.dp2px(this@ItemSelectActivity, 10F)
+                outRect.top = DpUtils.dp2px(this@ItemSelectActivity, 0F)
+                outRect.right = DpUtils.dp2px(this@ItemSelectActivity, 10F)
+                outRect.bottom = DpUtils.dp2px(this@ItemSelectActivity, 10F)
             }
         })
         binding!!.recyclerView.adapter = adapter
@@ -66,10 +71,21 @@ class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
         binding!!.cleanButton.isEnabled = selectedPaths!!.size > 0
         adapter!!.items.clear()
         adapter!!.notifyDataSetChanged()
-        val items = mutableListOf<Any>()
+        val items = ArrayList<AppInfoEntry>()
         ThreadUtils.execute(ListLoadRunnable(items, this))
     }
 
     override fun getLayoutId(): Int = R.layout.b1
     override fun getTitleRes(): Int = R.string.qg
+
+    companion object {
+        /** Opens the trusted apps page from the virus list, which rebuilds itself when the page returns (request 1002). */
+        @JvmStatic
+        fun start(activity: Activity, source: String?, extra: String?) {
+            val intent = Intent(activity, ItemSelectActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), extra)
+            intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(source))
+            activity.startActivityForResult(intent, 1002)
+        }
+    }
 }

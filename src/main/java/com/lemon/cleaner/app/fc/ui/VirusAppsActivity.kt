@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.SplashActivity
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import com.lemon.cleaner.app.clean.ui.DeleteItemClickListener
+import com.lemon.cleaner.app.clean.ui.ManageDialogClickListener
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.ConfirmDialog
 import com.lemon.cleaner.app.fc.model.data.fc11.BaseVirusItem
@@ -28,11 +31,10 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ItemSelectListener
 import binding.B3Binding
-import records.CleanRecord
+import record.CleanRecord
 import lorvovio.ItemListener
 import storage.FileStore
-import tracker.EventTracker
-import melmedex.TrustedAppStore
+import melmedex.TrustStore
 import viewmodel.CleanViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
@@ -86,10 +88,6 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
     override fun createResourceHolder() = null
     override fun getLayoutId() = R.layout.b3
 
-    override fun initData() {
-        super.initData()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         postMainMessage()
         if (savedInstanceState != null) {
@@ -99,9 +97,9 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         postMainMessage()
-        super.onInitialize(savedInstanceState)
+        super.init2(savedInstanceState)
         Analytics.getInstance()
         Analytics.logEvent(
             StringDecoder.decode("", ""),
@@ -120,8 +118,9 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
             while (i.hasNext()) {
                 val item = i.next()
                 if (item is VirusAppItem) {
-                    val entry = AppInfoManager.getInstance().getEntry(item.getPackageName())
-                    if (entry != null && entry.removed) {
+                    // the app is gone when the app list no longer holds it
+                    val entry = AppInfoManager.getInstance().getAppInfo(item.getPackageName())
+                    if (entry == null) {
                         i.remove()
                     }
                 }
@@ -137,7 +136,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
     @SuppressLint("NotifyDataSetChanged")
     fun rebuildList() {
         adapter!!.items?.clear()
-        val trustedApps = TrustedAppStore.getAll()
+        val trustedApps = TrustStore.load()
         val newList = mutableListOf<BaseVirusItem>()
         for (item in items) {
             if (item is VirusAppItem && !item.selected && trustedApps.all { trustedApp -> trustedApp != item.getPackageName() }) {
@@ -189,7 +188,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
                 source,
                 extra
             )
-            EventTracker.track(StringDecoder.decode("", ""))
+            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), null)
             finish()
         }
     }
@@ -258,7 +257,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
         commonDialog = builder.build()
         builder.setCancelButton(getString(R.string.jz), ManageDialogClickListener(this, 1))
         builder.setConfirmButton(getString(R.string.jy), ManageDialogClickListener(this, 2))
-        StatisticsReporter.report(this)
+        StatisticsReporter.reportEventE(this)
         commonDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 
@@ -295,7 +294,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == com.lemon.clean.antivirus.luckygo.R.id.bc) {
-            TrustedAppsActivity.start(this, source, extra)
+            ItemSelectActivity.start(this, source, extra)
             Analytics.getInstance()
             Analytics.logEvent(
                 StringDecoder.decode("", ""),
@@ -311,7 +310,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
         if (item is VirusAppItem) {
             Analytics.getInstance()
             Analytics.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), source, extra)
-            if (AppUtils.getInstance().isEnabled()) {
+            if (AppUtils.getInstance().isClickAllowed()) {
                 if (confirmDialog == null) {
                     confirmDialog = ConfirmDialog()
                 }

@@ -19,20 +19,20 @@ import com.lemon.cleaner.lib.utils.AppInfoManager;
 
 import java.util.Iterator;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VirusAppItem extends BaseVirusItem {
 
-    @c_2("app_name")
+    @SerializedName("app_name")
     protected String appName;
-    @c_2("package_name")
+    @SerializedName("package_name")
     protected String packageName;
     public final String threatType;
     public final String sourcePath;
     public final String description;
     public final int score;
     public boolean selected;
-    @c_2("virus_type")
+    @SerializedName("virus_type")
     protected String virusType;
 
 
@@ -66,7 +66,7 @@ public class VirusAppItem extends BaseVirusItem {
                 if(!it.hasNext()) break;
                 AppInfoEntry next = it.next();
                 if(TextUtils.equals(str, next.packageName)) {
-                    label = next.label;
+                    label = next.appName;
                     break;
                 }
             }
