@@ -13,7 +13,7 @@ object NotificationChannelHelper {
 
     fun createChannel(context: Context, channelId: String?, channelName: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            val notificationManager = context.getSystemService(NotificationManager::class.java)
             if (notificationManager.getNotificationChannel(channelId) == null) {
                 var importance = NotificationManager.IMPORTANCE_HIGH
                 if (NotificationChannelHelper.channelId == channelId) {

@@ -11,9 +11,9 @@ import androidx.core.app.NotificationCompat
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.flavor.VirusConfirmHelper
 import com.lemon.cleaner.app.clean.ui.NotificationProxyActivity
+import com.lemon.cleaner.lib.utils.IconUtils
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AppContext
-import com.lemon.cleaner.lib.utils.AppIconUtils
 
 object NotificationHelper {
     val groupKey = StringDecoder.decode("", "")
@@ -25,23 +25,22 @@ object NotificationHelper {
 
         NotificationChannelHelper.createChannel(AppContext.get(), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val builder = NotificationCompat.Builder(AppContext.get(), StringDecoder.decode("", ""))
-        builder.d()
-        val n = builder.w
-        n.icon = R.mipmap.a7
-        n.`when` = System.currentTimeMillis()
+        builder.setSilent(true)
+        builder.setSmallIcon(R.mipmap.a7)
+        builder.setWhen(System.currentTimeMillis())
 
         if (Build.VERSION.SDK_INT >= 31) {
             // collapsed and expanded layouts on Android 12+, expanded layout only below
-            builder.q = collapsedView
-            builder.r = expandedView
+            builder.setCustomContentView(collapsedView)
+            builder.setCustomBigContentView(expandedView)
         } else {
-            builder.q = expandedView
+            builder.setCustomContentView(expandedView)
         }
-        builder.m = summaryKey
-        builder.n = false
-        builder.j = NotificationCompat.PRIORITY_MAX
-        builder.c(2)
-        val out = builder.a()
+        builder.setGroup(summaryKey)
+        builder.setGroupSummary(false)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setOngoing(true)
+        val out = builder.build()
         out.flags = out.flags or Notification.FLAG_NO_CLEAR
         return out
     }
@@ -52,23 +51,22 @@ object NotificationHelper {
 
         NotificationChannelHelper.createChannel(AppContext.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val builder = NotificationCompat.Builder(AppContext.get(), StringDecoder.decode("", ""))
-        builder.d()
-        val n = builder.w
-        n.icon = R.mipmap.a7
-        n.`when` = System.currentTimeMillis()
+        builder.setSilent(true)
+        builder.setSmallIcon(R.mipmap.a7)
+        builder.setWhen(System.currentTimeMillis())
 
         if (Build.VERSION.SDK_INT >= 31) {
             // collapsed and expanded layouts on Android 12+, expanded layout only below
-            builder.q = collapsedView
-            builder.r = expandedView
+            builder.setCustomContentView(collapsedView)
+            builder.setCustomBigContentView(expandedView)
         } else {
-            builder.q = expandedView
+            builder.setCustomContentView(expandedView)
         }
-        builder.m = groupKey
-        builder.n = false
-        builder.j = NotificationCompat.PRIORITY_MAX
-        builder.c(2)
-        val out = builder.a()
+        builder.setGroup(groupKey)
+        builder.setGroupSummary(false)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setOngoing(true)
+        val out = builder.build()
         out.flags = out.flags or Notification.FLAG_FOREGROUND_SERVICE
         return out
     }
@@ -112,15 +110,15 @@ object NotificationHelper {
             val pkg = packages[i]
             when (i) {
                 0 -> {
-                    views.setImageViewBitmap(R.id.lx, AppIconUtils.getIconBitmap(pkg))
+                    views.setImageViewBitmap(R.id.lx, IconUtils.getAppIcon(AppContext.context.packageManager, pkg))
                     views.setImageViewBitmap(R.id.ly, null)
                     views.setImageViewBitmap(R.id.lz, null)
                 }
                 1 -> {
-                    views.setImageViewBitmap(R.id.ly, AppIconUtils.getIconBitmap(pkg))
+                    views.setImageViewBitmap(R.id.ly, IconUtils.getAppIcon(AppContext.context.packageManager, pkg))
                     views.setImageViewBitmap(R.id.lz, null)
                 }
-                2 -> views.setImageViewBitmap(R.id.lz, AppIconUtils.getIconBitmap(pkg))
+                2 -> views.setImageViewBitmap(R.id.lz, IconUtils.getAppIcon(AppContext.context.packageManager, pkg))
             }
         }
 

@@ -6,19 +6,18 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.os.Build
-import com.lemon.cleaner.app.ForegroundNotificationService
+import com.lemon.cleaner.app.LE53a991892728891c67d003ddb62676a3MONCLEANER
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.push.PushConfig
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.log.Logger
-import storage.Prefs
+import prefs.Prefs
 
 object NotificationHelper2 {
     val channelId = StringDecoder.decode("", "")
     val notificationManagerLazy: Lazy<NotificationManager> = lazy {
         AppContext.get()
-                .getSystemService(StringDecoder.decode("", ""))
-                as NotificationManager
+                .getSystemService(NotificationManager::class.java)
     }
 
     var lastShownTime: Long = 0
@@ -35,7 +34,7 @@ object NotificationHelper2 {
         val notification: Notification? = when (type) {
             1 -> NotificationHelper.buildAlert()
             2 -> {
-                if (NotificationCache.getInstance()?.notifications!!.size > 0) {
+                if (NotificationCache.getInstance()?.getNotifications()!!.size > 0) {
                     NotificationHelper.buildSummary()
                 } else {
                     null
@@ -47,7 +46,7 @@ object NotificationHelper2 {
             }
         }
         if (notification == null) {
-            AppContext.get().stopService(Intent(AppContext.get(), ForegroundNotificationService::class.java))
+            AppContext.get().stopService(Intent(AppContext.get(), LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java))
             getNotificationManager().cancel(8001)
             return
         }
@@ -68,8 +67,8 @@ object NotificationHelper2 {
         }
         when (type) {
             1 -> {
-                if (Prefs.isSummaryEnabled()) {
-                    val notifications = NotificationCache.getInstance()?.notifications
+                if (Prefs.isNotificationCleanEnabled()) {
+                    val notifications = NotificationCache.getInstance()?.getNotifications()
                     if (notifications!!.size > 0) {
                         getNotificationManager().notify(8002, NotificationHelper.buildSummary())
                         return
@@ -97,7 +96,7 @@ object NotificationHelper2 {
     fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = AppContext.context
-                    .getSystemService(StringDecoder.decode("", "")) as NotificationManager
+                    .getSystemService(NotificationManager::class.java)
             val notificationChannel = NotificationChannel(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
@@ -112,7 +111,7 @@ object NotificationHelper2 {
     fun getNotificationType(): Int {
         return if (PushConfig.shouldSendPush()) {
             1
-        } else if (Prefs.isSummaryEnabled() && NotificationCache.getInstance()?.notifications!!.size > 0) {
+        } else if (Prefs.isNotificationCleanEnabled() && NotificationCache.getInstance()?.getNotifications()!!.size > 0) {
             2
         } else {
             0

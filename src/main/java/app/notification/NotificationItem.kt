@@ -30,7 +30,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
     constructor(sbn: StatusBarNotification) {
         packageName = sbn.packageName
         id = sbn.id
-        tag = null
+        tag = sbn.tag
         val notification = sbn.notification
         val views = notification.contentView
         val data = ArrayList<String>()
@@ -65,7 +65,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
                             if (obj != null) {
                                 d = if (obj is String) obj else obj.toString()
                             }
-                            if (!TextUtils.isEmpty(d) && !Regex(pattern).a(d)) {
+                            if (!TextUtils.isEmpty(d) && !Regex(pattern).matches(d)) {
                                 data.add(d)
                             }
                         }
@@ -124,6 +124,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
 
     override fun compareTo(other: Any?): Int {
         val another = other as NotificationItem?
+        if (another != null && this.postTime == another.postTime) return 0
         return if (another != null && this.postTime <= another.postTime) {
             1
         } else {

@@ -18,7 +18,7 @@ import storage.FileStore
 class PermissionDialogManager {
     val logTag = StringDecoder.decode("", "")
     var dialog: PermissionDialog? = null
-    var callback: (() -> Unit)? = null
+    var callback: (() -> Any?)? = null
     var source: String? = null
     var activity: AppCompatActivity? = null
 
@@ -35,10 +35,6 @@ class PermissionDialogManager {
                 }
             }
             return instance
-        }
-
-        fun isNotificationEnabled(): Boolean {
-            return NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
         }
 
         fun openNotificationSettings(activity: Activity?) {
@@ -68,6 +64,10 @@ class PermissionDialogManager {
 
     }
 
+    fun isNotificationEnabled(): Boolean {
+        return NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
+    }
+
     fun shouldShowPermissionDialog(): Boolean {
 
         if (!isNotificationEnabled()) {
@@ -89,7 +89,7 @@ class PermissionDialogManager {
         return false
     }
 
-    fun show(activity: AppCompatActivity, source: String?, callback: (() -> Unit)?) {
+    fun show(activity: AppCompatActivity, source: String?, callback: (() -> Any?)?) {
         this.activity = activity
         this.source = source
         this.callback = callback
@@ -99,7 +99,7 @@ class PermissionDialogManager {
             dialog!!.message = AppContext.context.getString(R.string.i4)
             dialog!!.title = AppContext.context.getString(R.string.i5)
             dialog!!.positiveText = AppContext.context.getString(R.string.i6)
-            dialog!!.source = this.source
+            dialog!!.eventTag = this.source
             dialog!!.positiveListener = DialogClickListener(this, 0)
             dialog!!.negativeListener = DialogClickListener(this, 1)
         }

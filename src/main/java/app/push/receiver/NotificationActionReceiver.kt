@@ -7,17 +7,17 @@ import android.content.Intent
 import android.text.TextUtils
 
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.ToolEntryActivity
+import com.lemon.cleaner.app.SplashActivity
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.ScanActivity
-import com.lemon.cleaner.app.clean.ui.BatteryActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanerDefaultActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanerActivity
+import com.lemon.cleaner.app.clean.ui.CloudScanActivity
+import com.lemon.cleaner.app.fc.ui.ScanActivity
+import com.lemon.cleaner.app.fc.battery.BatteryInfoActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoListActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoEntryActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
 
-import app.antivirus.AntivirusFeature
 
 open class NotificationActionReceiver : BroadcastReceiver() {
 
@@ -51,9 +51,9 @@ open class NotificationActionReceiver : BroadcastReceiver() {
             }
             5007 -> {
                 if (TextUtils.equals(StringDecoder.decode("", ""), AppContext.context.getString(R.string.ij))) {
-                    launchIntent = PhotoCleanerActivity.Launcher.createIntent(AppContext.context, module)
+                    launchIntent = SimilarPhotoEntryActivity.createIntent(AppContext.context, module)
                 } else {
-                    launchIntent = PhotoCleanerDefaultActivity.Launcher.createIntent(AppContext.context, module)
+                    launchIntent = SimilarPhotoListActivity.createIntent(AppContext.context, module)
                 }
                 pageFrom = StringDecoder.decode("", "")
             }
@@ -61,7 +61,7 @@ open class NotificationActionReceiver : BroadcastReceiver() {
                 if (!TextUtils.isEmpty(extraData)) {
                     module = extraData!!
                 }
-                launchIntent = AntivirusFeature.createIntent(AppContext.context, module)
+                launchIntent = CloudScanActivity.createIntent(AppContext.context, module)
                 pageFrom = StringDecoder.decode("", "")
             }
             4999 -> {
@@ -75,7 +75,7 @@ open class NotificationActionReceiver : BroadcastReceiver() {
                 pageFrom = ""
             }
             5001 -> {
-                launchIntent = BatteryActivity.Launcher.createIntent(AppContext.context, module)
+                launchIntent = BatteryInfoActivity.createIntent(AppContext.context, module)
                 pageFrom = StringDecoder.decode("", "")
             }
             else -> {
@@ -87,7 +87,7 @@ open class NotificationActionReceiver : BroadcastReceiver() {
 
         var homeIntent = MainActivity.createIntent(AppContext.context, module)
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        var toolIntent = ToolEntryActivity.Launcher.createIntent(AppContext.context, module, pageFrom)
+        var toolIntent = SplashActivity.createIntent(AppContext.context, module, pageFrom)
         val homeCls = homeIntent.component
         val from = launchIntent.component
         // The target page is left out when it is the home page itself.

@@ -10,8 +10,8 @@ import app.notification.NotificationHelper
 import app.notification.NotificationHelper2
 import app.adjust.Analytics
 
-import com.lemon.cleaner.app.PushMonitorService
-import com.lemon.cleaner.app.fc.service.CleanerService
+import com.lemon.cleaner.app.LE53a991892728891c67d003ddb62676a3MONCLEANER
+import com.lemon.cleaner.app.fc.service.NotificationCleanerService
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.push.PushConfig
 import com.lemon.cleaner.lib.log.Logger
@@ -22,8 +22,8 @@ import storage.FileStore
 import java.lang.ref.WeakReference
 import java.util.Calendar
 
-open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : BroadcastReceiver() {
-    val service: CleanerService? = reference.get()
+open class PushNotificationReceiver(reference: WeakReference<NotificationCleanerService>) : BroadcastReceiver() {
+    val service: NotificationCleanerService? = reference.get()
 
     final override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
@@ -40,17 +40,17 @@ open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : 
             } else {
                 8001
             }
-            val list = NotificationCache.getInstance()?.notifications!!
-            val notification: Notification
+            val list = NotificationCache.getInstance()?.getNotifications()!!
+            val notification: Notification?
             if (list.size <= 0) {
                 if (id == 8002) {
-                    NotificationHelper2.notificationManager.cancel(id)
+                    NotificationHelper2.getNotificationManager().cancel(id)
                     return
                 }
                 if (!PushConfig.shouldSendPush()) {
-                    AppContext.get().stopService(Intent(AppContext.get(), PushMonitorService::class.java))
-                    NotificationHelper2.notificationManager.cancel(8002)
-                    NotificationHelper2.notificationManager.cancel(8001)
+                    AppContext.get().stopService(Intent(AppContext.get(), LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java))
+                    NotificationHelper2.getNotificationManager().cancel(8002)
+                    NotificationHelper2.getNotificationManager().cancel(8001)
                     return
                 }
                 notification = NotificationHelper.buildAlert()
@@ -76,7 +76,7 @@ open class PushNotificationReceiver(reference: WeakReference<CleanerService>) : 
                     FileStore.putLong(channelId, null, NotificationHelper2.lastShownTime)
                 }
             }
-            NotificationHelper2.notificationManager.notify(id, notification)
+            NotificationHelper2.getNotificationManager().notify(id, notification)
         }
     }
 }

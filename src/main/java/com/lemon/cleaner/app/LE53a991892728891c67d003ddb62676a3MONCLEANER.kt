@@ -9,14 +9,19 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import androidx.core.content.ContextCompat
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.applovin.impl.sdk.y_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.IdleHandlerTask
 import com.lemon.cleaner.lib.log.Logger
-import notification.NotificationHelper
-import app.context.ContextHolder
-import app.context.WorkManagerHolder
+import app.notification.NotificationHelper2
+import com.lemon.cleaner.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,8 +41,8 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
         val type: Int = intent?.getIntExtra(StringDecoder.decode("", ""), 1)
-            ?: NotificationHelper.getNotificationType()
-        NotificationHelper.updateForegroundNotification(this, type)
+            ?: NotificationHelper2.getNotificationType()
+        NotificationHelper2.updateForegroundNotification(this, type)
         return START_STICKY
     }
 
@@ -56,12 +61,12 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
         }
 
         fun restartService() {
-            val type = NotificationHelper.getNotificationType()
+            val type = NotificationHelper2.getNotificationType()
             if (type <= 0) {
                 val logger = Logger.Companion
                 logger.log(a_2.j("", "", logger, "", ""))
                 AppContext.get().stopService(Intent(AppContext.get(), LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java))
-                (AppContext.get().getSystemService(StringDecoder.decode("", "")) as NotificationManager).cancel(8001)
+                AppContext.get().getSystemService(NotificationManager::class.java).cancel(8001)
                 return
             }
 
@@ -78,27 +83,27 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
                     // Foreground start refused: fall back to a periodic work request
                     val logger = Logger.Companion
                     logger.log(a_2.j("", "", logger, "", ""))
-                    val data = androidx.work.e_2.a_2().run {
-                        a.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                        a()
+                    val data = Data.Builder().run {
+                        putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                        build()
                     }
-                    val holder = WorkManagerHolder.get()
-                    ContextHolder.get()
-                    val constraints = androidx.work.d_2.a_2().run {
-                        b = false
-                        a = false
-                        d = false
-                        e = false
-                        c = androidx.work.q_2.NOT_REQUIRED
-                        a()
+                    val holder = WorkManager.getInstance(AppContext.get())
+                    AppContext.get()
+                    val constraints = Constraints.Builder().run {
+                        setRequiresCharging(false)
+                        setRequiresDeviceIdle(false)
+                        setRequiresBatteryNotLow(false)
+                        setRequiresStorageNotLow(false)
+                        setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                        build()
                     }
-                    val request = androidx.work.v_2.a_2(TimeUnit.MINUTES).run {
-                        b.e = data
-                        b.j = constraints
-                        c.add(StringDecoder.decode("", ""))
-                        a() as androidx.work.v_2
+                    val request = PeriodicWorkRequest.Builder(ReplaceForegroundServiceWorker::class.java, 15, TimeUnit.MINUTES).run {
+                        setInputData(data)
+                        setConstraints(constraints)
+                        addTag(StringDecoder.decode("", ""))
+                        build()
                     }
-                    holder.workManager.b(StringDecoder.decode("", ""), request)
+                    holder.enqueueUniquePeriodicWork(StringDecoder.decode("", ""), ExistingPeriodicWorkPolicy.KEEP, request)
                 }
             } else {
                 ContextCompat.startForegroundService(AppContext.get(), serviceIntent)

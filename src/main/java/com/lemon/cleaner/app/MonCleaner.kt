@@ -163,7 +163,7 @@ class MonCleaner : MultiDexApplication() {
                 com.dashi.sirius.android.utils.thread.c_2.b(androidx.media3.exoplayer.audio.g_2(18, sDKCore, parallelProcessLogTrack, sDKConfig))
             }
             LibInitializer.init(this)
-            ServiceHelper.scheduleIdleWork()
+            LE53a991892728891c67d003ddb62676a3MONCLEANER.scheduleIdleWork()
             ConfigFetcher.configKey = StringDecoder.decode("", "")
             ConfigFetcher.loader = RemoteConfigLoader(this)
             val configCallback = FetchCallback()
@@ -244,7 +244,7 @@ class MonCleaner : MultiDexApplication() {
             ReceiverHolder.receiver = NotificationActionReceiver()
             val intentFilter = IntentFilter(StringDecoder.decode("", ""))
             ContextCompat.registerReceiver(AppContext.get(), ReceiverHolder.receiver, intentFilter, 2)
-            StatisticsScheduler.scheduleStatistics()
+            StatisticsScheduler.start()
             ThreadUtils.execute(y_2(17))
             AdjustHolder.component = AttributionComponent
             AdjustHolder.component.init(this, StringDecoder.decode("", ""), g_2(0))

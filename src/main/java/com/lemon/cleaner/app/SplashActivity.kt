@@ -167,7 +167,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
         startTime = System.currentTimeMillis()
 
-        StartupHelper.scheduleIdleWork()
+        LE53a991892728891c67d003ddb62676a3MONCLEANER.scheduleIdleWork()
 
         // 判断是否开启了通知权限
         val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled()

@@ -152,11 +152,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         )
         super.onResume()
         val notificationPermissionAvailable = PermissionDialogManager.getInstance() != null
-                && PermissionDialogManager.isNotificationEnabled
+                && PermissionDialogManager.getInstance()!!.isNotificationEnabled()
         if (notificationPermissionAvailable) {
             if (binding!!.permissionView.visibility != View.GONE) {
                 binding!!.permissionView.visibility = View.GONE
-                NotificationHelper2.refresh()
+                NotificationHelper2.refreshNotification()
             }
         } else {
             if (binding!!.permissionView.visibility != View.VISIBLE) {
@@ -171,12 +171,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
-        if (PermissionDialogManager.getInstance()!!.isShowing(this)) {
+        if (PermissionDialogManager.getInstance()!!.isDialogShowing(this)) {
             Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
 
-        if (FullScreenPrompt.isShowing) {
+        if (FullScreenPrompt.promptShown) {
             Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
@@ -381,7 +381,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
         if (!isDialogShowing) {
             if (PermissionDialogManager.getInstance() != null
-                && PermissionDialogManager.getInstance()!!.shouldShow()
+                && PermissionDialogManager.getInstance()!!.shouldShowPermissionDialog()
             ) {
                 PermissionDialogManager.getInstance()?.show(
                     this,
@@ -389,7 +389,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                     MainInitAction(this, 0)
                 )
             } else {
-                FullScreenPrompt.request(this, MainInitAction(this, 1))
+                FullScreenPrompt.showPrompt(this, MainInitAction(this, 1))
             }
         } else {
             val displayCount = FileStore.getInt(FileStore.getInt(5, "", null), "", null)
@@ -423,7 +423,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 System.currentTimeMillis()
             )
             var pushSwitchName: String
-            if (FullScreenPrompt.isEnabled(false)) {
+            if (FullScreenPrompt.canUseFullScreenIntent(false)) {
                 pushSwitchName = StringDecoder.decode("", "")
             } else {
                 pushSwitchName = StringDecoder.decode("", "")

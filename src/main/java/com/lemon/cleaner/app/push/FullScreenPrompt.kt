@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.v0_2
-import callbacks.Callback
+import callback.DismissCallback
 import com.applovin.impl.v9_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
@@ -40,7 +40,7 @@ object FullScreenPrompt {
 
         // Get the NotificationManager to check permissions
         val manager =
-            AppContext.get().getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            AppContext.get().getSystemService(NotificationManager::class.java)
 
         // Check if full screen intents are allowed
         return if (manager.canUseFullScreenIntent()) {
@@ -56,7 +56,7 @@ object FullScreenPrompt {
         }
     }
 
-    fun showPrompt(activity: FragmentActivity, callback: Callback) {
+    fun showPrompt(activity: FragmentActivity, callback: () -> Any?) {
         if (!canUseFullScreenIntent(true)) return
 
         val key = StringDecoder.decode("", "")
@@ -125,7 +125,7 @@ object FullScreenPrompt {
             StringDecoder.decode("", ""),
         )
 
-        dialog.callback = a_2()
+        dialog.dismissListener = DismissCallback { promptShown = false }
 
         promptShown = true
 

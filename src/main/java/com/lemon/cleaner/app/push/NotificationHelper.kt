@@ -14,21 +14,23 @@ import android.util.TypedValue
 import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
-import antivirus.AntivirusFeature
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.PushTransitActivity
+import com.lemon.cleaner.app.SplashActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.batteryfunc.FuncConfigFactory
 import com.lemon.cleaner.app.clean.ui.AppCleanActivity
 import com.lemon.cleaner.app.clean.ui.ApkFileActivity
-import com.lemon.cleaner.app.clean.ui.DuplicateFileActivity
-import com.lemon.cleaner.app.clean.ui.JunkCleanActivity
+import com.lemon.cleaner.app.clean.ui.CloudScanActivity
+import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
+import com.lemon.cleaner.app.fc.ui.ScanActivity
 import com.lemon.cleaner.app.clean.ui.LargeFileActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.BlurryPhotoActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.ScreenshotCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoListActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.DeviceUtils
@@ -77,9 +79,9 @@ object NotificationHelper {
         }
         val action = pushMessage.message
         // 旧的 action 映射为新的 action 后再选择跳转页面
-        when (if (action == PushActions.EXTRA_SOURCE) PushActions.EXTRA_ACTION else action) {
+        when (if (action == PushConfig2.EXTRA_SOURCE) PushConfig2.EXTRA_ACTION else action) {
             StringDecoder.decode("", "") -> {
-                intent = AntivirusFeature.createIntent(context, "")
+                intent = CloudScanActivity.createIntent(context, "")
             }
             StringDecoder.decode("", "") -> {
                 intent = FuncConfigFactory.getConfig(StringDecoder.decode("", "")).launcher.invoke(context, StringDecoder.decode("", ""), "")
@@ -122,27 +124,27 @@ object NotificationHelper {
                 intent = LargeFileActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
-                intent = DuplicateFileActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = RepeatFileActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
                 intent = ApkFileActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
                 val source = StringDecoder.decode("", "")
-                intent = Intent(context, PhotoCleanActivity::class.java)
+                intent = Intent(context, PhotoCompressActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), source)
             }
             StringDecoder.decode("", "") -> {
-                intent = JunkCleanActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = ScanActivity.buildIntent(context, StringDecoder.decode("", ""), null, false)
             }
             StringDecoder.decode("", "") -> {
                 intent = PhotoCompressActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
-                intent = SimilarPhotoActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = SimilarPhotoListActivity.createIntent(context, StringDecoder.decode("", ""))
             }
         }
         if (intent != null) {
@@ -172,8 +174,8 @@ object NotificationHelper {
         }
 
 
-        pool.add(PushTransitActivity.createIntent(context, entrySource, action))
-        val pi = PendingIntent.getActivities(context, PushActions.requestCode(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        pool.add(SplashActivity.createIntent(context, entrySource, action))
+        val pi = PendingIntent.getActivities(context, PushConfig2.getErrorCode(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // 通知栏
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
@@ -192,7 +194,7 @@ object NotificationHelper {
         pushClose.putExtra(StringDecoder.decode("", ""), action)
         pushClose.putExtra(StringDecoder.decode("", ""), from)
         pushClose.putExtra(StringDecoder.decode("", ""), scene)
-        val deleteIntent = PendingIntent.getBroadcast(context, PushActions.requestCode(action), pushClose, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val deleteIntent = PendingIntent.getBroadcast(context, PushConfig2.getErrorCode(action), pushClose, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setDeleteIntent(deleteIntent)
         builder.setSmallIcon(R.drawable.jd)
 
@@ -267,7 +269,7 @@ object NotificationHelper {
             }
         }
 
-        val title = androidx.core.text.c_2.a(target.title)
+        val title = HtmlCompat.fromHtml(target.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         rv.setTextViewText(R.id.z_, title)
         rv.setTextViewText(R.id.z9, target.body)
 
@@ -276,12 +278,12 @@ object NotificationHelper {
 
     @JvmStatic
     fun notifyCompat(context: Context, id: Int, notification: Notification) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || androidx.core.content.d_2.a(context, StringDecoder.decode(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ContextCompat.checkSelfPermission(context, StringDecoder.decode(
                 "",
                 ""
             )) == PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.g0_2(context).f(notification, id)
-            androidx.core.app.g0_2(context).f(notification, id)
+            NotificationManagerCompat.from(context).notify(id, notification)
+            NotificationManagerCompat.from(context).notify(id, notification)
         }
     }
 
@@ -291,7 +293,7 @@ object NotificationHelper {
         if (!PushConfig.isPushEnabled()) return false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val manager = AppContext.context().getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            val manager = AppContext.get().getSystemService(StringDecoder.decode("", "")) as NotificationManager
             if (!manager.canUseFullScreenIntent()) {
                 Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
                 return false

@@ -18,16 +18,16 @@ class PackageChangeReceiver(val callback: (String) -> Unit) : BroadcastReceiver(
                 val appName = runCatching {
                     context.packageManager.getApplicationInfo(packageName, 0).loadLabel(context.packageManager).toString()
                 }.getOrDefault("")
-                PushConfig.prefs.edit().putString(StringDecoder.decode("", ""), appName).apply()
-                PushConfig.prefs.edit().putString(StringDecoder.decode("", ""), packageName).apply()
+                PushConfig.getPrefs().edit().putString(StringDecoder.decode("", ""), appName).apply()
+                PushConfig.getPrefs().edit().putString(StringDecoder.decode("", ""), packageName).apply()
             }
 
             StringDecoder.decode("", "") -> {
                 val appName = runCatching {
                     context.packageManager.getApplicationInfo(packageName, 0).loadLabel(context.packageManager).toString()
                 }.getOrDefault("")
-                PushConfig.prefs.edit().putString(StringDecoder.decode("", ""), appName).apply()
-                PushConfig.prefs.edit().putString(StringDecoder.decode("", ""), packageName).apply()
+                PushConfig.getPrefs().edit().putString(StringDecoder.decode("", ""), appName).apply()
+                PushConfig.getPrefs().edit().putString(StringDecoder.decode("", ""), packageName).apply()
                 callback.invoke(StringDecoder.decode("", ""))
             }
 

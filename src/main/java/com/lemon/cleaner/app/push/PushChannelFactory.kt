@@ -2,6 +2,6 @@ package com.lemon.cleaner.app.push
 
 import android.app.Application
 
-fun Application.createChannel(keyId: Int, valueId: Int): PushChannel {
-    return PushChannel(getString(keyId), getString(valueId))
+fun Application.createChannel(keyId: Int, valueId: Int): PushPayload {
+    return PushPayload(getString(keyId), getString(valueId))
 }

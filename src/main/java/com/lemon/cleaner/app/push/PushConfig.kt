@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 object PushConfig {
 
-    private val PREFS_NAME = StringDecoder.decode("", "")
+    val PREFS_NAME = StringDecoder.decode("", "")
 
     val KEY_INTERVAL = StringDecoder.decode("", "")
     val KEY_LAST_SHOWN = StringDecoder.decode("", "")
@@ -92,12 +92,12 @@ object PushConfig {
         val flagKey = StringDecoder.decode("", "")
         // Đọc giá trị cấu hình push từ FileStore
         val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
-        val shouldSend = AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+        val shouldSend = AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
         Logger.info(
-            a_2.j("", "", Logger, "", ""),
+            a_2.j("", "", Logger, "", "") +
             shouldSend,
         )
-        return FileStore.putBoolean(
+        return FileStore.getBoolean(
             flagKey,
             PREFS_NAME,
             shouldSend,
@@ -148,7 +148,7 @@ object PushConfig {
     fun isPushEnabled(): Boolean {
         // Đọc số lần push từ cache (SharedPreferences) - nếu có lưu trữ
         val cachedCount = getPrefs().getInt(KEY_ENABLED, 8)
-        return AdsUtils.isEnabled(cachedCount, StringDecoder.decode("", ""))
+        return AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
     }
 
     object Defaults {
@@ -161,8 +161,8 @@ object PushConfig {
     object FlagsHolder {
     }
 
-    private fun getPrefs(): SharedPreferences = FileStore.getPreferences(PREFS_NAME)
+    fun getPrefs(): SharedPreferences = FileStore.getPreferences(PREFS_NAME)
 
-    private fun getPrefsFor(action: String): SharedPreferences =
+    fun getPrefsFor(action: String): SharedPreferences =
         FileStore.getPreferences(StringDecoder.decode("", "") + action)
 }

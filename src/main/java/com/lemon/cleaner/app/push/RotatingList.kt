@@ -5,9 +5,9 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 
 object RotatingList : Iterable<String> {
-    private var items: List<String> = emptyList()
+    var items: List<String> = emptyList()
 
-    private var index = 0
+    var index = 0
 
     fun update(
         current: String,
@@ -33,7 +33,7 @@ object RotatingList : Iterable<String> {
         val left = items.subList(0, mod)
         val right = items.subList(mod, items.size)
 
-        RotatingIterator(left + right)
+        RotatingIterator(right + left)
     }
 
     class RotatingIterator(private val source: List<String>) : Iterator<String> {

@@ -25,7 +25,7 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
             lastHandled[action] = SystemClock.elapsedRealtime()
         }
         val event = when (action) {
-            StringDecoder.decode("", ""), StringDecoder.decode("", "") -> PushEvent.SHARED
+            StringDecoder.decode("", ""), StringDecoder.decode("", "") -> PushEvent.SCREEN_ON
             StringDecoder.decode("", "") -> {
                 val reason = intent.getStringExtra(StringDecoder.decode("", ""))
                 if (reason != StringDecoder.decode("", "") && reason != StringDecoder.decode("", "")) {
@@ -33,9 +33,9 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
                     Logger.warn(StringDecoder.decode("", "") + reason)
                     return
                 }
-                PushEvent.FILTERED
+                PushEvent.UNLOCK
             }
-            StringDecoder.decode("", "") -> PushEvent.PRIMARY
+            StringDecoder.decode("", "") -> PushEvent.CHARGING
             else -> {
                 Logger.tag(TAG)
                 Logger.error(StringDecoder.decode("", "") + action)
@@ -47,7 +47,7 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
         listener.onAction(event)
     }
 
-    interface ActionListener {
+    fun interface ActionListener {
         fun onAction(event: PushEvent)
     }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.notification.PermissionDialogManager;
 
 import app.adjust.Analytics;
-import app.adjust.StatisticsEvent;
 import app.adjust.StatisticsManager;
 import app.adjust.StatisticsRecord;
 
@@ -30,6 +29,7 @@ class DailyStatisticsTask extends TimerTask {
         last.setTimeInMillis(oldTime);
         boolean need = c.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR);
         if (need) {
+            FileStore.putLong(StringDecoder.decode("", ""), null, System.currentTimeMillis());
             Date cutoff = new Date();
             Calendar clearTime = Calendar.getInstance();
             clearTime.setTime(cutoff);
@@ -45,7 +45,7 @@ class DailyStatisticsTask extends TimerTask {
             sendOnce:
             {
                 if (!TextUtils.isEmpty(eventType) && !TextUtils.isEmpty(eventAction) && !TextUtils.isEmpty(todayStr)) {
-                    CopyOnWriteArrayList<StatisticsEvent> events = manager.events;
+                    CopyOnWriteArrayList<StatisticsRecord> events = manager.events;
                     // The event is stored only when today's record for this type and action is missing
                     boolean alreadyStored = false;
                     for (int i = 0; i < events.size(); i++) {
@@ -57,8 +57,8 @@ class DailyStatisticsTask extends TimerTask {
                         }
                     }
                     if (!alreadyStored) {
-                        Logger.debug("Statistics", "send type",
-                                android.support.v4.media.h_2.C(eventType, " action :", eventAction));
+                        Logger.debug("Statistics", "send type"
+                                + android.support.v4.media.h_2.C(eventType, " action :", eventAction));
                         events.add(new StatisticsRecord(eventAction, eventType, todayStr, true));
                         manager.saveEvents();
                         break sendOnce;
@@ -70,7 +70,7 @@ class DailyStatisticsTask extends TimerTask {
             }
 
             {
-                String eventCName = DeviceUtils.isEnabled() ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+                String eventCName = DeviceUtils.hasStoragePermission() ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
                 Analytics.getInstance().logEvent(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), eventCName, todayStr);
             }

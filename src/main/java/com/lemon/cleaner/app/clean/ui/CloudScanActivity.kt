@@ -122,6 +122,17 @@ class CloudScanActivity : BaseFunctionActivity() {
 		@JvmField
 		val EXTRA_FLAG = StringDecoder.decode("", "")
 
+		/** The scan screen's intent from any context (a notification, a receiver): [source] as its entrance. */
+		@JvmStatic
+		fun createIntent(context: android.content.Context, source: String?): Intent {
+			val intent = Intent(context, CloudScanActivity::class.java)
+			if (context !is android.app.Activity) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			}
+			intent.putExtra(StringDecoder.decode("", ""), source)
+			return intent
+		}
+
 		@JvmStatic
 		fun start(activity: EntryActivity, pageKey: String?, source: String, flag: Boolean) {
 			val intent: Intent = Intent(activity, CloudScanActivity::class.java).apply {

@@ -30,7 +30,18 @@ import tracking.PageTracker
  */
 class BatteryInfoActivity : BaseBatteryFuncActivity<BatteryBinding>() {
 
-    companion object
+    companion object {
+        /** The battery screen's intent from any context (a notification): [source] as its entrance. */
+        @JvmStatic
+        fun createIntent(context: android.content.Context, source: String?): android.content.Intent {
+            val intent = android.content.Intent(context, BatteryInfoActivity::class.java)
+            if (context !is androidx.appcompat.app.AppCompatActivity) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            return intent
+        }
+    }
 
     override fun getPageTag(): String = StringDecoder.decode("", "")
 

@@ -1,0 +1,15 @@
+package prefs
+
+import com.lemon.cleaner.app.StringDecoder
+import storage.FileStore
+
+/** The app's settings and times kept in the store. */
+object Prefs {
+    /** When the app was first started (the application stores it on its first run). */
+    @JvmStatic
+    fun startTime(): Long = FileStore.getLong(StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0L)
+
+    /** Whether the user has switched the notification cleaner on. */
+    @JvmStatic
+    fun isNotificationCleanEnabled(): Boolean = FileStore.getBoolean(StringDecoder.decode("", ""), null, false)
+}
