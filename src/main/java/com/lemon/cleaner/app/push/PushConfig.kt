@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 object PushConfig {
 
-    private val PREFS_NAME = StringDecoder.decode("", "")
+    val PREFS_NAME = StringDecoder.decode("", "")
 
     val KEY_INTERVAL = StringDecoder.decode("", "")
     val KEY_LAST_SHOWN = StringDecoder.decode("", "")
@@ -94,10 +94,10 @@ object PushConfig {
         val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
         val shouldSend = AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
         Logger.info(
-            a_2.j("", "", Logger, "", ""),
+            a_2.j("", "", Logger, "", "") +
             shouldSend,
         )
-        return FileStore.putBoolean(
+        return FileStore.getBoolean(
             flagKey,
             PREFS_NAME,
             shouldSend,
@@ -161,8 +161,8 @@ object PushConfig {
     object FlagsHolder {
     }
 
-    private fun getPrefs(): SharedPreferences = FileStore.getPreferences(PREFS_NAME)
+    fun getPrefs(): SharedPreferences = FileStore.getPreferences(PREFS_NAME)
 
-    private fun getPrefsFor(action: String): SharedPreferences =
+    fun getPrefsFor(action: String): SharedPreferences =
         FileStore.getPreferences(StringDecoder.decode("", "") + action)
 }
