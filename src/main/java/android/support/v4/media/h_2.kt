@@ -19,4 +19,7 @@ object h_2 {
 
     @JvmStatic
     fun l(first: String?, second: String?, third: String?, fourth: String?): String = first + second + third + fourth
+
+    @JvmStatic
+    fun d(value: Long, suffix: String): String = value.toString() + suffix
 }

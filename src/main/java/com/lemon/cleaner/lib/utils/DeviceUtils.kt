@@ -36,4 +36,8 @@ object DeviceUtils {
         @Suppress("DEPRECATION")
         return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppContext.get().packageName) == AppOpsManager.MODE_ALLOWED
     }
+
+    /** The kernel's version. */
+    @JvmStatic
+    fun kernelVersion(): String = System.getProperty("os.version") ?: ""
 }

@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.clean.ui
 
-import analytics.EventReporter
+import app.adjust.Analytics
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -13,9 +13,10 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoTrashCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoCleanActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoRecyclerActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.lemon.cleaner.app.fc.ui.ScanActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import record.CleanRecord
 import resultpage.DummyResultPage
 import viewmodel.CleanViewModel
 
-internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
+abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
     BaseFunctionActivity2<BINDING>() {
 
     @JvmField
@@ -45,7 +46,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
     var fallbackAd: AdInfo? = null
 
     private val adEnabled: Boolean = true
-    private val scanProgressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
+    val scanProgressTips: ScanProgressTips by lazy { ScanProgressTips(this) }
 
     override fun proceed() {
         dialog?.takeIf { it.isVisible }?.let { it.dismissAllowingStateLoss() }
@@ -120,7 +121,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
                 topAd = AdPlacements.interstitialPlacement5
                 bottomAd = AdPlacements.nativePlacement5
                 sideAd =
-                    if (this is PhotoTrashCleanActivity) AdPlacements.bannerPlacement5 else AdPlacements.bannerPlacement4
+                    if (this is PhotoRecyclerActivity) AdPlacements.bannerPlacement5 else AdPlacements.bannerPlacement4
                 fallbackAd = AdPlacements.interstitialPlacement14
             }
 
@@ -128,8 +129,8 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
                 topAd = AdPlacements.interstitialPlacement5
                 bottomAd = AdPlacements.nativePlacement5
                 when (this) {
-                    is SimilarPhotoCleanActivity -> sideAd = AdPlacements.bannerPlacement4
-                    is PhotoTrashCleanActivity -> sideAd = AdPlacements.bannerPlacement5
+                    is SimilarPhotoActivity -> sideAd = AdPlacements.bannerPlacement4
+                    is PhotoRecyclerActivity -> sideAd = AdPlacements.bannerPlacement5
                 }
                 fallbackAd = AdPlacements.interstitialPlacement14
             }
@@ -157,7 +158,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
             val request = AdsProviderRequest(this, it)
             AdManagerHelper.adManager.provider.load(request)
         }
-        val adContainerLayout = adContainer
+        val adContainerLayout = getAdContainer()
         val bannerAd = sideAd
         if (adContainerLayout != null && bannerAd != null) {
             val request = AdsProviderRequest(this, bannerAd)
@@ -170,15 +171,14 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
         }
     }
 
-    open val adContainer: ViewGroup?
-        get() {
+    open fun getAdContainer(): ViewGroup? {
             return null
         }
 
     abstract fun createModel(): MODEL?
     abstract fun createResourceHolder(): BasePresenter<*>?
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         intent?.let { intent ->
             intent.getStringExtra(StringDecoder.decode("", ""))?.takeIf { it.isNotBlank() }?.let {
                 val pushKey = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
@@ -192,10 +192,10 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
         }
         extra = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         model = createModel()
-        if (!isSpecialPage() && isAdEnabled) {
-            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+        if (!isSpecialPage() && isAdEnabled()) {
+            Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
-        super.init(savedInstanceState)
+        super.init2(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_AUTO_START, false)) {
             val sourceExtra = intent.getStringExtra(EXTRA_SOURCE2)
             StatisticsReporter.sendEvent(source, sourceExtra)
@@ -207,7 +207,7 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
 
     open fun onScanStart2(source: String?, stayOnTop: Boolean) {
         state = 2
-        StatisticsReporter.sendIfTracked(this.source, pageKey, extra)
+        StatisticsReporter.sendIfTracked(this.source, getPageKey(), extra)
         scanProgressTips.cancelJob()
     }
 
@@ -226,33 +226,34 @@ internal abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : 
 
     open fun onScanStop() {
         state = 0
-        StatisticsReporter.sendUntracked(source, pageKey, extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         scanProgressTips.start()
     }
 
-    open val isAdEnabled: Boolean
-        get() = adEnabled
+    open fun isAdEnabled(): Boolean {
+        return adEnabled
+    }
 
     open fun isSpecialPage(): Boolean {
-        return this is JunkGuideActivity
+        return this is ScanActivity
     }
 
     fun openResultPage(handle: Long) {
         DummyResultPage.preload(pageType)
         val record = CleanRecord.create(handle, pageType)
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         finish()
     }
 
     fun reportScanEvent() {
         if (isScanning2) {
-            EventReporter.getInstance().report(pageKey, StringDecoder.decode("", ""), source, extra)
+            Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
         if (state == 2) {
-            val key = pageKey
+            val key = getPageKey()
             // Only pages in the tracked list report this event
-            if (StatisticsReporter.trackedPages.contains(key)) {
-                EventReporter.getInstance().report(key, StringDecoder.decode("", ""), source, extra)
+            if (StatisticsReporter.eventNames.contains(key)) {
+                Analytics.getInstance().logEvent(key, StringDecoder.decode("", ""), source, extra)
             }
         }
     }
