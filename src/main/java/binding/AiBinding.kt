@@ -9,12 +9,10 @@ import com.lemon.clean.antivirus.luckygo.R
 
 /** Binding of R.layout.ai. */
 class AiBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
-    @JvmField val contentLayout: LinearLayout = root.findViewById(R.id.contentLayout)
     @JvmField val listLayout: LinearLayout = root.findViewById(R.id.listLayout)
     @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     @JvmField val emptyLayout: LinearLayout = root.findViewById(R.id.emptyLayout)
     @JvmField val bottomLayout: LinearLayout = root.findViewById(R.id.bottomLayout)
-    @JvmField val cleanButton: TextView = root.findViewById(R.id.cleanButton)
     @JvmField val btnClean: TextView = root.findViewById(R.id.btnClean)
     @JvmField val cleaningLayout: H5Binding = H5Binding(root.findViewById(R.id.cleaningLayout), bindingComponent)
 }

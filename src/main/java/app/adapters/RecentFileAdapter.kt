@@ -12,19 +12,19 @@ import app.notification.NotificationItem
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AppContext
-import com.lemon.cleaner.lib.utils.BitmapUtils
+import com.lemon.cleaner.lib.utils.IconUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
-class RecentFileAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAdapter(context!!, list) {
+class RecentFileAdapter(context: Context?, list: ArrayList<NotificationItem>?) : BaseBindingAdapter<NotificationItem, ViewDataBinding>(context!!, list) {
 
-    override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, o: NotificationItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as ClBinding
 
         val info = o as NotificationItem
         val packageName = info.packageName
         if (!TextUtils.isEmpty(packageName)) {
-            val driver = BitmapUtils.loadIcon(packageName)
+            val driver = IconUtils.getAppIcon(AppContext.context.packageManager, packageName)
             val imgValue =
                 if (driver != null && !driver.isRecycled)
                     BitmapDrawable(AppContext.context.resources, driver)

@@ -11,11 +11,11 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import java.util.ArrayList
 
-class SelectableAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAdapter(context!!, list) {
+class SelectableAdapter(context: Context?, list: MutableList<AppInfoEntry>?) : BaseBindingAdapter<AppInfoEntry, ViewDataBinding>(context!!, list) {
 
     var clickListener: View.OnClickListener? = null
 
-    override fun bindItem(binding: ViewDataBinding?, o: Any?, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, o: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as CuBinding
         val info = o as AppInfoEntry?
 
@@ -23,8 +23,8 @@ class SelectableAdapter(context: Context?, list: ArrayList<*>?) : BaseBindingAda
         checkBox.tag = info
         checkBox.setOnClickListener(a_2(this, 11))
         if (info != null) {
-            checkBox.isChecked = !info.ignored
-            itemBinding.nameText.text = info.name
+            checkBox.isChecked = !info.selected
+            itemBinding.nameText.text = info.appName
             itemBinding.iconImage.setImageDrawable(info.icon)
         }
         // only the last row hides its divider; recycled rows get it back

@@ -3,7 +3,7 @@ package app.clean.result
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.notification.NotificationCache
-import com.lemon.cleaner.app.fc.service.BatteryCleanService
+import com.lemon.cleaner.app.fc.service.NotificationCleanerService
 
 internal class ClearAnimListener(private val host: ResultPresenter) : AnimatorListenerAdapter() {
 
@@ -12,11 +12,11 @@ internal class ClearAnimListener(private val host: ResultPresenter) : AnimatorLi
         val realSize = host.adapter!!.itemCount
         host.adapter!!.items.clear()
         host.adapter!!.notifyDataSetChanged()
-        val cache = NotificationCache.Holder.getInstance()!!
+        val cache = NotificationCache.getInstance()!!
         synchronized(cache) {
-            cache.notifications.clear()
+            cache.getNotifications().clear()
         }
-        BatteryCleanService.sendCleanerBroadcast()
+        NotificationCleanerService.sendCleanerBroadcast()
         host.updateTotal(realSize.toLong(), false)
     }
 }

@@ -10,29 +10,29 @@ import android.view.View
 import app.adjust.Analytics
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
+import androidx.databinding.ViewDataBinding
 import binding.AiBinding
 import app.notification.NotificationCache
 import app.notification.NotificationItem
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.fc.service.BatteryCleanService
-import com.lemon.cleaner.app.clean.ui.ResultActivity
+import com.lemon.cleaner.app.fc.service.NotificationCleanerService
 
-internal class PendingIntentCallback(private val host: ResultPresenter) : BaseBindingAdapter.ItemClickListener {
-    override fun onItemClick(holder: BindingViewHolder<*>?, position: Int, item: Any?) {
+internal class PendingIntentCallback(private val host: ResultPresenter) : BaseBindingAdapter.ItemClickListener<NotificationItem, ViewDataBinding> {
+    override fun onItemClick(holder: BindingViewHolder<ViewDataBinding>, position: Int, item: NotificationItem) {
         val notification = item as NotificationItem?
         if (notification != null) {
             val tracker = Analytics.getInstance()
-            tracker.sendEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
-                    (host.activity!! as ResultActivity).source,
-                    (host.activity!! as ResultActivity).pageName)
-            NotificationCache.Holder.getInstance()!!.getList().removeAt(position)
+            tracker.logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
+                    host.activity!!.source,
+                    host.activity!!.extra)
+            NotificationCache.getInstance()!!.getNotifications().removeAt(position)
             host.adapter!!.notifyItemRemoved(position)
             host.adapter!!.items.removeAt(position)
             val pendingIntent = notification.contentIntent
             val pkg = notification.packageName
             try {
                 pendingIntent?.send()
-                (host.activity as ResultActivity).isRemoved = true
+                host.activity!!.isRestored = true
             } catch (e: PendingIntent.CanceledException) {
                 e.printStackTrace()
                 var localIntent: Any?
@@ -52,7 +52,7 @@ internal class PendingIntentCallback(private val host: ResultPresenter) : BaseBi
                 if (localIntent != null && localIntent is Intent && host.launchIntent(localIntent)) {
                     //handled, do nothing
                 } else {
-                    val pm = (host.activity as ResultActivity).applicationContext.packageManager
+                    val pm = host.activity!!.applicationContext.packageManager
                     var pkgInfo: PackageInfo? = null
                     try {
                         pkgInfo = pm.getPackageInfo(pkg, 0)
@@ -98,7 +98,7 @@ internal class PendingIntentCallback(private val host: ResultPresenter) : BaseBi
 
             }
 
-            BatteryCleanService.sendCleanerBroadcast()
+            NotificationCleanerService.sendCleanerBroadcast()
             if (host.adapter!!.itemCount <= 0) {
                 (host.activity!!.binding as AiBinding).listLayout.visibility = View.GONE
                 (host.activity!!.binding as AiBinding).emptyLayout.visibility = View.VISIBLE

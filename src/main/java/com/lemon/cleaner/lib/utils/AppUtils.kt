@@ -15,6 +15,9 @@ class AppUtils private constructor() {
         return true
     }
 
+    /** Whether one of the app's activities is started now, so the user sees the app. */
+    fun isForeground(): Boolean = BackgroundState.count > 0
+
     companion object {
         private const val CLICK_INTERVAL = 500L
         private val instance = AppUtils()

@@ -2,10 +2,11 @@ package com.lemon.cleaner.app.clean.ui
 
 import android.view.View
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.fc.ui.NotificationCleanActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class ResultDialogClickListener(private val host: ClearConfirmActivity, private val mode: Int) :
+class ResultDialogClickListener(private val host: NotificationCleanActivity, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
@@ -16,7 +17,7 @@ class ResultDialogClickListener(private val host: ClearConfirmActivity, private 
             else -> {
                 StatisticsReporter.reportEventD(host)
                 host.confirmDialog!!.dismissAllowingStateLoss()
-                host.startActivity(MainActivity.IntentFactory.buildIntent(host, StringDecoder.decode("", "")))
+                host.startActivity(MainActivity.createIntent(host, StringDecoder.decode("", "")))
                 host.finish()
             }
         }

@@ -13,6 +13,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import binding.AkBinding
+import com.lemon.cleaner.app.fc.ui.FeatureSwitchActivity
 import app.notification.NotificationCache
 import app.notification.NotificationHelper2
 import storage.FileStore
@@ -22,21 +23,21 @@ import java.util.Arrays
 import java.util.HashSet
 
 // type 0 handles the main switch, any other value an app entry in the list
-class SwitchClickListener(private val needQuickScan: NotificationSettingsActivity, private val type: Int) : View.OnClickListener {
+class SwitchClickListener(private val needQuickScan: FeatureSwitchActivity, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.pageName, needQuickScan.entrance)
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.source, needQuickScan.entrySource)
 
-                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as AkBinding).switchButton.isSelected)
+                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as AkBinding).switcher.isSelected)
 
-                val enabled = !(needQuickScan.binding!! as AkBinding).switchButton.isSelected
-                (needQuickScan.binding!! as AkBinding).switchButton.setChecked(enabled, false)
-                (needQuickScan.binding!! as AkBinding).maskView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
-                if (!(needQuickScan.binding!! as AkBinding).switchButton.isSelected) {
+                val enabled = !(needQuickScan.binding!! as AkBinding).switcher.isSelected
+                (needQuickScan.binding!! as AkBinding).switcher.updateSelection(enabled, false)
+                (needQuickScan.binding!! as AkBinding).bannerView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
+                if (!(needQuickScan.binding!! as AkBinding).switcher.isSelected) {
                     val cache = NotificationCache.getInstance()!!
-                    synchronized(cache) { cache.items.clear() }
+                    synchronized(cache) { cache.getNotifications().clear() }
                     val id = if (!PushConfig.shouldSendPush()) 8001 else 8002
                     if (!Prefs.isNotificationCleanEnabled()) {
                         NotificationHelper2.getNotificationManager().cancel(id)
@@ -46,7 +47,7 @@ class SwitchClickListener(private val needQuickScan: NotificationSettingsActivit
             else -> {
                 if (v.getTag() is AppInfoEntry) {
                     val appEntry = v.getTag() as AppInfoEntry
-                    val saved = FileStore.getString("", null)!!
+                    val saved = Prefs.getWhitelist()
                     val specialPkgSet = HashSet(
                             Arrays.asList(*Regex(StringDecoder.decode("", "")).split(saved).dropLastWhile { it.isEmpty() }.toTypedArray()))
                     if (appEntry.selected) {
@@ -80,7 +81,7 @@ class SwitchClickListener(private val needQuickScan: NotificationSettingsActivit
                         appEntry.selected = true
                     }
 
-                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.pageName, needQuickScan.entrance)
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.source, needQuickScan.entrySource)
                 }
             }
         }

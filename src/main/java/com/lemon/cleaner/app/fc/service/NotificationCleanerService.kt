@@ -17,8 +17,7 @@ import com.lemon.cleaner.lib.utils.AppContext
 import app.notification.NotificationCache
 import app.notification.NotificationItem
 import app.push.receiver.PushNotificationReceiver
-import storage.CleanerConfig
-import storage.Prefs
+import prefs.Prefs
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.concurrent.ExecutorService
@@ -51,7 +50,7 @@ class NotificationCleanerService : NotificationListenerService() {
     }
 
     fun scanNotifications() {
-        if (CleanerConfig.isNotificationCleanEnabled() && executor != null) {
+        if (Prefs.isNotificationCleanEnabled() && executor != null) {
             executor!!.submit(NotificationScanTask(weakService))
         }
     }
@@ -92,7 +91,7 @@ class NotificationCleanerService : NotificationListenerService() {
                         // Ongoing and non-clearable notifications are left alone
                         if ((flags and Notification.FLAG_NO_CLEAR) == Notification.FLAG_NO_CLEAR || (flags and Notification.FLAG_ONGOING_EVENT) == Notification.FLAG_ONGOING_EVENT) continue
 
-                        val whiteList = Prefs.getFeatureByKey("key_user_notification_whit_list", null)!!
+                        val whiteList = Prefs.getWhitelist()
                             .split(StringDecoder.decode("", "").toRegex())
                             .dropLastWhile { it.isEmpty() }
                             .toTypedArray()
@@ -102,10 +101,10 @@ class NotificationCleanerService : NotificationListenerService() {
 
                     val item = NotificationItem(notification)
                     if (!TextUtils.isEmpty(item.text) || !TextUtils.isEmpty(item.title)) {
-                        val cache = NotificationCache.Holder.getInstance() as Any
+                        val cache = NotificationCache.getInstance() as Any
                         synchronized(cache) {
-                            if (!NotificationCache.Holder.getInstance().notifications.contains(item)) {
-                                NotificationCache.Holder.getInstance().notifications.add(item)
+                            if (!NotificationCache.getInstance()!!.getNotifications().contains(item)) {
+                                NotificationCache.getInstance()!!.getNotifications().add(item)
                             }
                         }
                         service!!.cancelNotification(notification.key)
@@ -133,13 +132,13 @@ class NotificationCleanerService : NotificationListenerService() {
         @JvmStatic
         fun sendRefreshBroadcast() {
             val intentRefresh = Intent(StringDecoder.decode("", ""))
-            LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(intentRefresh)
+            LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intentRefresh)
         }
 
         @JvmStatic
         fun sendCleanerBroadcast() {
             val intentRefresh = Intent(StringDecoder.decode("", ""))
-            LocalBroadcastManager.getInstance(AppContext.context()).sendBroadcast(intentRefresh)
+            LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(intentRefresh)
         }
     }
 }

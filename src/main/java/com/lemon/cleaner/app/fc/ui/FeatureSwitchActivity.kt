@@ -11,6 +11,7 @@ import app.adjust.Analytics
 import app.base.BaseBindingActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.clean.ui.SwitchClickListener
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import binding.AkBinding
@@ -37,13 +38,13 @@ class FeatureSwitchActivity : BaseBindingActivity<AkBinding>() {
 
         binding!!.recyclerView.adapter = adapter
 
-        binding!!.switcher.setChecked(Prefs.isEnabled(), false)
-        binding!!.switcher.setSwitcherClickListener(FeatureClickHandler(this, 0))
-        adapter!!.clickListener = FeatureClickHandler(this, 1)
+        binding!!.switcher.updateSelection(Prefs.isNotificationCleanEnabled(), false)
+        binding!!.switcher.setSwitcherClickListener(SwitchClickListener(this, 0))
+        adapter!!.clickListener = SwitchClickListener(this, 1)
 
         ThreadUtils.execute(com.facebook.login.f_2(this, 9))
 
-        binding!!.bannerView.visibility = if (Prefs.isEnabled()) View.GONE else View.VISIBLE
+        binding!!.bannerView.visibility = if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE
     }
 
     override fun getLayoutId(): Int = R.layout.ak

@@ -18,7 +18,9 @@ import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
-import com.lemon.cleaner.app.dialog.DialogConfig
+import com.lemon.cleaner.app.dialog.DialogParams
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import com.lemon.cleaner.app.clean.ui.ResultDialogClickListener
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
@@ -51,10 +53,10 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
             extra
         )
         FileStore.putBoolean("key_user_is_used_notification_clean", null, true)
-        if (NotificationCache.Holder.getInstance()!!.getNotifications().size > 0) {
+        if (NotificationCache.getInstance()!!.getNotifications().size > 0) {
             return
         }
-        val count: Long = NotificationCache.Holder.getInstance()!!.getNotifications().size.toLong()
+        val count: Long = NotificationCache.getInstance()!!.getNotifications().size.toLong()
         openResultPage(count)
         finish()
     }
@@ -76,7 +78,7 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
     override fun finish() {
         super.finish()
         val dismiss: CommonDialog? = this.confirmDialog
-        if (dismiss == null || !dismiss.isVisible()) {
+        if (dismiss == null || !dismiss.isVisible) {
             return
         }
         this.confirmDialog!!.dismissAllowingStateLoss()
@@ -87,14 +89,14 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
         message.obj = "com.lemon.cleaner.app"
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
-        if (NotificationCache.Holder.getInstance()!!.getNotifications().isEmpty()) {
+        if (NotificationCache.getInstance()!!.getNotifications().isEmpty()) {
             startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
             super.onBackPressed()
         } else {
             if (AppUtils.getInstance().isForeground() && !isDestroyed() && !isFinishing()) {
                 val builder: CommonDialog.Builder = CommonDialog.Builder()
                 var title: String = this.getString(R.string.pd)
-                val config: DialogConfig = builder.config
+                val config: DialogParams = builder.config
                 config.title = title
                 title = this.getString(R.string.lk)
                 config.message = title
@@ -103,7 +105,7 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
                 builder.setCancelButton(title, ResultDialogClickListener(this, 0))
                 title = this.getString(R.string.jy)
                 builder.setConfirmButton(title, ResultDialogClickListener(this, 1))
-                StatisticsReporter.reportDialogShown(this)
+                StatisticsReporter.reportEventE(this)
                 confirmDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -112,12 +114,12 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
     override fun onResume() {
         getBootTimeMillis()
         super.onResume()
-        if (NotificationCache.Holder.getInstance()!!.getNotifications().isEmpty()) {
+        if (NotificationCache.getInstance()!!.getNotifications().isEmpty()) {
             openResultPage(0L)
         } else {
-            (this.binding as AiBinding).contentLayout.setVisibility(View.VISIBLE)
+            (this.binding as AiBinding).listLayout.setVisibility(View.VISIBLE)
             (this.binding as AiBinding).emptyLayout.setVisibility(View.GONE)
-            (this.binding as AiBinding).cleanButton.setVisibility(View.VISIBLE)
+            (this.binding as AiBinding).btnClean.setVisibility(View.VISIBLE)
         }
     }
 
@@ -138,7 +140,7 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
         return null
     }
 
-    override fun createResourceHolder(): BasePresenter {
+    override fun createResourceHolder(): BasePresenter<*> {
         return ResultPresenter(this)
     }
 
@@ -165,9 +167,8 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun getMenuResId(): Int {
-        return R.menu.e
-    }
+    override val menuResId: Int
+        get() = R.menu.e
 
     override fun getTitleRes(): Int {
         return R.string.pd
@@ -183,7 +184,7 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
                 source,
                 extra
             )
-            NotificationCleanSettingsActivity.start(this, source, extra)
+            FeatureSwitchActivity.start(this, source, extra)
         }
     }
 
