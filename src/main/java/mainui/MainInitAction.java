@@ -3,10 +3,10 @@ package mainui;
 import app.settings.PluginRegistry;
 import com.lemon.cleaner.app.main.MainActivity;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class MainInitAction implements Callback {
+public final class MainInitAction implements Function0<Object> {
    public final int kind;
    public final MainActivity owner;
 

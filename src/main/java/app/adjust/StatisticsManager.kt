@@ -29,9 +29,9 @@ class StatisticsManager private constructor() {
     companion object {
         private const val KEY_EVENTS = "statistics_events"
 
-        private val instance by lazy { StatisticsManager() }
+        private val shared by lazy { StatisticsManager() }
 
         @JvmStatic
-        fun getInstance(): StatisticsManager = instance
+        fun getInstance(): StatisticsManager = shared
     }
 }

@@ -293,7 +293,7 @@ object NotificationHelper {
         if (!PushConfig.isPushEnabled()) return false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val manager = AppContext.get().getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            val manager = AppContext.get().getSystemService(NotificationManager::class.java)
             if (!manager.canUseFullScreenIntent()) {
                 Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
                 return false

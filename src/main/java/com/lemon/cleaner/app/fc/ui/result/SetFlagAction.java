@@ -1,10 +1,10 @@
 package com.lemon.cleaner.app.fc.ui.result;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SetFlagAction implements Callback {
+public final class SetFlagAction implements Function0<Object> {
 
     public final int kind;
     public final ResultActivity activity;
