@@ -13,7 +13,7 @@ import com.qihoo.cleandroid.sdk.i.IDeleteFunc;
 import java.io.File;
 
 import photos.PhotoSelectionManager;
-import records.FileRecord;
+import model.FileRecord;
 
 public class FileDeleter implements IDeleteFunc {
     public static final String LOG_TAG = StringDecoder.decode("", "");

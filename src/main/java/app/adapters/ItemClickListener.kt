@@ -41,6 +41,13 @@ class ItemClickListener : View.OnClickListener {
         index = position
     }
 
+    constructor(adapter: com.lemon.cleaner.app.main.adapter.SelectableItemAdapter, holder: com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder, type: Int) {
+        kind = 5
+        owner = adapter
+        payload = holder
+        index = type
+    }
+
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
@@ -95,6 +102,12 @@ class ItemClickListener : View.OnClickListener {
                 val entryUni = payload as AppInfo
                 adapterUni.onItemClick(entryUni)
                 adapterUni.notifyItemChanged(index)
+            }
+            5 -> {
+                // A check box of the professional clean's tree: the page toggles the node's selection
+                val adapter = owner as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter
+                val holder = payload as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder
+                adapter.callback?.onItemAction(index, holder.item)
             }
             else -> {
                 val fragment = owner as HomeFragment2

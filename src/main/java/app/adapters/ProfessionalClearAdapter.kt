@@ -11,7 +11,9 @@ import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter
 import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.IndicatorItemViewHolder
 import com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder
 import com.lemon.cleaner.lib.utils.DpUtils
-import com.lemon.cleaner.lib.utils.RoundCornerTransform
+import com.lemon.cleaner.lib.utils.CornerTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -106,20 +108,20 @@ class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(contex
         holder!!.type = 1
         val sel = pi.isSelected
         holder.item = node
-        com.bumptech.glide.b_2.e(context).c(pi.path).m(R.mipmap.b2)
-            .z(
-                     com.bumptech.glide.request.h_2()
-                         .l(DpUtils.dpToPx(40F), DpUtils.dpToPx(40F))
-                .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundCornerTransform(8))
+        Glide.with(context).load(pi.path).placeholder(R.mipmap.b2)
+            .apply(
+                     RequestOptions()
+                         .override(DpUtils.dp2px(40F), DpUtils.dp2px(40F))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CornerTransformation(8))
                  )
-            .B(holder.iconView!!)
+            .into(holder.iconView!!)
         val path = pi.path
         val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
         holder.titleView.text = fileName
         val checkBox: ImageView? = holder.checkBox
         checkBox?.visibility = View.VISIBLE
         checkBox?.isSelected = pi.isSelected
-        val res = if (node.isChecked) R.drawable.ge else com.ironsource.sdk.mediation.R.color.white
+        val res = if (node.isChecked) R.drawable.ge else R.color.white
         holder.itemView.setBackgroundResource(res)
 
         checkBox!!.setOnClickListener(ItemClickListener(this, holder, 1))

@@ -125,7 +125,7 @@ class VideoTrashAdapter(context: Context?,
                     .load(videoInfo.info.iconPath)
                     .apply(RequestOptions()
                             .placeholder(R.mipmap.c4)
-                            .override(DpUtils.dp(ctx, 64.0f), DpUtils.dp(ctx, 48.0f))
+                            .override(DpUtils.dp2px(ctx, 64.0f), DpUtils.dp2px(ctx, 48.0f))
                             .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CornerTransformation(8))
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                     .listener(loadListener)

@@ -62,7 +62,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
         }
         if (loadingDialog!!.isVisible) {
             loadingDialog!!.dismissAllowingStateLoss()
-        } else if (loadingDialog!!.isDialogShowing) {
+        } else if (loadingDialog!!.isDialogShowing()) {
             loadingDialog!!.dismissAllowingStateLoss()
         }
         loadingDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
@@ -203,7 +203,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
     }
 
     val isLoadingDialogShown: Boolean
-        get() = loadingDialog?.isDialogShowing ?: false
+        get() = loadingDialog?.isDialogShowing() ?: false
 
     fun isReady2(): Boolean {
         return isInitialized && isActive
@@ -223,7 +223,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            if (loadingDialog != null && (loadingDialog!!.isDialogShowing || loadingDialog!!.isVisible)) {
+            if (loadingDialog != null && (loadingDialog!!.isDialogShowing() || loadingDialog!!.isVisible)) {
                 loadingDialog!!.dismissAllowingStateLoss()
                 callback?.onDismiss()
             }

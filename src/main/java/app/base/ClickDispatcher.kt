@@ -15,9 +15,9 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.StringListAdapter
 import com.lemon.cleaner.app.fc.helper.FileOpenHelper
 import com.lemon.cleaner.app.fc.permission.manager.PermissionManagerActivity
-import com.lemon.cleaner.app.clean.ui.ProfessionalCleanActivity
+import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
-import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
+import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.ImagePreviewActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
@@ -207,14 +207,14 @@ class ClickDispatcher(
             11 -> {
                 with(first as ProfessionalClearPresenter) {
                     val safeFile = second as ProfessionalInfo
-                    StatisticsReporter.report(activity)
-                    (activity as ProfessionalCleanActivity).run {
-                        openedExternally = true
+                    StatisticsReporter.reportEventK(activity)
+                    (activity as CleanActivity).run {
+                        isRestored = true
                         FileOpenHelper.openFile(
                             this,
                             safeFile.path,
                             getPageKey(),
-                            entrance,
+                            source,
                             extra
                         )
                     }
@@ -225,29 +225,29 @@ class ClickDispatcher(
             12 -> {
                 with(first as RepeatFileCleanPresenter) {
                     val item = second as RepeatFileItem
-                    (activity as RepeatFileActivity).openedExternally = true
-                    StatisticsReporter.report(activity)
+                    (activity as RepeatFileActivity).isRestored = true
+                    StatisticsReporter.reportEventK(activity)
                     FileOpenHelper.openFile(
                         activity,
                         item.info.path + File.separator + item.info.filename,
                         (activity as RepeatFileActivity).getPageKey(),
-                        (activity as RepeatFileActivity).entrance,
+                        (activity as RepeatFileActivity).source,
                         (activity as RepeatFileActivity).extra
                     )
-                    resultDialog!!.dismissAllowingStateLoss()
-                    resultDialog = null
+                    confirmDialog!!.dismissAllowingStateLoss()
+                    confirmDialog = null
                 }
             }
             13 -> {
                 with(first as TrashClearPresenter) {
                     val item = second as TrashInfo
-                    StatisticsReporter.report(activity)
-                    (activity as TrashCleanActivity).openedExternally = true
+                    StatisticsReporter.reportEventK(activity)
+                    (activity as TrashCleanActivity).isRestored = true
                     FileOpenHelper.openFile(
                         activity,
                         item.path,
                         (activity as TrashCleanActivity).getPageKey(),
-                        (activity as TrashCleanActivity).entrance,
+                        (activity as TrashCleanActivity).source,
                         (activity as TrashCleanActivity).extra
                     )
                     resultDialog!!.dismissAllowingStateLoss()

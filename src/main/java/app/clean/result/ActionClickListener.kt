@@ -16,7 +16,7 @@ internal class ActionClickListener(private val presenter: JunkCleanPresenter, pr
                 StatisticsReporter.reportEventD(presenter.activity)
                 presenter.dialog!!.dismissAllowingStateLoss()
                 val activity = presenter.activity!!
-                activity.startActivity(MainActivity.launcher.buildIntent(activity, StringDecoder.decode("", "")))
+                activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decode("", "")))
                 activity.finish()
             }
         }

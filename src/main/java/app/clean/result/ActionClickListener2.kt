@@ -1,9 +1,9 @@
 package app.clean.result
 
 import android.view.View
-import app.analytics.EventLogger
 import binding.AlBinding
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
@@ -17,8 +17,8 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
         when (actionId) {
             0 -> {
                 val activity = presenter.activity!!
-                EventLogger.getInstance().logEvent(activity.eventCategory, StringDecoder.decode("", ""),
-                        activity.source, activity.page)
+                Analytics.getInstance().logEvent(activity.getPageKey(), StringDecoder.decode("", ""),
+                        activity.source, activity.extra)
                 val selected = (activity.binding!! as AlBinding).header.tvSelectAll.isSelected
                 val selectAllView = (activity.binding!! as AlBinding).header.tvSelectAll
                 selectAllView.isSelected = !selected
@@ -27,7 +27,7 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
             1 -> if (AppUtils.getInstance().isClickAllowed()) {
                 for (group in presenter.groups) {
                     for (item in group.items) {
-                        if (item!!.fileInfo.isSelected) {
+                        if (item!!.info.isSelected) {
 
                         }
                     }
@@ -39,9 +39,9 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
                     val params = builder.config
                     params.title = title
                     params.message = activity.getString(R.string.lq)
-                    val size = FormatUtils2.formatSize(presenter.getSelectedSize())
+                    val size = FormatUtils.formatTrashSize(presenter.getSelectedSize())
                     presenter.dialog = builder.build()
-                    params.content = size
+                    params.positiveText = size
                     builder.setContentColor()
                     builder.setCancelButton(activity.getString(R.string.ld),
                             ActionClickListener2(presenter, 3))
@@ -50,28 +50,28 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
                             ActionClickListener2(presenter, 4))
                     presenter.dialog!!.show(activity.supportFragmentManager,
                             StringDecoder.decode("", ""))
-                    Analytics.onDialogShow(activity)
+                    StatisticsReporter.reportEventI(activity)
                 }
             }
             2 -> {
-                Analytics.onDialogAClose(presenter.activity)
-                presenter.dialogA!!.dismissAllowingStateLoss()
-                presenter.dialogA = null
+                StatisticsReporter.reportEventH(presenter.activity)
+                presenter.confirmDialog!!.dismissAllowingStateLoss()
+                presenter.confirmDialog = null
             }
             3 -> RepeatFileCleanPresenter.performClean(presenter)
             4 -> {
-                Analytics.onDialogCancel(presenter.activity)
+                StatisticsReporter.reportEventG(presenter.activity)
                 presenter.dialog!!.dismissAllowingStateLoss()
             }
             5 -> {
-                Analytics.onDialogBDismiss(presenter.activity)
-                presenter.dialogB!!.dismissAllowingStateLoss()
+                StatisticsReporter.reportEventC(presenter.activity)
+                presenter.exitDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                Analytics.onDialogBGoHome(presenter.activity)
-                presenter.dialogB!!.dismissAllowingStateLoss()
+                StatisticsReporter.reportEventD(presenter.activity)
+                presenter.exitDialog!!.dismissAllowingStateLoss()
                 val activity = presenter.activity!!
-                activity.startActivity(MainActivity.IntentFactory.buildIntent(
+                activity.startActivity(MainActivity.createIntent(
                         activity, StringDecoder.decode("", "")))
                 activity.finish()
             }

@@ -3,19 +3,19 @@ package app.clean.result
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.viewmodel.JunkViewModel
+import viewmodel.JunkViewModel
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.helper.MediaClearHelper
-import com.lemon.cleaner.app.clean.ui.JunkCleanActivity
+import com.lemon.cleaner.app.fc.ui.ScanActivity
 import com.lemon.cleaner.lib.log.Logger
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 
 /**
- * @see com.lemon.cleaner.app.clean.ui.JunkCleanActivity
+ * @see com.lemon.cleaner.app.fc.ui.ScanActivity
  */
-class JunkCleanPresenter(activity: JunkCleanActivity) : BasePresenter<JunkCleanActivity>(activity) {
+class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(activity) {
 
     lateinit var clearHelper: MediaClearHelper
     var dialog: CommonDialog? = null
@@ -50,7 +50,7 @@ class JunkCleanPresenter(activity: JunkCleanActivity) : BasePresenter<JunkCleanA
 
             override fun onAllTaskEnd(b: Boolean) {
                 Logger.log(com.lemon.cleaner.app.StringDecoder.decode("", ""), com.lemon.cleaner.app.StringDecoder.decode("", ""))
-                this@JunkCleanPresenter.activity?.refreshUi()
+                this@JunkCleanPresenter.activity?.onScanStart2("", false)
                 clearHelper.clear(foundItems)
             }
         }

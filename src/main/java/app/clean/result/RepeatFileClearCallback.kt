@@ -20,7 +20,7 @@ class RepeatFileClearCallback(val owner: RepeatFileCleanPresenter) : ICallbackRe
     class RepeatAnimatorListener(val owner: RepeatFileCleanPresenter) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
-            owner.showResult(owner.cleanResult, false)
+            owner.updateTotal(owner.cleanResult, false)
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}

@@ -1,10 +1,10 @@
 package app.clean.result
 
-import com.lemon.cleaner.app.main.adapter.RepeatFileGroup
+import com.lemon.cleaner.app.main.adapter.DuplicateFileGroup
 
-class SortComparator(val kind: Int) : (RepeatFileGroup, RepeatFileGroup) -> Int {
+class SortComparator(val kind: Int) : (DuplicateFileGroup, DuplicateFileGroup) -> Int {
     val descending: Int = 1
-    override operator fun invoke(o1: RepeatFileGroup, o2: RepeatFileGroup): Int {
+    override operator fun invoke(o1: DuplicateFileGroup, o2: DuplicateFileGroup): Int {
             if (kind==0){
                 val compare: Int
                 if (descending==1){

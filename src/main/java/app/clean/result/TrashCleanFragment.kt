@@ -248,7 +248,7 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
 
         @JvmStatic
         fun resetUiAndClear(presenter: TrashCleanFragment) {
-            if (!AppUtils.getInstance().canProceed()) return
+            if (!AppUtils.getInstance().isClickAllowed()) return
             presenter.onPause()
             if (!presenter.hasBinding()) return
             val moncleaner = presenter.activity as LETrashCleanMONCLEANER?

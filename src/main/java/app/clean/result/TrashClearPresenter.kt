@@ -127,7 +127,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
     }
 
     fun finishClear() {
-        StatisticsReporter.reportCleanConfirmed(activity)
+        StatisticsReporter.reportEventF(activity)
 
         confirmDialog!!.dismissAllowingStateLoss()
 

@@ -29,6 +29,8 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
     val categories = ArrayList<VideoCategoryModel>()
     var videoClear: IVideoClear? = ClearSDKUtils.getVideoClearImpl(activity)
     var totalSize: Long = 0
+    @get:JvmName("getClearedSize")
+    @set:JvmName("setClearedSize")
     var selectedSize: Long = 0
     var confirmDialog: CommonDialog? = null
     var clearingDialog: CommonDialog? = null

@@ -37,7 +37,7 @@ abstract class BaseDialog<BINDING : ViewDataBinding> : DialogFragment() {
         val params = window.attributes
         params.dimAmount = 0.8f
         val width = context!!.resources.displayMetrics?.widthPixels ?: 0
-        val margin = DpUtils.dp(context, 60f)
+        val margin = DpUtils.dp2px(context, 60f)
         params.width = width - margin
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.CENTER

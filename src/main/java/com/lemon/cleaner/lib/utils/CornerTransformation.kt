@@ -10,7 +10,7 @@ import java.security.MessageDigest
 class CornerTransformation(private val radiusDp: Int) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
-        TransformationUtils.roundedCorners(pool, toTransform, DpUtils.dpToPx(radiusDp.toFloat()))
+        TransformationUtils.roundedCorners(pool, toTransform, DpUtils.dp2px(radiusDp.toFloat()))
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update((ID + radiusDp).toByteArray(CHARSET))

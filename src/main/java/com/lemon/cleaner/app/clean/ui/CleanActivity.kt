@@ -19,7 +19,7 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.main.adapter.OnItemActionListener
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import app.clean.result.BasePresenter
-import presenter.CleanPresenter
+import app.clean.result.ProfessionalClearPresenter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AdsUtils
 import com.lemon.cleaner.lib.utils.AppUtils
@@ -32,12 +32,12 @@ import binding.A6Binding
 
 class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
     OnItemActionListener, TreeViewHelper.TreeItemClickListener {
-    private var treeView: TreeViewHelper? = null
+    var treeView: TreeViewHelper? = null
     private var treeAdapter: ProfessionalClearAdapter? = null
     val handler: CleanHandler? = CleanHandler()
     private var pendingEvents: Int = 0
     private var resultHandled: Boolean = false
-    private var exitDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
 
     companion object Launcher {
         @JvmField
@@ -77,21 +77,22 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
             updateCleanButton()
         })
         createModel().categoriesLive.observe(this, FunctionObserver {
+            UpdateCallback(this, 1).invoke(it)
         })
         createModel().selectedSizeLive.observe(this, FunctionObserver {
             updateCleanButton()
         })
         binding!!.content.cleanButton.setOnClickListener(DialogClickListener(this, 0))
-        binding!!.scanAnimation.start()
+        binding!!.scanAnimation.playAnimation()
     }
 
     override fun onTreeItemClick(
         recyclerView: TreeRecyclerView,
-        node: TreeViewHelper.TreeNode
+        node: TreeViewHelper.Node
     ) {
         // 仅子项节点（ProfessionalInfo）弹出详情
         if ((node.flags and 0x07) - 1 == 1) {
-            (resourceHolder as CleanPresenter).onItemClick(
+            (resourceHolder as ProfessionalClearPresenter).onItemClick(
                 node.data as ProfessionalInfo
             )
         }
@@ -105,7 +106,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
         }
     }
 
-    override fun onItemAction(group_id: Int, node: TreeViewHelper.TreeNode?) {
+    override fun onItemAction(group_id: Int, node: TreeViewHelper.Node?) {
         when (group_id) {
             0 -> {
                 val category = node!!.data as ProfessionalCategory
@@ -149,7 +150,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
 
         Log.d(bootTime.toString(), "$currentTimeMillis $currentTimeDevice $bootTime")
 
-        if (AppUtils.getInstance().checkClickInterval()) {
+        if (AppUtils.getInstance().isClickAllowed()) {
             reportScanEvent()
             if (isFinishing) {
                 return
@@ -157,17 +158,17 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
             val title = R.string.p8
             val subtitle = if (resultHandled) R.string.lk else R.string.ll
             val builder = CommonDialog.Builder()
-            builder.setTitle(getString(title))
-            builder.setMessage(getString(subtitle))
+            builder.config.title = getString(title)
+            builder.config.message = getString(subtitle)
             exitDialog = builder.build()
             builder.setCancelButton(getString(R.string.jz), DialogClickListener(this, 1))
             builder.setConfirmButton(getString(R.string.jy), DialogClickListener(this, 2))
-            StatisticsReporter.reportExitDialog(this)
+            StatisticsReporter.reportEventE(this)
             exitDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
 
-    override fun initialize(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         val receiver = "com.lemon.cleaner.app.intent"
         val `package` = "com.lemon.cleaner.app"
         val index = 72000
@@ -178,7 +179,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
             "index",
             index
         )
-        super.initialize(savedInstanceState)
+        super.init2(savedInstanceState)
     }
 
     override fun getLayoutId(): Int {
@@ -203,12 +204,12 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
         return StringDecoder.decode("", "");
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override fun getAdContainer(): ViewGroup? {
         return binding!!.adContainer
     }
 
     override fun createResourceHolder(): BasePresenter<*> {
-        return CleanPresenter(this)
+        return ProfessionalClearPresenter(this)
     }
 
     override fun createModel(): CleanViewModel {
@@ -216,7 +217,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
     }
 
     @SuppressLint("")
-    private fun updateCleanButton() {
+    fun updateCleanButton() {
         val size = createModel().totalSize()
         if (size == 0L)  {
             binding!!.content.cleanButton.setText(R.string.k7)
@@ -230,8 +231,8 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
     override fun isReady(): Boolean {
         val resultShown = binding!!.scanLayout.visibility == View.VISIBLE
                 || binding!!.progressBlock.progressView.visibility == View.VISIBLE
-        val dialogShown = isLoadingDialogShown() || isOverlayShown()
-        val ready = !dialogShown && !resultShown && !skipReadyOnce
+        val dialogShown = isLoadingDialogShown || isReady2()
+        val ready = !dialogShown && !resultShown && !isRestored
         Logger.debug(
             StringDecoder.decode(
                 "", ""
@@ -244,7 +245,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                     + StringDecoder.decode("", "")
                     + dialogShown
                     + StringDecoder.decode("", "")
-                    + skipReadyOnce
+                    + isRestored
         )
         if (!ready) {
             Logger.debug(
@@ -257,8 +258,8 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                 )
             )
         }
-        if (skipReadyOnce) {
-            skipReadyOnce = false
+        if (isRestored) {
+            isRestored = false
         }
         return ready
     }
@@ -314,7 +315,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                 MSG_SCAN_COMPLETE or MSG_DELAY_ELAPSED -> {
                     pendingEvents = 0
                     if (!resultHandled) {
-                        if (exitDialog != null && exitDialog!!.isDialogShowing) {
+                        if (exitDialog != null && exitDialog!!.isDialogShowing()) {
                             exitDialog!!.dismissAllowingStateLoss()
                         }
                         resultHandled = true
@@ -326,8 +327,8 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                             return
                         }
                         tryShowScanInsert()
-                        val presenter = resourceHolder as CleanPresenter
-                        presenter.activity?.onScanResult("", false)
+                        val presenter = resourceHolder as ProfessionalClearPresenter
+                        presenter.activity?.onScanStart2("", false)
                         val activity = presenter.activity as CleanActivity?
                         if (activity?.createModel()?.categories() != null) {
                             val model = activity?.createModel()

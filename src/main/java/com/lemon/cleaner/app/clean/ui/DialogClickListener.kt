@@ -8,8 +8,8 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppUtils
-import cleaner.locale.FormatUtils2
-import app.clean.result.BasePresenter
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.DialogButtonListener
 import app.clean.result.DialogKeyListener
 
@@ -20,7 +20,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
         when (type) {
             0 -> {
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    val basePresenter = scanResultPresenter.presenter as BasePresenter
+                    val basePresenter = scanResultPresenter.resourceHolder as ProfessionalClearPresenter
                     if (basePresenter.hasBinding()) {
                         val builder = CommonDialog.Builder()
                         val view = basePresenter.activity!!
@@ -29,29 +29,29 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
                         val params = builder.config
                         params.title = s
                         params.message = activity.getString(R.string.lq)
-                        val m = activity.model.selectedSize!!
-                        val f = FormatUtils2.formatSize(m)
+                        val m = activity.model!!.selectedSize!!
+                        val f = FormatUtils.formatTrashSize(m)
 
-                        basePresenter.dialog = builder.build()
+                        basePresenter.resultDialog = builder.build()
                         params.positiveText = f
                         builder.setContentColor()
                         // set the confirm/cancel button text
                         builder.setConfirmButton(activity.getString(R.string.ld), DialogButtonListener(basePresenter, 1))
                         params.keyListener = DialogKeyListener(basePresenter, 1)
                         builder.setCancelButton(activity.getString(R.string.lc), DialogButtonListener(basePresenter, 2))
-                        basePresenter.dialog!!.show(activity.supportFragmentManager, BasePresenter.DIALOG_TAG)
-                        StatisticsReporter.reportShow(view)
+                        basePresenter.resultDialog!!.show(activity.supportFragmentManager, ProfessionalClearPresenter.TAG)
+                        StatisticsReporter.reportEventI(view)
                     }
                 }
             }
             1 -> {
-                StatisticsReporter.reportStay(scanResultPresenter)
+                StatisticsReporter.reportEventC(scanResultPresenter)
                 scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                StatisticsReporter.reportLeave(scanResultPresenter)
+                StatisticsReporter.reportEventD(scanResultPresenter)
                 scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
-                scanResultPresenter.startActivity(MainActivity.buildIntent(scanResultPresenter, StringDecoder.decode("", "")))
+                scanResultPresenter.startActivity(MainActivity.createIntent(scanResultPresenter, StringDecoder.decode("", "")))
                 scanResultPresenter.finish()
             }
         }

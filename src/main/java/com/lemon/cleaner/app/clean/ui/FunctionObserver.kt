@@ -10,15 +10,14 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function1<Any?, Unit>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     override fun equals(other: Any?): Boolean {
         val result: Boolean
         if (other is Observer<*> && other is FunctionAdapter) {
-            result = this.functionDelegate == other.functionDelegate
+            result = this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             result = false
         }
@@ -27,6 +26,6 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -18,7 +18,7 @@ import com.lemon.cleaner.app.main.adapter.RepeatFileItem
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.base.ClickDispatcher
 import app.clean.result.ActionClickListener2
 import app.clean.result.BasePresenter
@@ -69,14 +69,14 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
         treeHelper!!.recyclerView.setMaxDepth(2)
         treeHelper!!.recyclerView.setAdapter(adapter)
         resourceHolder!!.onResume()
-        binding!!.progressView.start()
+        binding!!.progressView.playAnimation()
     }
 
     override fun createResourceHolder(): BasePresenter<*> {
         return RepeatFileCleanPresenter(this)
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override fun getAdContainer(): ViewGroup? {
         return binding!!.adContainer
     }
 
@@ -91,13 +91,13 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
             clearing = presenter.repeatFileClear!!.isClearing()
                     || presenter.repeatFileClear!!.isScanning()
         }
-        val isReady = !clearing && !needsRecheck
+        val isReady = !clearing && !isRestored
         Logger.log(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + clearing + StringDecoder.decode("", "") + needsRecheck
+            StringDecoder.decode("", "") + clearing + StringDecoder.decode("", "") + isRestored
         )
         if (!isReady) Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (needsRecheck) needsRecheck = false
+        if (isRestored) isRestored = false
         return isReady
     }
 
@@ -112,7 +112,7 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                     val dialog = CommonDialog.Builder()
                     val title = activity.getString(R.string.pg)
                     dialog.config.title = title
-                    val isAllSelected = presenter.isAllSelected
+                    val isAllSelected = presenter.scanFinished
                     val str = activity.getString(if (isAllSelected) R.string.lk else R.string.ll)
                     dialog.config.message = str
                     presenter.exitDialog = dialog.build()
@@ -124,7 +124,7 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                         activity.getString(R.string.jy),
                         ActionClickListener2(presenter, 6)
                     )
-                    StatisticsReporter.reportExitDialog(activity)
+                    StatisticsReporter.reportEventE(activity)
                     val exitDialog = presenter.exitDialog!!
                     val supportFragmentManager = activity.getSupportFragmentManager()
                     val tag = StringDecoder.decode("", "")
@@ -143,7 +143,7 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                 val info = item.info
                 builder.config.title = info.filename
                 builder.config.negativeText = info.path
-                val fileSizeString = FormatUtils2.formatSize(info.size)
+                val fileSizeString = FormatUtils.formatTrashSize(info.size)
                 builder.config.positiveText = fileSizeString
                 presenter.confirmDialog = builder.build()
                 presenter.confirmDialog!!.setCancelable(false)
@@ -160,18 +160,18 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                 val supportFragmentManager = activity.getSupportFragmentManager()
                 val tag = StringDecoder.decode("", "")
                 fragmentManager.show(supportFragmentManager, tag)
-                StatisticsReporter.reportConfirmDialog(activity)
+                StatisticsReporter.reportEventJ(activity)
             }
         }
     }
 
     fun updateSizeText() {
         val presenter = resourceHolder as? RepeatFileCleanPresenter ?: return
-        val selectSize = presenter.getTotalSize()
+        val selectSize = presenter.getSelectedSize()
         if (selectSize == 0L) {
             binding!!.contentLayout.cleanButton.setText(R.string.k7)
         } else {
-            val sizeString = FormatUtils2.formatSize(selectSize)
+            val sizeString = FormatUtils.formatTrashSize(selectSize)
             binding!!.contentLayout.cleanButton.setText(getString(R.string.k7) + "" + sizeString + "")
         }
         binding!!.contentLayout.cleanButton.setEnabled(selectSize != 0L)

@@ -21,8 +21,8 @@ class UpdateCallback(private val activity: CleanActivity, private val type: Int)
                 activity.handler?.sendEmptyMessage(16)
             }
             else -> {
-                activity.updateSelectSize()
-                activity.scanAnim!!.refresh()
+                activity.updateCleanButton()
+                activity.treeView!!.refresh()
             }
         }
         return Unit

@@ -68,7 +68,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
                     val count = presenter.clearHelper.getCategoryIds().size
                     for (i in 0 until count) {
                         val item = CleanItem.create(presenter.clearHelper.getCategoryIds()[i], -1L)
-                        presenter.itemsByType[presenter.clearHelper.getCategoryIds()[i]] = item
+                        presenter.itemsByType[presenter.clearHelper.getCategoryIds()[i]] = item!!
                         // Append one row per category to the list
                         val itemAdapter = activity.adapter!!
                         val items = itemAdapter.items
@@ -149,7 +149,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
 
                             builder.setConfirmButton(positive, DialogButtonListener2(trashClear, 2))
 
-                            StatisticsReporter.reportDialog(activity)
+                            StatisticsReporter.reportEventE(activity)
                             val dialog: BaseDialog<*> = trashClear.dialog!!
                             val fragmentManager = host.supportFragmentManager
                             dialog.show(fragmentManager, StringDecoder.decode("", ""))

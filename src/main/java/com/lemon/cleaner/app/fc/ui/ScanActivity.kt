@@ -13,12 +13,14 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.lemon.clean.antivirus.luckygo.R
-import model.CleanModel
-import model.CleanViewModel
+import app.clean.result.ActionClickListener
+import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
+import viewmodel.CleanViewModel
+import viewmodel.JunkViewModel
 import binding.A8Binding
 import java.util.Random
 
-class ScanActivity : BaseFunctionActivity() {
+class ScanActivity : BaseFunctionActivity<A8Binding, CleanViewModel>() {
     @JvmField
     var timeUp = false
 
@@ -38,22 +40,14 @@ class ScanActivity : BaseFunctionActivity() {
 
                 val builder: CommonDialog.Builder = CommonDialog.Builder()
 
-                builder.setTitle(activity.getString(R.string.p_))
-                builder.setContentText(activity.getString(R.string.ll))
+                builder.config.title = activity.getString(R.string.p_)
+                builder.config.message = activity.getString(R.string.ll)
 
                 presenter.dialog = builder.build()
 
-                builder.setCancelButton(activity.getString(R.string.jz), object : View.OnClickListener{
-                    override fun onClick(v: View?) {
-                        presenter.onCancel()
-                    }
-                })
-                builder.setConfirmButton(activity.getString(R.string.jy), object : View.OnClickListener{
-                    override fun onClick(v: View?) {
-                        presenter.onPositive()
-                    }
-                })
-                StatisticsReporter.reportEvent(activity)
+                builder.setCancelButton(activity.getString(R.string.jz), ActionClickListener(presenter, 0))
+                builder.setConfirmButton(activity.getString(R.string.jy), ActionClickListener(presenter, 1))
+                StatisticsReporter.reportEventE(activity)
                 presenter.dialog!!.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                 return
             }
@@ -67,9 +61,9 @@ class ScanActivity : BaseFunctionActivity() {
 
     override fun proceed() {
         super.proceed()
-        model!! as CleanModel
+        model!! as JunkViewModel
         val path: String? = intent.getStringExtra(EXTRA_KEY_PATH)
-        (model!! as CleanModel).path = path
+        (model!! as JunkViewModel).targetPackage = path
 
         resourceHolder!!.onResume()
         // Random delay between 5000 and 8000 ms
@@ -79,10 +73,10 @@ class ScanActivity : BaseFunctionActivity() {
         (binding!! as A8Binding).loadingView.playAnimation()
         val animation = AnimationUtils.loadAnimation(this,R.anim.m)
         (binding!! as A8Binding).contentView.startAnimation(animation)
-        ThreadUtils.postDelayed(this.timeoutTask, stopTime)
+        ThreadUtils.postDelayed(this.timeoutTask!!, stopTime.toLong())
     }
     override fun createModel(): CleanViewModel {
-        return CleanModel()
+        return JunkViewModel()
     }
 
     override fun createResourceHolder(): BasePresenter<*> {
@@ -95,7 +89,7 @@ class ScanActivity : BaseFunctionActivity() {
 
     override fun onDestroy() {
         buildReportIntent()
-        ThreadUtils.mainHandler.removeCallbacks(timeoutTask)
+        timeoutTask?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
         resourceHolder?.release()
         super.onDestroy()
     }

@@ -56,13 +56,13 @@ class VideoCleanActivity :
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.resolveSource(source))
+            intent.putExtra(StringDecoder.decode("", ""), StatisticsReporter.normalizeName(source))
             return intent
         }
 
         @JvmStatic
         fun start(activity: Activity, source: String?, extra: String) {
-            val intent = newIntent(activity, StatisticsReporter.resolveSource(source))
+            val intent = newIntent(activity, StatisticsReporter.normalizeName(source))
             intent.putExtra(StringDecoder.decode("", ""), extra)
             activity.startActivity(intent)
         }

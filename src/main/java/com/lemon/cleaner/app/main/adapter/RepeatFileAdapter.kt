@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ClickDispatcher
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.cusview.TreeViewHelper
-import com.lemon.cleaner.app.clean.ui.CleanerActivity
+import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 import com.lemon.cleaner.lib.utils.DpUtils
-import com.lemon.cleaner.lib.utils.ImageTransformation
+import com.lemon.cleaner.lib.utils.CornerTransformation
 import java.io.File
 import java.text.SimpleDateFormat
 
-class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(context) {
+class RepeatFileAdapter(context: RepeatFileActivity) : SelectableItemAdapter(context) {
     private val thumbWidth: Int
     private val thumbHeight: Int
 
@@ -32,9 +32,9 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
 
     init {
         this.context = context
-        thumbWidth = DpUtils.dp(context, 60f)
-        thumbHeight = DpUtils.dp(context, 73f)
-        DpUtils.dp(context, 10f)
+        thumbWidth = DpUtils.dp2px(context, 60f)
+        thumbHeight = DpUtils.dp2px(context, 73f)
+        DpUtils.dp2px(context, 10f)
     }
 
     interface ItemClickListener {
@@ -61,7 +61,7 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
     override fun getView(i: Int, view1: View?, parent: ViewGroup, node: TreeViewHelper.Node): View {
         var view = view1
         val type = getItemLevel(node)
-        val holder: ItemViewHolder<*>
+        val holder: ItemViewHolder
         if (view == null) {
             if (type == DEFAULT_TYPE || type == 1) {
                 view = LayoutInflater.from(context).inflate(R.layout.ck, parent, false)
@@ -75,13 +75,13 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
             holder.item = node
             holder.type = type
         } else {
-            holder = view.getTag(R.id.vc) as ItemViewHolder<*>
+            holder = view.getTag(R.id.vc) as ItemViewHolder
         }
         bindViewHolder(holder, node, type)
         return view
     }
 
-    override fun bindViewHolder(holder: ItemViewHolder<*>, node: TreeViewHelper.Node, type: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, node: TreeViewHelper.Node, type: Int) {
         when (holder.type) {
             DEFAULT_TYPE -> {
                 val group = node.getData() as DuplicateFileGroup
@@ -95,14 +95,14 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                 val item = group.items[0]
                 val filename = item?.info?.filename
                 holder.titleView.setText(filename)
-                holder.subtitleView.setText(FormatUtils2.formatSize(group.getTotalSize()))
+                holder.subtitleView.setText(FormatUtils.formatTrashSize(group.totalSize))
                 var selectedCount = 0
                 for (dupFile in group.items) {
                     if (dupFile?.info?.isSelected == true) {
                         selectedCount++
                     }
                 }
-                val totalCount = group.getTotalCount()
+                val totalCount = group.totalCount
                 val checkBox = holder.checkBox
                 if (selectedCount == totalCount) {
                     checkBox.setImageResource(R.mipmap.au)
@@ -117,7 +117,7 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                 }
                 checkBox.tag = group
                 checkBox.setOnClickListener(SelectionClickListener(this, 1))
-                holder.updateIndicator(node.isPartial())
+                holder.setIndicator(node.isPartial())
             }
             1 -> {
                 val holder = holder as IndicatorItemViewHolder
@@ -144,7 +144,7 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                 checkBox.setOnClickListener(SelectionClickListener(this, 0))
                 val name = String.format(context.getString(R.string.lm) + StringDecoder.decode("", ""), totalCount)
                 holder.titleView.setText(name)
-                holder.subtitleView.setText(FormatUtils2.formatSize(length))
+                holder.subtitleView.setText(FormatUtils.formatTrashSize(length))
                 if (selectedCount == totalCount) {
                     checkBox.setImageResource(R.mipmap.au)
                     checkBox.isSelected = true
@@ -156,7 +156,7 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                     }
                     checkBox.isSelected = false
                 }
-                holder.updateIndicator(node.isPartial())
+                holder.setIndicator(node.isPartial())
             }
             2, 3 -> {
 
@@ -176,7 +176,7 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                 val checkBox = holder.checkBox
                 checkBox.isSelected = selected
                 checkBox.tag = info
-                val size = FormatUtils2.formatSize(info.info.size)
+                val size = FormatUtils.formatTrashSize(info.info.size)
                 holder.subtitleView.text = size
                 val modify = info.info.modifyTime
 
@@ -187,8 +187,8 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
                 holder.badgeView.visibility = if (info.selected) View.VISIBLE else View.GONE
 
                 Glide.with(context).load(filePath).override(thumbWidth, thumbHeight)
-                        .m(R.mipmap.b2)
-                        .apply(RequestOptions().x(com.bumptech.glide.load.resource.bitmap.l_2(), ImageTransformation(4)))
+                        .placeholder(R.mipmap.b2)
+                        .apply(RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CornerTransformation(4)))
                         .into(holder.iconView)
             }
         }
@@ -206,11 +206,11 @@ class RepeatFileAdapter(context: CleanerActivity) : SelectableItemAdapter(contex
         return R.layout.cj
     }
 
-    override fun createViewHolder(view: View): ItemViewHolder<*> {
+    override fun createViewHolder(view: View): ItemViewHolder {
         return FileItemHolder(view)
     }
 
-    class FileItemHolder(view: View) : ItemViewHolder<RepeatFileItem>(view) {
+    class FileItemHolder(view: View) : ItemViewHolder(view) {
         val badgeView: ImageView
         val dateView: TextView
 

@@ -58,7 +58,7 @@ abstract class SelectableItemAdapter : TreeViewHelper.BaseAdapter {
         @JvmField
         val subtitleView = itemView.findViewById<TextView>(R.id.y7)
         @JvmField
-        val checkBox: ImageView = itemView.findViewById(com.ironsource.sdk.mediation.R.id.checkbox)
+        val checkBox: ImageView = itemView.findViewById(R.id.checkbox)
         @JvmField
         var item: TreeViewHelper.Node? = null
         @JvmField

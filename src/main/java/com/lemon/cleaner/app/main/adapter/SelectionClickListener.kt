@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.main.adapter
 
 import android.view.View
-import com.lemon.cleaner.app.clean.ui.CleanActivity
+import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 
 class SelectionClickListener(
     private val owner: RepeatFileAdapter,
@@ -14,8 +14,8 @@ class SelectionClickListener(
                 for (file in files) {
                     file!!.info.isSelected = !v!!.isSelected
                 }
-                owner.refreshList()
-                (owner.context as CleanActivity).updateSizeText()
+                owner.notifyChanged()
+                (owner.context as RepeatFileActivity).updateSizeText()
             }
 
             1 -> {
@@ -24,15 +24,15 @@ class SelectionClickListener(
                 for (file in group.items) {
                     file?.info?.isSelected = v!!.isSelected
                 }
-                owner.refreshList()
-                (owner.context as CleanActivity).updateSizeText()
+                owner.notifyChanged()
+                (owner.context as RepeatFileActivity).updateSizeText()
             }
 
             else -> {
                 var file = v!!.tag as RepeatFileItem
                 file.info.isSelected = !file.info.isSelected
-                owner.refreshList()
-                (owner.context as CleanActivity).updateSizeText()
+                owner.notifyChanged()
+                (owner.context as RepeatFileActivity).updateSizeText()
             }
         }
 

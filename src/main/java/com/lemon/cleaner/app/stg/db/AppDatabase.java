@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.stg.db;
 
-@androidx.room.n_2
+@androidx.room.Database(entities = {model.FileRecord.class}, version = 1)
 public abstract class AppDatabase extends androidx.room.RoomDatabase {
 
     public static volatile com.lemon.cleaner.app.stg.db.AppDatabase instance;
@@ -15,8 +15,8 @@ public abstract class AppDatabase extends androidx.room.RoomDatabase {
                     final java.lang.String name = config.DatabaseConfig.getDatabaseName();
                     com.lemon.cleaner.lib.log.Logger.log(com.lemon.cleaner.app.StringDecoder.decode("",""), com.lemon.cleaner.app.StringDecoder.decode("","") + name);
                     androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, name);
-                    builder.j = true;
-                    instance = (AppDatabase) builder.b();
+                    builder.allowMainThreadQueries();
+                    instance = (AppDatabase) builder.build();
                 }
             }
         }

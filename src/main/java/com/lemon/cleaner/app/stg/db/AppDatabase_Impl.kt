@@ -1,7 +1,14 @@
 package com.lemon.cleaner.app.stg.db
 
-import androidx.room.o1_2
-import androidx.room.o_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.stg.db.dao.RecordDao
 import com.lemon.cleaner.app.stg.db.dao.RecordDaoImpl
@@ -13,145 +20,145 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField
     var dao: RecordDaoImpl? = null
 
-    override fun e(config: o_2): p1.e_2 {
-        val openHelper = o1_2(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(
             config,
-            object : o1_2.b_2(1) {
-                override fun b(db: androidx.sqlite.db.framework.b_2) {
-                    db.D(StringDecoder.decode("", ""))
-                    val callbacks = this@AppDatabase_Impl.f
+            object : RoomOpenHelper.Delegate(1) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
+                    db.execSQL(StringDecoder.decode("", ""))
+                    val callbacks = this@AppDatabase_Impl.mCallbacks
                     if (callbacks != null) {
                         for (i in 0 until callbacks.size) {
-                            this@AppDatabase_Impl.f[i].javaClass
+                            this@AppDatabase_Impl.mCallbacks!![i].javaClass
                         }
                     }
                 }
 
-                override fun c(db: androidx.sqlite.db.framework.b_2) {
-                    val callbacks = this@AppDatabase_Impl.f
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    val callbacks = this@AppDatabase_Impl.mCallbacks
                     if (callbacks != null) {
                         for (i in 0 until callbacks.size) {
-                            this@AppDatabase_Impl.f[i].javaClass
+                            this@AppDatabase_Impl.mCallbacks!![i].javaClass
                         }
                     }
                 }
 
-                override fun d(db: androidx.sqlite.db.framework.b_2) {
-                    this@AppDatabase_Impl.a = db
-                    this@AppDatabase_Impl.m(db)
-                    val callbacks = this@AppDatabase_Impl.f
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    this@AppDatabase_Impl.mDatabase = db
+                    this@AppDatabase_Impl.internalInitInvalidationTracker(db)
+                    val callbacks = this@AppDatabase_Impl.mCallbacks
                     if (callbacks != null) {
                         for (i in 0 until callbacks.size) {
-                            this@AppDatabase_Impl.f[i].a(db)
+                            this@AppDatabase_Impl.mCallbacks!![i].onOpen(db)
                         }
                     }
                 }
 
-                override fun a(db: androidx.sqlite.db.framework.b_2) {
-                    db.D(StringDecoder.decode("", ""))
-                    db.D(StringDecoder.decode("", ""))
-                    db.D(StringDecoder.decode("", ""))
+                override fun createAllTables(db: SupportSQLiteDatabase) {
+                    db.execSQL(StringDecoder.decode("", ""))
+                    db.execSQL(StringDecoder.decode("", ""))
+                    db.execSQL(StringDecoder.decode("", ""))
                 }
 
-                override fun e(db: androidx.sqlite.db.framework.b_2) {
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 }
 
-                override fun f(db: androidx.sqlite.db.framework.b_2) {
-                    m1.c_2.a(db)
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                    dropFtsSyncTriggers(db)
                 }
 
                 // Compares the table found in the database with the expected columns
-                override fun g(db: androidx.sqlite.db.framework.b_2): o1_2.c_2 {
-                    val _columnsRecord = HashMap<String, m1.g_2.a_2>(7)
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                    val _columnsRecord = HashMap<String, TableInfo.Column>(7)
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
+                        TableInfo.Column(
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", ""),
+                            true,
                             1,
-                            StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""),
                             null,
-                            true,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringDecoder.decode("", ""),
-                        m1.g_2.a_2(
-                            0,
+                        TableInfo.Column(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
-                    val _infoRecord = m1.g_2(
+                    val _infoRecord = TableInfo(
                         StringDecoder.decode("", ""),
                         _columnsRecord,
                         HashSet(0),
                         HashSet(0)
                     )
-                    val _existingRecord = m1.g_2.a(
+                    val _existingRecord = TableInfo.read(
                         db,
                         StringDecoder.decode("", "")
                     )
                     if (_infoRecord != _existingRecord) {
-                        return o1_2.c_2(
+                        return RoomOpenHelper.ValidationResult(
                             false,
                             StringDecoder.decode("", "") + _infoRecord + StringDecoder.decode(
                                 "",
@@ -159,29 +166,45 @@ class AppDatabase_Impl : AppDatabase() {
                             ) + _existingRecord
                         )
                     }
-                    return o1_2.c_2(true, null)
+                    return RoomOpenHelper.ValidationResult(true, null)
                 }
             },
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        val builder = p1.e_2.b_2.a_2(config.a)
-        builder.b = config.b
-        builder.c = openHelper
-        val _helperConfig = builder.a()
-        return config.c.a(_helperConfig)
+        val builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        builder.name(config.name)
+        builder.callback(openHelper)
+        val _helperConfig = builder.build()
+        return config.sqliteOpenHelperFactory.create(_helperConfig)
     }
 
-    override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `" + StringDecoder.decode("", "") + "`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(RecordDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
-    override fun d(): androidx.room.l0_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
-        return androidx.room.l0_2(
+        return InvalidationTracker(
             this,
             _shadowTablesMap,
             _viewTables,
@@ -189,14 +212,14 @@ class AppDatabase_Impl : AppDatabase() {
         )
     }
 
-    override fun g(autoMigrationSpecs: LinkedHashMap<Class<out l1.a_2>, l1.a_2>): List<l1.b_2> {
-        val _autoMigrations: List<l1.b_2> =
-            Arrays.asList(*emptyArray<l1.b_2>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: List<Migration> =
+            Arrays.asList(*emptyArray<Migration>())
         return _autoMigrations
     }
 
-    override fun i(): Set<Class<out l1.a_2>> {
-        val _autoMigrationSpecsSet = HashSet<Class<out l1.a_2>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 

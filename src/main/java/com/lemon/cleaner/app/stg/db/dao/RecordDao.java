@@ -1,13 +1,13 @@
 package com.lemon.cleaner.app.stg.db.dao;
 
-@androidx.room.m_2
+@androidx.room.Dao
 public abstract class RecordDao {
-    @androidx.room.j0_2
+    @androidx.room.Insert
     public abstract long insert(model.FileRecord record);
 
-    @androidx.room.r_2
+    @androidx.room.Delete
     public abstract int delete(model.FileRecord record);
 
-    @androidx.room.v0_2
+    @androidx.room.Query("")
     public abstract java.util.ArrayList queryAll();
 }

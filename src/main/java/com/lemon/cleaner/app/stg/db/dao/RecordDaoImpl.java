@@ -3,9 +3,9 @@ package com.lemon.cleaner.app.stg.db.dao;
 public final class RecordDaoImpl extends com.lemon.cleaner.app.stg.db.dao.RecordDao {
     public final androidx.room.RoomDatabase database;
 
-    public final androidx.room.EntityInsertionAdapter<model.FileRecord> insertionAdapter;
+    public final RecordInsertionAdapter insertionAdapter;
 
-    public final androidx.room.EntityDeletionOrUpdateAdapter<model.FileRecord> deletionAdapter;
+    public final RecordDeletionAdapter deletionAdapter;
 
     public RecordDaoImpl(com.lemon.cleaner.app.stg.db.AppDatabase __db) {
         database = __db;
@@ -15,11 +15,11 @@ public final class RecordDaoImpl extends com.lemon.cleaner.app.stg.db.dao.Record
 
     @java.lang.Override
     public long insert(model.FileRecord fileRecord) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The insert runs inside a transaction
-        database.c();
+        database.beginTransaction();
         try {
-            final sqlite.SqlStatement _stmt = insertionAdapter.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = insertionAdapter.acquire();
             final long _result;
             try {
                 insertionAdapter.bind(_stmt, fileRecord);
@@ -27,21 +27,21 @@ public final class RecordDaoImpl extends com.lemon.cleaner.app.stg.db.dao.Record
             } finally {
                 insertionAdapter.release(_stmt);
             }
-            database.q();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @java.lang.Override
     public int delete(model.FileRecord fileRecord) {
         int _total = 0;
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The delete runs inside a transaction
-        database.c();
+        database.beginTransaction();
         try {
-            final sqlite.SqlStatement _stmt = deletionAdapter.a();
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = deletionAdapter.acquire();
             final int _count;
             try {
                 deletionAdapter.bind(_stmt, fileRecord);
@@ -50,27 +50,27 @@ public final class RecordDaoImpl extends com.lemon.cleaner.app.stg.db.dao.Record
                 deletionAdapter.release(_stmt);
             }
             _total += _count;
-            database.q();
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @java.lang.Override
     public java.util.ArrayList queryAll() {
         final java.lang.String _sql = com.lemon.cleaner.app.StringDecoder.decode("","");
-        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.b(0, _sql);
-        database.b();
-        final android.database.Cursor _cursor = dbutil.QueryUtils.query(database, _statement, false);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final android.database.Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfPath = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfName = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfHash = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfSize = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfDeleted = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
-            final int _cursorIndexOfTimestamp = dbutil.CursorUtils.columnIndex(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfPath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfHash = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, com.lemon.cleaner.app.StringDecoder.decode("",""));
             final java.util.ArrayList _result = new java.util.ArrayList(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final model.FileRecord _item;

@@ -10,12 +10,12 @@ class RecordDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<
 
     /** Returns the SQL statement this adapter runs. */
     @Override
-    public String c() {
+    public String createQuery() {
         return com.lemon.cleaner.app.StringDecoder.decode("","");
     }
 
     @Override
-    public void bind(sqlite.SqlStatement statement, model.FileRecord entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, model.FileRecord entity) {
         statement.bindLong(1, entity.id);
     }
 }
