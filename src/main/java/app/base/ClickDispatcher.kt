@@ -15,14 +15,13 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.StringListAdapter
 import com.lemon.cleaner.app.fc.helper.FileOpenHelper
 import com.lemon.cleaner.app.fc.permission.manager.PermissionManagerActivity
-import com.lemon.cleaner.app.clean.ui.ProfessionalCleanActivity
+import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
-import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.ImagePreviewActivity
+import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoPreviewActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoPreviewActivity
 import com.lemon.cleaner.app.main.HomeFragment2
 import com.lemon.cleaner.app.main.adapter.RepeatFileAdapter
 import com.lemon.cleaner.app.main.adapter.RepeatFileItem
@@ -50,8 +49,8 @@ import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.RepeatFileCleanPresenter
 import app.clean.result.TrashClearPresenter
 import app.config.AppGroup
-import app.photo.PhotoSection
-import app.records.FileRecord
+import photos.FileGroup
+import model.FileRecord
 import app.settings.EventLogger
 
 import java.io.File
@@ -120,11 +119,11 @@ class ClickDispatcher(
                 if (AppUtils.getInstance().isClickAllowed()) {
                     val context = first.context
                     val similarType = second.similarType
-                    val intent = Intent(context, SimilarPhotoActivity::class.java)
+                    val intent = Intent(context, PhotoListActivity::class.java)
                     if (context !is AppCompatActivity) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    intent.putExtra(StringDecoder.decode("", ""), first.sourceTag)
+                    intent.putExtra(StringDecoder.decode("", ""), first.tag)
                     intent.putExtra(StringDecoder.decode("", ""), similarType)
                     context.startActivity(intent)
                 }
@@ -133,7 +132,7 @@ class ClickDispatcher(
                 first as PhotoGroupAdapter2
                 second as PhotoSimilarItemInfo
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    SimilarPhotoPreviewActivity.start(
+                    PhotoPreviewActivity.start(
                         first.context,
                         first.sourceTag,
                         second.similarType,
@@ -144,13 +143,13 @@ class ClickDispatcher(
             }
             5 -> {
                 first as PhotoListAdapter
-                second as PhotoSection
+                second as FileGroup
                 first.callback.run {
-                    val checked = second.items.all { it.selected }
-                    for (item in second.items) {
+                    val checked = second.files.all { it.selected }
+                    for (item in second.files) {
                         item.selected = !checked
                     }
-                    refreshSelection()
+                    updateSelection()
                     notifyChanged()
                 }
             }
@@ -158,22 +157,22 @@ class ClickDispatcher(
                 first as PhotoListAdapter
                 second as FileRecord
                 val context = first.context
-                val scanStatus = second.scanStatus
+                val scanStatus = second.path
                 val summary = first.summary
-                val intent = Intent(context, PhotoListActivity::class.java)
+                val intent = Intent(context, com.lemon.cleaner.app.fc.ui.photo.PhotoPreviewActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), first.title)
-                intent.putExtra(PhotoBaseActivity.EXTRA_SCAN_STATUS, scanStatus)
-                intent.putExtra(PhotoBaseActivity.EXTRA_SUMMARY, summary)
+                intent.putExtra(PhotoBaseActivity.keyLabel, scanStatus)
+                intent.putExtra(PhotoBaseActivity.keyExtra, summary)
                 context.startActivity(intent)
             }
             7 -> {
                 first as PhotoGroupAdapter3
                 second as ImageInfo
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    ImagePreviewActivity.start(
+                    PhotoCompressPreviewActivity.start(
                         first.context,
                         second
                     )
@@ -183,11 +182,11 @@ class ClickDispatcher(
                 first as PhotoSimilarAdapter
                 second as PhotoSimilarItemInfo
                 if (AppUtils.getInstance().isClickAllowed()) {
-                    first.listener.onPhotoClick(second)
+                    first.listener.onItemClick(second)
                 }
             }
             9 -> {
-                with(first as PhotoBaseActivity) {
+                with(first as PhotoBaseActivity<*, *>) {
                     val isStoped = second as BooleanArray
                     onScanStop2()
                     isStoped[0] = true
@@ -207,14 +206,14 @@ class ClickDispatcher(
             11 -> {
                 with(first as ProfessionalClearPresenter) {
                     val safeFile = second as ProfessionalInfo
-                    StatisticsReporter.report(activity)
-                    (activity as ProfessionalCleanActivity).run {
-                        openedExternally = true
+                    StatisticsReporter.reportEventK(activity)
+                    (activity as CleanActivity).run {
+                        isRestored = true
                         FileOpenHelper.openFile(
                             this,
                             safeFile.path,
                             getPageKey(),
-                            entrance,
+                            source,
                             extra
                         )
                     }
@@ -225,29 +224,29 @@ class ClickDispatcher(
             12 -> {
                 with(first as RepeatFileCleanPresenter) {
                     val item = second as RepeatFileItem
-                    (activity as RepeatFileActivity).openedExternally = true
-                    StatisticsReporter.report(activity)
+                    (activity as RepeatFileActivity).isRestored = true
+                    StatisticsReporter.reportEventK(activity)
                     FileOpenHelper.openFile(
                         activity,
                         item.info.path + File.separator + item.info.filename,
                         (activity as RepeatFileActivity).getPageKey(),
-                        (activity as RepeatFileActivity).entrance,
+                        (activity as RepeatFileActivity).source,
                         (activity as RepeatFileActivity).extra
                     )
-                    resultDialog!!.dismissAllowingStateLoss()
-                    resultDialog = null
+                    confirmDialog!!.dismissAllowingStateLoss()
+                    confirmDialog = null
                 }
             }
             13 -> {
                 with(first as TrashClearPresenter) {
                     val item = second as TrashInfo
-                    StatisticsReporter.report(activity)
-                    (activity as TrashCleanActivity).openedExternally = true
+                    StatisticsReporter.reportEventK(activity)
+                    (activity as TrashCleanActivity).isRestored = true
                     FileOpenHelper.openFile(
                         activity,
                         item.path,
                         (activity as TrashCleanActivity).getPageKey(),
-                        (activity as TrashCleanActivity).entrance,
+                        (activity as TrashCleanActivity).source,
                         (activity as TrashCleanActivity).extra
                     )
                     resultDialog!!.dismissAllowingStateLoss()
