@@ -23,7 +23,6 @@ class SelectableAdapter(context: Context?, list: MutableList<AppInfoEntry>?) : B
         checkBox.tag = info
         checkBox.setOnClickListener(a_2(this, 11))
         if (info != null) {
-            // an app on the whitelist (selected) is left unchecked
             checkBox.isChecked = !info.selected
             itemBinding.nameText.text = info.appName
             itemBinding.iconImage.setImageDrawable(info.icon)
