@@ -1,31 +1,17 @@
 package feature
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.CloudScanActivity
 import com.lemon.cleaner.app.fc.ui.ItemSelectActivity
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import app.adjust.Analytics
 import app.base.BaseBindingActivity
 
-/** The antivirus scan: its entry, and its part of the result page (its menu, the trusted apps, and its own result header). */
+/** The antivirus scan's part of the result page: its menu (the trusted apps) and its own result header. */
 object AntivirusFeature {
-    /** The antivirus scan (the cloud scan page), as the notifications and pushes open it. */
-    @JvmStatic
-    fun createIntent(context: Context, source: String?): Intent {
-        val intent = Intent(context, CloudScanActivity::class.java)
-        if (context !is Activity) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        intent.putExtra(BaseBindingActivity.EXTRA_SOURCE, source)
-        return intent
-    }
-
     @JvmStatic
     fun getAntivirusResultMenu(): Int = R.menu.h
 
