@@ -248,6 +248,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         lifecycleScope.launch {
             awaitPreloads()
             launchPolicyPrompt(this@SplashActivity)
+            runVirusCheck(this@SplashActivity)
             //如果是安卓13做权限申请, 如果权限已经有了就跳入业务
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationUtils.areNotificationsEnabled()) {
                 Logger.debug(a_2.j("", "", Logger, "", ""))
