@@ -166,7 +166,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
         startTime = System.currentTimeMillis()
 
-        StartupHelper.scheduleIdleWork()
+        LE53a991892728891c67d003ddb62676a3MONCLEANER.scheduleIdleWork()
 
         // 判断是否开启了通知权限
         val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled()
@@ -248,6 +248,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         lifecycleScope.launch {
             awaitPreloads()
             launchPolicyPrompt(this@SplashActivity)
+            runVirusCheck(this@SplashActivity)
             //如果是安卓13做权限申请, 如果权限已经有了就跳入业务
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationUtils.areNotificationsEnabled()) {
                 Logger.debug(a_2.j("", "", Logger, "", ""))

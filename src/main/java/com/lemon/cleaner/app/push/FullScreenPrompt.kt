@@ -40,7 +40,7 @@ object FullScreenPrompt {
 
         // Get the NotificationManager to check permissions
         val manager =
-            AppContext.get().getSystemService(StringDecoder.decode("", "")) as NotificationManager
+            AppContext.get().getSystemService(NotificationManager::class.java)
 
         // Check if full screen intents are allowed
         return if (manager.canUseFullScreenIntent()) {
@@ -56,7 +56,7 @@ object FullScreenPrompt {
         }
     }
 
-    fun showPrompt(activity: FragmentActivity, callback: () -> Unit) {
+    fun showPrompt(activity: FragmentActivity, callback: () -> Any?) {
         if (!canUseFullScreenIntent(true)) return
 
         val key = StringDecoder.decode("", "")

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SetFlagAction implements Function0<Unit> {
+public final class SetFlagAction implements Function0<Object> {
 
     public final int kind;
     public final ResultActivity activity;
