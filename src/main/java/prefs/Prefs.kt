@@ -9,7 +9,7 @@ object Prefs {
     @JvmStatic
     fun startTime(): Long = FileStore.getLong(StringDecoder.decode("", ""), StringDecoder.decode("", ""), 0L)
 
-    /** Whether the user has switched the notification cleaner on. */
+    /** Whether the notification cleaner is on: set once the user uses it (NotificationCleanActivity). */
     @JvmStatic
-    fun isNotificationCleanEnabled(): Boolean = FileStore.getBoolean(StringDecoder.decode("", ""), null, false)
+    fun isNotificationCleanEnabled(): Boolean = FileStore.getBoolean("key_user_is_used_notification_clean", null, false)
 }

@@ -12,7 +12,7 @@ class NotificationCache {
         return notifications
     }
 
-    companion object {
+    companion object Holder {
         private var instance: NotificationCache? = null
 
         fun getInstance(): NotificationCache? {
