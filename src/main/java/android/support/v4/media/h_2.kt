@@ -4,6 +4,9 @@ import com.lemon.cleaner.lib.log.Logger
 
 /** The app's outlined helpers (tagged log lines, string building) that the shrinker moved here. */
 object h_2 {
+    @JvmStatic
+    fun d(value: Long, suffix: String): String = value.toString() + suffix
+
     /** Tags the next log line and returns a builder for its message. */
     @JvmStatic
     fun y(logger: Any?, tag: String?): StringBuilder {

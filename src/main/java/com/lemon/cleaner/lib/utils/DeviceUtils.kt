@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 
 /** What the device allows now: its screen, the app's storage and usage access, its maker's system. */
 object DeviceUtils {
+    @JvmStatic
+    fun kernelVersion(): String = System.getProperty("os.version") ?: ""
+
     /** Whether the screen is on, so a notification can be seen. */
     @JvmStatic
     fun isReady(): Boolean = AppContext.get().getSystemService(PowerManager::class.java).isInteractive

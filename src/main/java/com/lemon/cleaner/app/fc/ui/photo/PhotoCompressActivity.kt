@@ -3,6 +3,7 @@ package com.lemon.cleaner.app.fc.ui.photo
 import app.adjust.Analytics
 import app.adapters.PhotoGroupAdapter3
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -20,19 +21,25 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
-import com.lemon.cleaner.app.fc.ui.result.CleanResultActivity
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.ActionRunnable
+import com.lemon.cleaner.app.filecleaner.ui.photo.GroupCompressCallback
+import com.lemon.cleaner.app.filecleaner.ui.photo.ImageCompressCallback
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCompressClickListener
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSelectionListener
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoCompress
+import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import binding.AeBinding
-import holder.ResourceHolder
+import app.clean.result.BasePresenter
 import kotlin.jvm.JvmStatic
-import records.CleanRecord
-import tracker.EventTracker
+import record.CleanRecord
 import viewmodel.CleanViewModel
 
 class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() {
@@ -59,6 +66,16 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
             }
             starter.putExtra(StringDecoder.decode("", ""), source)
             return starter
+        }
+
+        @JvmStatic
+        fun createIntent(context: Context, source: String?): Intent {
+            val intent = Intent(context, PhotoCompressActivity::class.java)
+            if (context !is AppCompatActivity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(StringDecoder.decode("", ""), source)
+            return intent
         }
 
         @JvmStatic
@@ -89,7 +106,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         return binding!!.adContainer
     }
 
-    override fun createResourceHolder(): ResourceHolder? {
+    override fun createResourceHolder(): BasePresenter<*>? {
         return null
     }
 
@@ -98,19 +115,19 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         super.onResume()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun proceed() {
+        super.proceed()
         compressor = MobileSmart.getInstance(this).queryInterface(IPhotoCompress::class.java) as IPhotoCompress
         binding!!.btnCompress.setOnClickListener(PhotoCompressClickListener(this, 0))
         val str = getString(R.string.nx)
         val suffix = StringDecoder.decode("", "")
-        binding!!.scanAnimView.startAnim()
+        binding!!.scanAnimView.showLoading()
         binding!!.tvTips.text = "$str $suffix"
         binding!!.tvTips.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding!!.tvTips.paint.isAntiAlias = true
         binding!!.tvTips.setOnClickListener(PhotoCompressClickListener(this, 1))
         Logger.log(TAG, StringDecoder.decode("", ""))
-        StatisticsReporter.reportScanStart(source, getPageKey(), extra)
+        StatisticsReporter.sendUntracked(source, getPageKey(), extra)
         val currentTimeMillis = System.currentTimeMillis()
         isScanning = true
         compressor!!.scan(GroupCompressCallback(this, currentTimeMillis), false)
@@ -138,10 +155,10 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         tryLoadIfReady()
     }
 
-    fun openResultPage(savedSpaceSize: Long) {
-        EventTracker.logEvent(StringDecoder.decode("", ""))
+    fun openCompressResult(savedSpaceSize: Long) {
+        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), null)
         val record = CleanRecord.create(savedSpaceSize, StringDecoder.decode("", ""))
-        CleanResultActivity.start(this, record, source, extra)
+        ResultActivity.start(this, record, source, extra)
         ThreadUtils.postDelayed(ActionRunnable(this, 3), 300L)
     }
 
@@ -150,7 +167,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         message.obj = "com.lemon.cleaner.app"
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
-        if (AppUtils.getInstance().isEnabled() && binding != null && !isFinishing && !isDestroyed) {
+        if (AppUtils.getInstance().isClickAllowed() && binding != null && !isFinishing && !isDestroyed) {
             val builder = CommonDialog.Builder()
             val title = getString(R.string.pb)
             builder.config.title = title
@@ -163,7 +180,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
             dialog3 = builder.build()
             builder.setConfirmButton(getString(R.string.jz), PhotoCompressClickListener(this, 2))
             builder.setCancelButton(getString(R.string.jy), PhotoCompressClickListener(this, 3))
-            StatisticsReporter.reportExitDialog(this)
+            StatisticsReporter.reportEventE(this)
             dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -175,6 +192,18 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
             PhotoCompressRecordActivity.show(this, sourceSave)
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    /** A compressed image is done: the list shows it compressed. */
+    fun onCompressProgress(current: Int, info: IPhotoCompressBase.ProgressResultInfo) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** The compression is over: the result page shows the space it freed. */
+    fun onCompressComplete(result: IPhotoCompressBase.CompleteResultInfo<ImageInfo>) {
+        isEmptyResult = false
+        binding!!.compressingAnimation.cancelAnimation()
+        openCompressResult(result.mFreedSpaceSize)
     }
 
     fun builtOrderedBroadCastIntent(): Intent {
@@ -199,13 +228,13 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         }
         isScanning = false
         isScanDone = true
-        hideLoading()
+        binding!!.scanAnimView.hideLoading()
         binding!!.resultView.visibility = View.VISIBLE
         menu!!.findItem(R.id.b9).isVisible = true
-        StatisticsReporter.reportScanResult(source, getPageKey(), extra)
+        StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
         adapter = PhotoGroupAdapter3(scanResult, this)
-        adapter!!.selectionListener = SelectionListener(this)
+        adapter!!.listener = PhotoSelectionListener(this)
         binding!!.listView.setAdapter(adapter)
         binding!!.listView.setGroupIndicator(null)
         binding!!.listView.setChildDivider(ColorDrawable(Color.TRANSPARENT))
@@ -214,11 +243,11 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         if (adapter!!.groupCount > 0) {
             binding!!.listView.expandGroup(0)
         }
-        binding!!.scanAnimView.stopAnim()
+        binding!!.scanAnimView.hideLoading()
         binding!!.scanLayout.visibility = View.GONE
         binding!!.bottomLayout.visibility = View.VISIBLE
         binding!!.countLayout.visibility = View.VISIBLE
-        if (dialog3 != null && dialog3!!.isShowing()) {
+        if (dialog3 != null && dialog3!!.isDialogShowing()) {
             dialog3!!.dismissAllowingStateLoss()
         }
         tryLoadIfReady()
@@ -232,24 +261,24 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     // Not ready while the scan views are shown, an ad is busy, or a single skip was requested.
     override fun isReady(): Boolean {
         val isScanLevelShowing = binding!!.scanLayout.visibility == View.VISIBLE || binding!!.loadingLayout.visibility == View.VISIBLE
-        val isLoading = isAdLoading() || isAdShowing()
-        val canLoad = !isLoading && !isScanLevelShowing && !skipAdOnce
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + skipAdOnce)
+        val isLoading = isLoadingDialogShown || isReady2()
+        val canLoad = !isLoading && !isScanLevelShowing && !isRestored
+        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + isRestored)
         if (!canLoad) {
             Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        if (skipAdOnce) {
-            skipAdOnce = false
+        if (isRestored) {
+            isRestored = false
         }
         return canLoad
     }
 
     fun tryLoadIfReady() {
-        if (adRequested) {
-            adRequested = false
+        if (isActive) {
+            isActive = false
         }
-        if (!isEmptyResult && !isScanning && !adPending && isScanDone && !isFinishing && !isDestroyed && adEnabled) {
-            showInterstitialAd()
+        if (!isEmptyResult && !isScanning && !isInitialized && isScanDone && !isFinishing && !isDestroyed && isAdEnabled()) {
+            tryShowScanInsert()
         }
     }
 }

@@ -20,6 +20,8 @@ import app.adjust.Analytics
 import app.clean.result.BasePresenter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemCheckListener
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.DeviceUtils
@@ -28,9 +30,9 @@ import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.lemon.cleaner.lib.utils.ToastUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
-import similar.PhotoSelectionManager
-import similar.ScanStartTask
-import similar.SelectAllTask
+import photos.PhotoSelectionManager
+import photos.ScanStartTask
+import photos.SelectAllTask
 import viewmodel.CleanViewModel
 import java.util.Random
 import kotlin.jvm.JvmStatic
@@ -42,8 +44,8 @@ import binding.DmBinding
 class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() {
     private var deleteMode = false
     private var adapter: PhotoListAdapter? = null
-    private var scanResult: PhotoSelectionManager? = null
-    private var countText: TextView? = null
+    var scanResult: PhotoSelectionManager? = null
+    var countText: TextView? = null
     private var selectAllBox: CheckBox? = null
     private var optionsMenu: Menu? = null
 
@@ -64,7 +66,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         scanResult = PhotoSelectionManager.getInstance().also { it.callbacks.add(this) }
         val manager = scanResult
         if (manager != null) {
-            if (!DeviceUtils.canScan()) {
+            if (!DeviceUtils.hasStoragePermission()) {
                 Logger.debug(PhotoSelectionManager.TAG, StringDecoder.decode("", ""))
             } else {
                 val callbacks = manager.callbacks
@@ -160,7 +162,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
         if (manager.totalCount <= 0) {
             super.onBackPressed()
         } else {
-            if (AppUtils.getInstance().isAllowed()) showConfirmDialog()
+            if (AppUtils.getInstance().isClickAllowed()) showConfirmDialog()
         }
     }
 
@@ -233,7 +235,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     override fun createModel(): CleanViewModel? {
         return null
     }
-    override fun createResourceHolder():BasePresenter?{
+    override fun createResourceHolder():BasePresenter<*>?{
         return null
     }
     override fun createContentBinding(): DmBinding = binding!!.selectBar

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class SetFlagAction implements Function0<Object> {
+public final class SetFlagAction implements Function0<Unit> {
 
     public final int kind;
     public final ResultActivity activity;
@@ -15,7 +15,7 @@ public final class SetFlagAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0: {
                 this.activity.isRestored = true;
