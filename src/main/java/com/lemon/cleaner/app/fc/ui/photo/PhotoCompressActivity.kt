@@ -57,17 +57,6 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         @JvmField
         val TAG: String = StringDecoder.decode("", "")
 
-        /** The compress screen's intent from any context (a notification): [source] as its entrance. */
-        @JvmStatic
-        fun createIntent(context: android.content.Context, source: String?): Intent {
-            val starter = Intent(context, PhotoCompressActivity::class.java)
-            if (context !is AppCompatActivity) {
-                starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            starter.putExtra(StringDecoder.decode("", ""), source)
-            return starter
-        }
-
         @JvmStatic
         fun createIntent(context: Context, source: String?): Intent {
             val intent = Intent(context, PhotoCompressActivity::class.java)
