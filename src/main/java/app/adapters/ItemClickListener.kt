@@ -10,7 +10,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.GsonUtils
 import binding.C4Binding
 import storage.FileStore
-import trash.TrashGroup
+import app.model.TrashGroup
 import melmedex.TrustStore
 
 class ItemClickListener : View.OnClickListener {
@@ -41,13 +41,20 @@ class ItemClickListener : View.OnClickListener {
         index = position
     }
 
+    constructor(adapter: com.lemon.cleaner.app.main.adapter.SelectableItemAdapter, holder: com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder, type: Int) {
+        kind = 5
+        owner = adapter
+        payload = holder
+        index = type
+    }
+
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
                 val entry = owner as AppInfoEntry
                 val adapter = payload as SelectableItemAdapter
-                entry.isSelected = !entry.isSelected
-                adapter.onSelectionChange?.onFlagChanged(entry.packageName, entry.isSelected)
+                entry.selected = !entry.selected
+                adapter.onSelectionChange?.onFlagChanged(entry.packageName, entry.selected)
                 adapter.notifyItemChanged(index)
             }
             1 -> {
@@ -62,9 +69,9 @@ class ItemClickListener : View.OnClickListener {
                     adapter.notifyDataSetChanged()
                 }
                 adapter.items.removeAt(index)
-                val managed = AppInfoManager.instance().find(entry.packageName)
+                val managed = AppInfoManager.getInstance().getAppInfo(entry.packageName)
                 if (managed != null) {
-                    managed.isSelected = false
+                    managed.selected = false
                 }
 
                 trusted.remove(entry.packageName)
@@ -75,7 +82,7 @@ class ItemClickListener : View.OnClickListener {
                     Logger.error("GsonUtils", ex.message)
                     null
                 }
-                FileStore.putString(TrustStore.PATH, json, null)
+                FileStore.putString(TrustStore.KEY, json, null)
 
                 adapter.listener.onFlagChanged(entry.packageName, false)
             }
@@ -95,6 +102,12 @@ class ItemClickListener : View.OnClickListener {
                 val entryUni = payload as AppInfo
                 adapterUni.onItemClick(entryUni)
                 adapterUni.notifyItemChanged(index)
+            }
+            5 -> {
+                // A check box of the professional clean's tree: the page toggles the node's selection
+                val adapter = owner as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter
+                val holder = payload as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder
+                adapter.callback?.onItemAction(index, holder.item)
             }
             else -> {
                 val fragment = owner as HomeFragment2

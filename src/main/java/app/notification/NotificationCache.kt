@@ -12,7 +12,7 @@ class NotificationCache {
         return notifications
     }
 
-    companion object Holder {
+    companion object {
         private var instance: NotificationCache? = null
 
         fun getInstance(): NotificationCache? {

@@ -11,9 +11,6 @@ import androidx.core.content.ContextCompat
 
 /** What the device allows now: its screen, the app's storage and usage access, its maker's system. */
 object DeviceUtils {
-    @JvmStatic
-    fun kernelVersion(): String = System.getProperty("os.version") ?: ""
-
     /** Whether the screen is on, so a notification can be seen. */
     @JvmStatic
     fun isReady(): Boolean = AppContext.get().getSystemService(PowerManager::class.java).isInteractive
@@ -39,4 +36,8 @@ object DeviceUtils {
         @Suppress("DEPRECATION")
         return appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppContext.get().packageName) == AppOpsManager.MODE_ALLOWED
     }
+
+    /** The kernel's version. */
+    @JvmStatic
+    fun kernelVersion(): String = System.getProperty("os.version") ?: ""
 }
