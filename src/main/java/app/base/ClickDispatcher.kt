@@ -14,7 +14,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.StringListAdapter
 import com.lemon.cleaner.app.fc.helper.FileOpenHelper
-import com.lemon.cleaner.app.fc.permission.manager.PermissionManagerActivity
+import com.lemon.cleaner.app.fc.permission.manager.PermissionDetailActivity
 import com.lemon.cleaner.app.clean.ui.ProfessionalCleanActivity
 import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 import com.lemon.cleaner.app.clean.ui.TrashCleanActivity
@@ -45,7 +45,6 @@ import app.adapters.PhotoGroupAdapter3
 import app.adapters.PhotoListAdapter
 import app.adapters.PhotoSimilarAdapter
 import app.adjust.Analytics
-import app.callbacks.SuspendAction
 import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.RepeatFileCleanPresenter
 import app.clean.result.TrashClearPresenter
@@ -86,7 +85,7 @@ class ClickDispatcher(
                 }
             }
             2 -> {
-                with(first as PermissionManagerActivity) {
+                with(first as PermissionDetailActivity) {
                     val app = second as AppGroup
                     if (!AppInfoManager.getInstance().getAppList().any { it.packageName == app.packageName }) {
                         val context = AppContext.get()
@@ -105,7 +104,7 @@ class ClickDispatcher(
                         Analytics.getInstance(),
                         StringDecoder.decode("", "")
                     )
-                    openedExternally = true
+                    isRestored = true
                     runCatching {
                         startActivity(
                             Intent(StringDecoder.decode("", ""))
@@ -198,7 +197,7 @@ class ClickDispatcher(
             }
             10 -> {
                 with(first as CommonDialog) {
-                    val callback = second as SuspendAction<Boolean>
+                    val callback = second as (Boolean) -> Unit
                     dismissAllowingStateLoss()
                     callback.invoke(false)
                     Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -1,6 +1,5 @@
 package app.ui.adapter
 
-import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.model.AppItem
@@ -9,13 +8,13 @@ import com.lemon.cleaner.lib.utils.AppContext
 import binding.CeBinding
 
 class AppListAdapter(data: MutableList<AppItem>) :
-    BaseBindingAdapter<AppItem>(AppContext.context, data) {
+    BaseBindingAdapter<AppItem, CeBinding>(AppContext.context, data) {
 
     override fun getItemLayoutRes(type: Int): Int {
         return R.layout.ce
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: AppItem, holder: BindingViewHolder, position: Int) {
+    override fun bindItem(binding: CeBinding, item: AppItem, holder: BindingViewHolder<CeBinding>, position: Int) {
         val mBinding = binding as CeBinding
 
         mBinding.tvLabel.setText(item.label)

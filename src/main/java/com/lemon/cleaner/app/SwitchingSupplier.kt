@@ -10,8 +10,8 @@ import com.lemon.cleaner.app.fc.battery.BatteryActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanViewModel
 import com.lemon.cleaner.app.fc.helper.ClearHelperFactory
-import com.lemon.cleaner.app.fc.process.ProcessCleanActivity
-import com.lemon.cleaner.app.fc.process.mvi.vm.ProcessViewModel
+import com.lemon.cleaner.app.fc.process.AppProcessActivity
+import com.lemon.cleaner.app.fc.process.mvi.vm.AppProcessViewModel
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
@@ -24,7 +24,7 @@ import com.lemon.cleaner.lib.mvi.MviStore
 import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
-import kotlinx.coroutines.flow.q5_2
+import kotlinx.coroutines.flow.asStateFlow
 import locker.LockerPasswordStore
 
 /** Lazy initializer whose body is chosen by [kind]; [payload] is the value it works on. */
@@ -71,8 +71,8 @@ class SwitchingSupplier(
             }
             8 -> return (this.payload as LockerPasswordStore).animatorDuration * 2
             9 -> {
-                val activity = this.payload as ProcessCleanActivity
-                return ViewModelProvider(activity).get(ProcessViewModel::class.java)
+                val activity = this.payload as AppProcessActivity
+                return ViewModelProvider(activity).get(AppProcessViewModel::class.java)
             }
             10 -> {
                 val activity = this.payload as BaseFunctionActivity
@@ -119,7 +119,7 @@ class SwitchingSupplier(
                 return Unit
             }
             14 -> return PushManager.processMessage(this.payload as PushMessage)
-            15 -> return q5_2.a((this.payload as MviStore<*, *, *, *, *>).mutableState)
+            15 -> return (this.payload as MviStore<*, *>).mutableState.asStateFlow()
             else -> return (this.payload as kotlin.time.b_2).a()
         }
     }

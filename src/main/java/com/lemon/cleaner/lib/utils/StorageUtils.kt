@@ -12,6 +12,14 @@ object StorageUtils {
     @JvmStatic
     fun totalSizeText(): String = Formatter.formatFileSize(AppContext.context, stat().totalBytes)
 
+    /** The total size in bytes. */
+    @JvmStatic
+    fun getTotalSize(): Long = stat().totalBytes
+
+    /** The free space in bytes. */
+    @JvmStatic
+    fun getAvailableSize(): Long = stat().availableBytes
+
     /** The free space in MB. */
     @JvmStatic
     fun availableSize(): Long = stat().availableBytes / (1024L * 1024L)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.MainActivity
+import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.SwitchingSupplier
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
@@ -29,14 +29,14 @@ import app.adjust.Analytics
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import binding.A2Binding
+import binding.CeBinding
 import app.model.AppItem
 import report.PageReporter
 import uiintent.AppProcessIntent
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 
 class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
-    BaseBindingAdapter.ItemClickListener {
+    BaseBindingAdapter.ItemClickListener<AppItem, CeBinding> {
 
     private val viewModelLazy = lazy(SwitchingSupplier(this, 9))
     private val layoutRes = R.layout.a2
@@ -52,7 +52,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
     private val selectListener = object : ItemSelectListener {
         override fun onPackageRemoved(packageName: String) {
             if (hasAdapter()) {
-                viewModel().dispatch(AppProcessIntent.Refresh())
+                viewModel().dispatch(AppProcessIntent.Idle())
                 viewModel().dispatch(AppProcessIntent.RemoveApp(packageName))
             }
         }
@@ -66,7 +66,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
     // Lets the state collector check the lateinit adapter without triggering its access exception.
     fun hasAdapter(): Boolean = this::adapter.isInitialized
 
-    override fun onItemClick(holder: BindingViewHolder, position: Int, item: Any) {
+    override fun onItemClick(holder: BindingViewHolder<CeBinding>, position: Int, item: AppItem) {
         val appItem = item as AppItem
         lastClickedItem = Pair(position, appItem)
         clickCount++
@@ -83,7 +83,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
         }
 
         isRestored = true
-        val intent = Intent(this, AppDetailActivity::class.java)
+        val intent = Intent(this, AppProcessStopAdActivity::class.java)
         intent.putExtra(StringDecoder.decode("", ""), appItem.packageName)
         val config = AdManagerHelper.getConfig(AdPlacements.interstitialPlacement23)
         intent.putExtra(
@@ -129,7 +129,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
         super.onRestart()
 
         lastClickedItem?.let { item ->
-            viewModel().dispatch(AppProcessIntent.UpdateItem(item))
+            viewModel().dispatch(AppProcessIntent.RefreshApp(item))
         }
     }
 
@@ -154,7 +154,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
             )
         )
         lifecycleScope.launch {
-            k_2.c(viewModel().states).collect(ProcessStateCollector(this@AppProcessActivity))
+            viewModel().uiState.collect(ProcessStateCollector(this@AppProcessActivity))
         }
         viewModel().dispatch(AppProcessIntent.LoadApps())
         binding?.emptyView?.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
@@ -162,7 +162,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
                 viewModel().dispatch(AppProcessIntent.LoadApps())
             }
 
-            override fun onActionClick(view: View) {
+            override fun onSettingsClick(view: View) {
                 val intent = IntentHelper.createAppSettingsIntent()
                 startActivity(intent)
                 isRestored = true

@@ -21,7 +21,7 @@ import app.base.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import storage.FileStore
-import x7.DismissCallback
+import callback.DismissCallback
 
 class AppProcessStopAdActivity : BaseActivity() {
     private val logTag: String = StringDecoder.decode("", "")
@@ -124,7 +124,7 @@ class AppProcessStopAdActivity : BaseActivity() {
         }
     }
 
-    private fun tryShowAd() {
+    fun tryShowAd() {
         val dataProvider = AdManagerHelper.loadAd(AdsProviderRequest(this, adConfig))
         if (Logger.enabled) {
             Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dataProvider)
@@ -143,7 +143,7 @@ class AppProcessStopAdActivity : BaseActivity() {
         openAppDetailSettings()
     }
 
-    private fun openAppDetailSettings() {
+    fun openAppDetailSettings() {
         runCatching {
             startActivity(Intent(StringDecoder.decode("", "")).apply {
                 data = Uri.parse(StringDecoder.decode("", "") + targetPackageName)

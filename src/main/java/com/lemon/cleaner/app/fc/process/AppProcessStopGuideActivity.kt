@@ -21,7 +21,7 @@ class AppProcessStopGuideActivity : BaseBindingActivity<AzBinding>() {
         setStatusBar(ContextCompat.getColor(AppContext.context, R.color.dg), false)
 
         // Without a title extra, fall back to the default text with the placeholder removed
-        val title = intent.getStringExtra(StringDecoder.decode("", ""))?.takeIf { it.isNotEmpty() }
+        val title = intent.getStringExtra(EXTRA_TEXT)?.takeIf { it.isNotEmpty() }
             ?: getString(R.string.je).replace(StringDecoder.decode("", ""), "")
         binding?.progressNum?.text = title
 
@@ -36,5 +36,11 @@ class AppProcessStopGuideActivity : BaseBindingActivity<AzBinding>() {
         onBackPressed()
     }
 
-    override fun getTitleResId(): Int = 0
+    override fun getTitleRes(): Int = 0
+
+    companion object {
+        /** The guide's text; without it the default text is shown. */
+        @JvmField
+        val EXTRA_TEXT = StringDecoder.decode("", "")
+    }
 }

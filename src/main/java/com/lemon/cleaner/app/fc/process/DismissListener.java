@@ -1,17 +1,17 @@
 package com.lemon.cleaner.app.fc.process;
 
-import listener.DismissCallback;
+import callback.DismissCallback;
 
 public final class DismissListener implements DismissCallback {
-    public final ProcessActivity activity;
+    public final AppProcessStopAdActivity activity;
 
-    public DismissListener(ProcessActivity activity) {
+    public DismissListener(AppProcessStopAdActivity activity) {
         this.activity = activity;
     }
 
-    @Override // listener.DismissCallback
+    @Override // callback.DismissCallback
     public final void onDismiss() {
-        int flags = ProcessActivity.DEFAULT_FLAGS;
+        int flags = AppProcessStopAdActivity.DEFAULT_FLAGS;
         this.activity.tryShowAd();
     }
 }

@@ -25,7 +25,7 @@ class ProcessStateCollector(private val moncleaner: AppProcessActivity) :
 
             is AppProcessState.Loaded -> {
                 val appList = state.apps
-                val linearLayoutManager = LinearLayoutManager(1)
+                val linearLayoutManager = LinearLayoutManager(moncleaner)
                 moncleaner.binding?.run {
                     scanView.visibility = View.GONE
                     scanView.hideLoading()

@@ -8,15 +8,15 @@ import androidx.media3.common.v0_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.clean.antivirus.luckygo.R
-import formatting.FormatUtils
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
+class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
 
     class UninstallAppsCoroutine(
-        private val activity: UnInstallAppActivity,
+        private val activity: UninstallAppActivity,
         private val appsToUninstall: List<AppInfo>
     ) {
         suspend fun run() {
@@ -43,7 +43,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
                         StringDecoder.decode("", ""),
                         appInfo.label
                     )
-                    activity.viewModel.removeApp(appInfo.label)
+                    activity.viewModel.onPackageRemoved(appInfo.label)
                 }
             }
         }
@@ -51,12 +51,13 @@ class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
 
     suspend fun run() {
         val successState =
-            activity.viewModel.state.first { it is UninstallUiState.Success } as? UninstallUiState.Success
+            activity.viewModel.uiState.first { it is ScanState.Loaded } as? ScanState.Loaded
         if (successState == null) return
-        val selectedApps = successState.items.filter { it.selected }
+        val selectedApps = successState.apps.filter { it.selected }
         var totalSize = 0L
         for (appInfo in selectedApps) {
-            totalSize += appInfo.lastUpdateTime
+            // -1: the size could not be read
+            if (appInfo.lastUpdateTime > 0L) totalSize += appInfo.lastUpdateTime
         }
         Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),
@@ -65,26 +66,21 @@ class DeleteSelectedAppsCoroutine(private val activity: UnInstallAppActivity) {
         )
         val builder = CommonDialog.Builder()
         val commonDialog = builder.build()
-        builder.setTitle(activity.getString(R.string.uninstall_dialog_title))
-        builder.setMessage(
+        builder.config.title = activity.getString(R.string.uninstall_dialog_title)
+        builder.config.message = (
             StringBuilder().apply {
                 append(activity.getString(R.string.uninstall_dialog_message))
                 if (totalSize > 0L) {
-                    append(activity.getString(R.string.uninstall_dialog_size, FormatUtils.format(totalSize)))
+                    append(activity.getString(R.string.uninstall_dialog_size, FormatUtils.formatTrashSize(totalSize)))
                 }
             }.toString()
         )
         builder.setCancelButton(
             activity.getString(R.string.uninstall_dialog_action),
-            CommonDialog.OnButtonClickListener {
-                activity.lifecycleScope.launch {
-                    UninstallAppsCoroutine(activity, selectedApps).run()
-                }
-                commonDialog.dismiss()
-            })
+            DialogClickListener(commonDialog, activity, selectedApps, 0))
         builder.setConfirmButton(
             activity.getString(R.string.uninstall_dialog_dismiss),
-            CommonDialog.OnButtonClickListener { commonDialog.dismiss() })
+            ClickHandler(commonDialog, 0))
         commonDialog.show(
             activity.supportFragmentManager,
             StringDecoder.decode("", "")

@@ -12,7 +12,11 @@ import com.lemon.cleaner.lib.utils.ThreadUtils;
 
 import java.util.List;
 
-import function.SuspendAction;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogClickListener
         implements View.OnClickListener {
@@ -35,14 +39,16 @@ public final class DialogClickListener
                 List list = (List) this.data;
                 this.dialog.dismissAllowingStateLoss();
                 Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new AppUninstaller.UninstallAppsCoroutine(list, this.activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DeleteSelectedAppsCoroutine.UninstallAppsCoroutine(this.activity, list).run(continuation));
                 return;
             }
         }
-        SuspendAction action = (SuspendAction) this.data;
+        Function1<Boolean, Unit> action = (Function1<Boolean, Unit>) this.data;
         this.dialog.dismissAllowingStateLoss();
         this.activity.isRestored = true;
-        kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new UninstallAppActivity.PermissionRequestJob(action, this.activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new UninstallAppActivity.PermissionRequestJob(action, this.activity).run(continuation));
         ThreadUtils.postDelayed(new LaunchDelayedTask(this.activity), 600L);
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }

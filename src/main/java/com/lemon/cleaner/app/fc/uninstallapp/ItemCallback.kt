@@ -14,7 +14,7 @@ class ItemCallback(
             val activity = owner as UninstallAppActivity
             val filledViewHolder = state as ItemViewHolder
             val granted = p1 as Boolean
-            activity.viewModel.updateSort(filledViewHolder.resolveStatus())
+            activity.viewModel.changeSort(filledViewHolder.resolveStatus())
             if (granted) {
                 activity.viewModel.loadInstallApps(true)
             }

@@ -19,10 +19,10 @@ class ItemLambda(
             val activity = owner as UninstallAppActivity
             val item = p1 as ItemViewHolder
             // Every sort order except the default one needs usage access
-            if (!activity.viewModel.usagePermissionGranted && item.titleRes != R.string.qx) {
+            if (!activity.viewModel.showSystemApps && item.titleRes != R.string.qx) {
                 activity.requestUsagePermission(ItemCallback(0, activity, item) as (Boolean) -> Unit)
             }
-            activity.viewModel.updateSort(item.resolveStatus())
+            activity.viewModel.changeSort(item.resolveStatus())
             Unit
         }
         2 -> {
@@ -30,7 +30,7 @@ class ItemLambda(
             val app = p1 as AppInfo
             val viewModel = activity.viewModel
             app.selected = !app.selected
-            viewModel.viewModelScope.launch { viewModel.refreshSelection() }
+            viewModel.viewModelScope.launch { checkChange(viewModel) }
             Unit
         }
         else -> {

@@ -42,10 +42,10 @@ class ItemViewHolder(
     }
 
     fun resolveStatus(): UninstallState = when (titleRes) {
-        R.string.qw -> UninstallState.BySize(checked)
-        R.string.qx -> UninstallState.ByName(checked)
-        R.string.qy -> UninstallState.ByTime(checked)
-        else -> UninstallState.ByName(checked)
+        R.string.qw -> UninstallState.FinishedState(checked)
+        R.string.qx -> UninstallState.RunningState(checked)
+        R.string.qy -> UninstallState.PendingState(checked)
+        else -> UninstallState.RunningState(checked)
     }
 
     companion object

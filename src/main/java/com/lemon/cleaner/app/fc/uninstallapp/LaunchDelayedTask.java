@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lemon.clean.antivirus.luckygo.R;
-import com.lemon.cleaner.app.fileaccess.permission.PermissionActivity;
+import com.lemon.cleaner.app.fc.process.AppProcessStopGuideActivity;
 import com.lemon.cleaner.lib.utils.AppContext;
 
 public final class LaunchDelayedTask
@@ -19,8 +19,8 @@ public final class LaunchDelayedTask
     public final void run() {
         String text = AppContext.get().getString(R.string.qu);
         Context context = this.activity;
-        Intent intent = new Intent(context, PermissionActivity.class);
-        intent.putExtra(PermissionActivity.EXTRA_TEXT, text);
+        Intent intent = new Intent(context, AppProcessStopGuideActivity.class);
+        intent.putExtra(AppProcessStopGuideActivity.EXTRA_TEXT, text);
         context.startActivity(intent);
     }
 }

@@ -5,14 +5,14 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 
 import kotlinx.coroutines.flow.first
 
-import tb.b_2
+import com.lemon.cleaner.lib.log.Logger
 
 internal suspend fun UninstallViewModel.onPackageAdd(packageName: String) {
     val list = listOfNotNull(AppInfoManager.getInstance().getAppInfo(packageName)).map {
         AppInfo(it.appName, it.packageName, it.icon)
     }
     if (list.isEmpty()) {
-        b_2.a.a(
+        Logger.debug(
             StringDecoder.decode("", "") + StringDecoder.decode(
                 "",
                 ""
@@ -23,11 +23,11 @@ internal suspend fun UninstallViewModel.onPackageAdd(packageName: String) {
     val usageStatsAllowed = UsageStatsPermission.isUsageStatsAllowed()
     readInfo(list, usageStatsAllowed)
     // Wait until the current scan has a resolved state
-    val value = _apps.first { it.isResolved }
-    val newList = if (value is ScanState.Result) {
-        list + value.items.toMutableList()
+    val value = uiState.first { it.hasContent() }
+    val newList = if (value is ScanState.Loaded) {
+        list + value.apps.toMutableList()
     } else {
         emptyList()
     }
-    result(newList)
+    updateList(newList)
 }

@@ -10,7 +10,7 @@ import com.lemon.cleaner.app.tool.BindingViewHolder
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.clean.antivirus.luckygo.R
 import binding.DbBinding
-import formatting.FormatUtils
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.adapters.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -19,7 +19,7 @@ import java.util.Locale
 
 class UnInstallAppAdapter(
     val onItemClick: (AppInfo) -> Unit
-) : BaseItemAdapter<AppInfo>() {
+) : BaseItemAdapter<AppInfo, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<DbBinding>(
@@ -68,7 +68,7 @@ class UnInstallAppAdapter(
         binding.tvSize.text = if (appInfo.lastUpdateTime < 0) {
             AppContext.get().getString(R.string.uninstall_value_unavailable)
         } else if (appInfo.lastUpdateTime != 0L) {
-            FormatUtils.format(appInfo.lastUpdateTime)
+            FormatUtils.formatTrashSize(appInfo.lastUpdateTime)
         } else {
             AppContext.get().getString(R.string.uninstall_value_none)
         }

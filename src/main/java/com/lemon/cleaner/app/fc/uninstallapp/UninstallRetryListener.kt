@@ -6,15 +6,15 @@ import com.lemon.cleaner.lib.widget.EmptyAndRetryView
 
 class UninstallRetryListener(
     private val activity: UninstallAppActivity,
-) : EmptyAndRetryView.Listener {
+) : EmptyAndRetryView.WidgetClickListener {
 
-    override fun onOpenSettings(view: View) {
+    override fun onSettingsClick(view: View) {
         val graph = IntentHelper.createAppSettingsIntent()
         activity.startActivity(graph)
-        activity.returnedFromSettings = true
+        activity.isRestored = true
     }
 
-    override fun onRetry(view: View) {
+    override fun onRetryClick(view: View) {
         activity.viewModel.loadInstallApps(UsageStatsPermission.isUsageStatsAllowed())
     }
 }

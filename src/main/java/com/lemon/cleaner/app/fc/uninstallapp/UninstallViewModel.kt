@@ -18,12 +18,12 @@ class UninstallViewModel : ViewModel() {
         val TAG = StringDecoder.decode("", "")
     }
 
-    val uiState: MutableStateFlow<UninstallUiState> = MutableStateFlow(UninstallUiState.Idle)
+    val uiState: MutableStateFlow<ScanState> = MutableStateFlow(ScanState.Idle)
     val sortOrder: MutableStateFlow<UninstallState> = MutableStateFlow(UninstallState.RunningState(true))
     var showSystemApps = false
     val appList: MutableStateFlow<List<AppInfo>> = MutableStateFlow(emptyList())
 
-    private suspend fun updateList(items : List<AppInfo>) {
+    internal suspend fun updateList(items : List<AppInfo>) {
         // Both values are filled in on the background dispatcher
         val start = Ref.LongRef()
         val end = Ref.LongRef()
@@ -31,7 +31,7 @@ class UninstallViewModel : ViewModel() {
             uninstallResultSuspend(start, end)
         }
         val finalState = if (items.isEmpty()) {
-            UninstallUiState.Empty(start.element, end.element)
+            ScanState.Scanning(start.element, end.element)
         } else {
             val state = sortOrder.value
             val comparator = when (state) {
@@ -41,7 +41,7 @@ class UninstallViewModel : ViewModel() {
             }
             val sorted: List<AppInfo> = items.sortedWith(comparator).run { if (state.enabled) this.reversed() else this }
             appList.value = sorted.filter { it.selected }
-            UninstallUiState.Result(items = sorted, costTime = start.element, maxMemory = end.element, order = state)
+            ScanState.Loaded(apps = sorted, totalSize = start.element, selectedSize = end.element, sort = state)
         }
         uiState.value = finalState
     }
@@ -55,8 +55,8 @@ class UninstallViewModel : ViewModel() {
                 Logger.log(StringBuilder().append(StringDecoder.decode("", "")).append(new).append(StringDecoder.decode("", "")).toString())
                 return@launch
             }
-            val first = uiState.first { it.isResolved() }
-            val items = (first as? UninstallUiState.Result)?.items ?: emptyList()
+            val first = uiState.first { it.hasContent() }
+            val items = (first as? ScanState.Loaded)?.apps ?: emptyList()
             updateList(items)
         }
     }
@@ -65,14 +65,14 @@ class UninstallViewModel : ViewModel() {
     fun loadInstallApps(isOnlyApp : Boolean) {
         showSystemApps = isOnlyApp
         viewModelScope.launch (Dispatchers.Default) {
-            uiState.value = UninstallUiState.Loading
-            val items = AppInfoManager.instance()
-                .installedApps()
-                .map { AppInfo(it.packageName, it.label, it.icon) }
+            uiState.value = ScanState.Loading
+            val items = AppInfoManager.getInstance()
+                .getAppList()
+                .map { AppInfo(it.appName, it.packageName, it.icon) }
 
             coroutineScope {
-                readInfoCoroutine(
-                    viewModel = this@UninstallViewModel, list = items, isSystem = isOnlyApp
+                this@UninstallViewModel.readInfo(
+                    list = items, usageStatsAllowed = isOnlyApp
                 )
             }
             updateList(items)
@@ -81,15 +81,15 @@ class UninstallViewModel : ViewModel() {
 
     fun onPackageRemoved(pkg: String) {
         with(Logger) {
-            this.setTag(TAG)
+            this.tag(TAG)
             this.log(StringDecoder.decode("", "") + pkg)
         }
         viewModelScope.launch {
-            val state = uiState.first { it.isResolved() }
-            if (state is UninstallUiState.Result) {
-                val updated = state.items
+            val state = uiState.first { it.hasContent() }
+            if (state is ScanState.Loaded) {
+                val updated = state.apps
                     .toMutableList()
-                    .apply { removeAll { it.packageName == pkg } }
+                    .apply { removeAll(ItemLambda(pkg, 3) as (AppInfo) -> Boolean) }
 
                 updateList(updated)
             }

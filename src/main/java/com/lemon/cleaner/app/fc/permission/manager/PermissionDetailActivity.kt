@@ -10,8 +10,8 @@ import com.advertising.provider.AdsProviderRequest
 import com.advertising.provider.AdsProviderResult
 import com.applovin.mediation.adapters.a_2
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.AdShowCallback
-import com.lemon.cleaner.app.MainActivity
+import com.lemon.cleaner.app.SortOrder
+import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
@@ -19,9 +19,8 @@ import com.lemon.cleaner.app.fc.permission.manager.mvi.vm.PermissionManagerDetai
 import com.lemon.cleaner.lib.log.Logger
 import binding.AsBinding
 import app.state.Event
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Dispatchers
 
 class PermissionDetailActivity :
     BaseBindingActivity<AsBinding>() {
@@ -36,7 +35,7 @@ class PermissionDetailActivity :
                 (result.value as AdItem).show(
                     activity,
                     placement,
-                    AdShowCallback(6),
+                    SortOrder(6),
                 )
             }
         }
@@ -57,7 +56,7 @@ class PermissionDetailActivity :
 
     lateinit var viewModel: PermissionManagerDetailViewModel
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         // Boot time in epoch millis
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -81,7 +80,7 @@ class PermissionDetailActivity :
                 permission,
             ),
         )
-        lifecycleScope.launch { k_2.c(viewModel.uiState).collect(UiStateCollector(this@PermissionDetailActivity)) }
+        lifecycleScope.launch { viewModel.uiState.collect(UiStateCollector(this@PermissionDetailActivity)) }
 
         val index = intent.getIntExtra(
             StringDecoder.decode("", ""),
@@ -113,7 +112,7 @@ class PermissionDetailActivity :
         a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
         super.onRestart()
         lifecycleScope.launch(
-            p1_2.b,
+            Dispatchers.IO,
         ) {
             val permission = intent.getStringExtra(
                 StringDecoder.decode("", ""),

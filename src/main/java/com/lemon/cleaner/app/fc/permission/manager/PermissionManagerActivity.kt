@@ -14,7 +14,7 @@ import app.config.AppGroup
 import app.state.ViewState
 import com.advertising.AdInfo
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.ExtraSourceActivity
+import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
@@ -25,10 +25,11 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.ItemSelectListener
 import com.lemon.cleaner.lib.widget.EmptyAndRetryView
 import permissionlist.PermissionListAdapter
-import uistate.ListState
+import app.ui.ListState
 import kotlinx.coroutines.launch
-import decoration.ListItemDecoration
+import decoration.AppItemDecoration
 import binding.AuBinding
+import binding.CeBinding
 
 class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
     override fun getLayoutId(): Int = R.layout.au
@@ -42,7 +43,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
     var itemClickCount = 0
 
     // Opens the detail page for the tapped app
-    private val detailListener = BaseBindingAdapter.ItemClickListener { _, _, data ->
+    private val detailListener = BaseBindingAdapter.ItemClickListener<AppGroup, CeBinding> { _, _, data ->
         val group = data as AppGroup
         itemClickCount++
         val intent = Intent(this, PermissionDetailActivity::class.java).apply {
@@ -52,21 +53,21 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
         startActivity(intent)
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         countClockSkew()
-        super.init(savedInstanceState)
+        super.init2(savedInstanceState)
         AppInfoManager.getInstance().listeners.add(appInfoUpdateListener)
         viewModel = ViewModelProvider(this).get(PermissionManagerViewModel::class.java)
 
         binding?.apply {
             val lm = LinearLayoutManager(this@PermissionManagerActivity)
             recyclerView.layoutManager = lm
-            recyclerView.addItemDecoration(ListItemDecoration())
+            recyclerView.addItemDecoration(AppItemDecoration())
         }
 
         StatisticsReporter.sendUntracked(source, getPageTag(), pageId.value)
         lifecycleScope.launch {
-            viewModel.state.collect { s ->
+            viewModel.uiState.collect { s ->
                 when (s) {
                     is ListState.ListLoadingState -> {
                         updateLoadingState(true)
@@ -107,7 +108,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
             override fun onSettingsClick(view: View) {
                 startActivity(IntentHelper.createAppSettingsIntent())
                 // Skip the next ready check when coming back from settings
-                skipNextReadyCheck = true
+                isRestored = true
             }
 
             override fun onRetryClick(view: View) {
@@ -124,14 +125,14 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
     }
 
     private val appInfoUpdateListener = object : ItemSelectListener {
-        override fun onItemSelected(pkg: String) {
+        override fun onPackageRemoved(pkg: String) {
             if (this@PermissionManagerActivity::adapter.isInitialized) {
                 viewModel.dispatch(ViewState.Idle())
                 viewModel.dispatch(ViewState.Text(pkg))
             }
         }
 
-        override fun onItemCleared(pkg: String) {}
+        override fun onPackageAdded(pkg: String) {}
     }
 
     override fun onDestroy() {
@@ -150,11 +151,11 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
     }
 
     override fun isReady(): Boolean {
-        if (skipNextReadyCheck) {
-            skipNextReadyCheck = false
+        if (isRestored) {
+            isRestored = false
             return false
         }
-        return (this as Any) !is ExtraSourceActivity
+        return (this as Any) !is MonApplicationSettingActivity
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.base.ClickDispatcher
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
-import state.DetailState
+import app.ui.DetailState
 
 class UiStateCollector(
     private val activity: PermissionDetailActivity,

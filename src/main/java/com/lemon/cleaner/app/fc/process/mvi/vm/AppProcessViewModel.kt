@@ -6,12 +6,12 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.mvi.MviStore
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import intent.AppProcessIntent
+import uiintent.AppProcessIntent
 import kotlinx.coroutines.delay
 import app.model.AppItem
 import repository.AppProcessRepository
-import state.AppProcessState
-import tb.b_2
+import uistate.AppProcessState
+import com.lemon.cleaner.lib.log.Logger
 
 class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
     private val stateHolder = lazy { AppProcessRepository() }
@@ -24,27 +24,27 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 emit(AppProcessState.Loading())
                 val state = stateHolder.value
 
-                val allPkgs = AppContext.context().packageManager.getInstalledPackages(0)
+                val allPkgs = AppContext.context.packageManager.getInstalledPackages(0)
 
                 // Keeps only the apps that are installed and not in the stopped state
-                val apps = AppInfoManager.getInstance().getAppsInfo().mapNotNull {
+                val apps = AppInfoManager.getInstance().getAppList().mapNotNull {
                     val pkg = allPkgs.find { p -> p.packageName == it.packageName }
                     val item = if (pkg != null) {
-                        AppItem(it.name, it.icon, pkg.packageName).apply { checked = (pkg.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 }
+                        AppItem(it.appName, it.icon, pkg.packageName).apply { checked = (pkg.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 }
                     } else {
                         null
                     }
                     if (item == null) {
-                        b_2.a.c(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(it.packageName).toString())
+                        Logger.info(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(it.packageName).toString())
                     }
                     item
                 }.filter { it.checked }
 
                 val ss = apps.toMutableList()
 
-                b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(allPkgs.size).append(' ').append(ss.size).toString())
+                Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(allPkgs.size).append(' ').append(ss.size).toString())
                 ss.forEach {
-                    b_2.a.a(v0_2.q("", "", b_2.a).append(it.packageName).append(StringDecoder.decode("", "")).append(it.label).toString())
+                    Logger.debug(v0_2.q("", "", Logger).append(it.packageName).append(StringDecoder.decode("", "")).append(it.label).toString())
                 }
 
                 ss.sortWith { a, b ->
@@ -72,14 +72,14 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 }.getOrNull()
 
                 if (toggledItem != null) {
-                    b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).append(item.checked).toString())
+                    Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).append(item.checked).toString())
                 } else {
-                    b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).toString())
+                    Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).toString())
                 }
 
                 when (toggledItem != null) {
                     true -> {
-                        emit(AppProcessState.ItemUpdated(args.first to toggledItem))
+                        emit(AppProcessState.ItemChanged(args.first to toggledItem))
                     }
                     else -> {
                         when (toggledItem == null) {

@@ -40,10 +40,10 @@ object AppPermissionCache {
             }.getOrNull()
             if (permissionInfo != null) {
                 // Only normal and dangerous permissions
-                if (permissionInfo.protectionLevel <= PermissionInfo.PROTECTION_DANGEROUS) {
+                if ((permissionInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE) <= PermissionInfo.PROTECTION_DANGEROUS) {
                     val label =
                         permissionInfo.loadLabel(packageManager) ?: permissionInfo.name
-                    val protectionLevel = permissionInfo.protectionLevel
+                    val protectionLevel = permissionInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE
                     val desc = permissionInfo.loadDescription(packageManager) ?: ""
                     val isGranted =
                         packageManager.checkPermission(

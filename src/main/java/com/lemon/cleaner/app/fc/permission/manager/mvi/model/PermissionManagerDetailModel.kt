@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.fc.permission.manager.mvi.model
 import app.config.AppGroup
 import app.config.FileItem
 import app.config.ItemCategory
-import app.config.ListItem
+import app.config.IntConfig
 
 class PermissionManagerDetailModel {
   suspend fun getAppPermissionInfoByPosition(packGroup: String): Pair<AppGroup, List<ItemCategory>>? {
@@ -26,7 +26,7 @@ class PermissionManagerDetailModel {
     return Pair(items, list)
   }
 
-  suspend fun getAppPermissionInfoByPositionRefresh(packageName: String): Pair<AppGroup, List<ListItem>>? {
+  suspend fun getAppPermissionInfoByPositionRefresh(packageName: String): Pair<AppGroup, List<IntConfig>>? {
     // 在取数据之前先更新缓存里面这个指定包的信息
     AppPermissionCache.refreshPackage(packageName)
     return getAppPermissionInfoByPosition(packageName)

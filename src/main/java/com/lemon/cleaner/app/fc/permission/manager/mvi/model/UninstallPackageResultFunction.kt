@@ -5,6 +5,6 @@ package com.lemon.cleaner.app.fc.permission.manager.mvi.model
  */
 internal class UninstallPackageResultFunction {
   suspend operator fun invoke(element: MviState): Boolean {
-    return element is MviState.Loaded<*>
+    return element is MviState.Loaded
   }
 }

@@ -15,6 +15,8 @@ class PermissionManagerDetailViewModel : MviStore<Event, DetailState>() {
     when (intent) {
       is Event.Query -> handleDetailIntent(intent)
       is Event.Input -> handleDetailRefreshIntent(intent)
+      is Event.Empty -> {
+      }
     }
   }
 

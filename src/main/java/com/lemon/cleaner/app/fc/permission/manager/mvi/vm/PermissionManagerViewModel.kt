@@ -26,7 +26,7 @@ class PermissionManagerViewModel : MviStore<ViewState, ListState>() {
         if (Logger.enabled) {
           Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + data.size)
           for (item in data) {
-            Logger.log(StringDecoder.decode("", ""), item)
+            Logger.log(StringDecoder.decode("", ""), item.toString())
           }
         }
         if (data.isEmpty()) {
