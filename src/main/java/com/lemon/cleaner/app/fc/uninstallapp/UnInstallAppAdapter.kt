@@ -28,7 +28,7 @@ class UnInstallAppAdapter(
             parent,
             false
         )
-        return BindingViewHolder(binding)
+        return BindingViewHolder<DbBinding>(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -35,9 +35,9 @@ class UninstallViewModel : ViewModel() {
         } else {
             val state = sortOrder.value
             val comparator = when (state) {
-                is UninstallState.FinishedState -> SizeComparator()
-                is UninstallState.PendingState -> TimeComparator()
-                else -> LabelComparator()
+                is UninstallState.FinishedState -> SizeComparator<AppInfo>()
+                is UninstallState.PendingState -> TimeComparator<AppInfo>()
+                else -> LabelComparator<AppInfo>()
             }
             val sorted: List<AppInfo> = items.sortedWith(comparator).run { if (state.enabled) this.reversed() else this }
             appList.value = sorted.filter { it.selected }

@@ -21,7 +21,7 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
     override suspend fun onDispatchIntent(intent: AppProcessIntent) {
         when (intent) {
             is AppProcessIntent.LoadApps -> {
-                emit(AppProcessState.Loading())
+                setState(AppProcessState.Loading())
                 val state = stateHolder.value
 
                 val allPkgs = AppContext.context.packageManager.getInstalledPackages(0)
@@ -54,10 +54,10 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 delay(200)
                 when {
                     ss.isEmpty() -> {
-                        emit(AppProcessState.Empty())
+                        setState(AppProcessState.Empty())
                     }
 
-                    else -> emit(AppProcessState.Loaded(ss))
+                    else -> setState(AppProcessState.Loaded(ss))
                 }
             }
 
@@ -79,12 +79,12 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
 
                 when (toggledItem != null) {
                     true -> {
-                        emit(AppProcessState.ItemChanged(args.first to toggledItem))
+                        setState(AppProcessState.ItemChanged(args.first to toggledItem))
                     }
                     else -> {
                         when (toggledItem == null) {
                             true -> {
-                                emit(AppProcessState.ItemRemoved(item.packageName))
+                                setState(AppProcessState.ItemRemoved(item.packageName))
                             }
                             else -> {
                                 return
@@ -95,7 +95,7 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
             }
 
             is AppProcessIntent.RemoveApp -> {
-                emit(AppProcessState.ItemRemoved(intent.packageName))
+                setState(AppProcessState.ItemRemoved(intent.packageName))
             }
 
             is AppProcessIntent.Idle -> Unit
