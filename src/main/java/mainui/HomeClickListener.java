@@ -41,7 +41,7 @@ public final class HomeClickListener implements View.OnClickListener {
          }
          default:
             if (fragment.viewModel != null) {
-               StatusViewModel.reportAndLaunch();
+               StatusViewModel.StatusViewModelCompanion.reportAndLaunch();
             }
       }
    }

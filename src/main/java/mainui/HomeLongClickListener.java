@@ -21,17 +21,17 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
             default_var = true;
             break;
          case 1: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            MainActivity.Companion launcher = MainActivity.Companion;
             default_var = true;
             break;
          }
          case 2: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            MainActivity.Companion launcher = MainActivity.Companion;
             default_var = true;
             break;
          }
          case 0: {
-            int state = HomeFragment2.DEFAULT_STATE;
+            int state = HomeFragment2.INITIAL_INDEX;
             default_var = true;
             break;
          }

@@ -14,7 +14,7 @@ import kotlin.Metadata;
 public final class HomePagerAdapter extends FragmentStateAdapter {
    public final List<Fragment> fragments;
 
-   public HomePagerAdapter(HomeFragment2 home, ArrayList<Fragment> fragment) {
+   public HomePagerAdapter(HomeFragment2 home, List<Fragment> fragment) {
       super(home);
       this.fragments = fragment;
    }

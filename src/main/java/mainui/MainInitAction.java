@@ -3,10 +3,11 @@ package mainui;
 import app.settings.PluginRegistry;
 import com.lemon.cleaner.app.main.MainActivity;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class MainInitAction implements Callback {
+@SuppressWarnings("unchecked")
+public final class MainInitAction<R> implements Function0<R> {
    public final int kind;
    public final MainActivity owner;
 
@@ -16,27 +17,27 @@ public final class MainInitAction implements Callback {
    }
 
    @Override
-   public final Object invoke() {
+   public final R invoke() {
       Object result;
       switch(this.kind) {
          case 0: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
-            this.owner.isRestored = true;
+            MainActivity.Companion launcher = MainActivity.Companion;
+            this.owner.setRestored(true);
             result = Unit.INSTANCE;
             break;
          }
          case 1: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
-            this.owner.isRestored = true;
+            MainActivity.Companion launcher = MainActivity.Companion;
+            this.owner.setRestored(true);
             result = Unit.INSTANCE;
             break;
          }
          default: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            MainActivity.Companion launcher = MainActivity.Companion;
             result = new PluginRegistry(this.owner);
          }
       }
 
-      return result;
+      return (R) result;
    }
 }

@@ -26,7 +26,7 @@ import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoPreviewActivity
 import com.lemon.cleaner.app.main.HomeFragment2
 import com.lemon.cleaner.app.main.adapter.RepeatFileAdapter
 import com.lemon.cleaner.app.main.adapter.RepeatFileItem
-import com.lemon.cleaner.app.rcmd.RecommendActivity
+import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AppInfoManager
@@ -265,7 +265,7 @@ class ClickDispatcher(
                 adapter.clickListener?.onItemClick(item)
             }
             else -> {
-                first as RecommendActivity
+                first as LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
                 with(first) {
                     val s = second as String
                     finish()

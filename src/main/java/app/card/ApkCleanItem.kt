@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.ApkCleanActivity
+import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 import app.adjust.Analytics
 
 class ApkCleanItem(activity: Activity) : BaseCard(activity) {
@@ -14,7 +14,7 @@ class ApkCleanItem(activity: Activity) : BaseCard(activity) {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
             )
-        ApkCleanActivity.start(
+        LETrashCleanMONCLEANER.start(
             activity,
             StringDecoder.decode("", ""),
             ""

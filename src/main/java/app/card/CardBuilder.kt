@@ -18,7 +18,7 @@ class CardBuilder(val activity: FragmentActivity) {
         return buildCards(settings.cardItems)
     }
 
-    private fun buildCards(cards: List<String>): ArrayList<BaseCard> {
+    fun buildCards(cards: List<String>): ArrayList<BaseCard> {
         val cardList = arrayListOf<BaseCard>()
         cards.forEachIndexed { _, element ->
             // Skip entries that are not shown as cards
@@ -31,7 +31,7 @@ class CardBuilder(val activity: FragmentActivity) {
     }
 
     /** 读取配置 */
-    private val settings: AppConfig = FeatureConfig.config
+    val settings: AppConfig = FeatureConfig.config
 
     companion object CardBuilderCompanion {
         const val MODE_1 = 1

@@ -2,18 +2,15 @@ package app.card
 
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
-import config.AppConfig
+import app.config.AppConfig
 
 class CardList(activity: Activity, val source: AppConfig) : BaseCard(activity) {
 
-    override val iconRes: Int
-        get() = 0
+    override fun getIconRes(): Int = 0
 
-    override val titleRes: Int
-        get() = R.string.p5
+    override fun getTitleRes(): Int = R.string.p5
 
-    override val summaryRes: Int
-        get() = 0
+    override fun getSummaryRes(): Int = 0
 
     override fun setSelected(selected: Boolean) {
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.DialogFeatureActivity
+import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.lemon.cleaner.lib.utils.AdsUtils
 import app.adjust.Analytics
 
@@ -20,7 +20,7 @@ class DialogItem(val hostActivity: Activity) : BaseCard(hostActivity) {
                     StringDecoder.decode("", ""),
                     StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
                 )
-            DialogFeatureActivity.start(
+            CleanActivity.start(
                 activity,
                 StringDecoder.decode("", ""),
                 ""

@@ -5,14 +5,11 @@ import com.lemon.clean.antivirus.luckygo.R
 
 class EmptyCard(activity: Activity) : BaseCard(activity) {
 
-    override val iconRes: Int
-        get() = 0
+    override fun getIconRes(): Int = 0
 
-    override val titleRes: Int
-        get() = R.string.p5
+    override fun getTitleRes(): Int = R.string.p5
 
-    override val summaryRes: Int
-        get() = 0
+    override fun getSummaryRes(): Int = 0
 
     override fun setSelected(selected: Boolean) {
     }

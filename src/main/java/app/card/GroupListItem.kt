@@ -1,7 +1,7 @@
 package app.card
 
 import android.app.Activity
-import config.AppConfig
+import app.config.AppConfig
 import com.lemon.clean.antivirus.luckygo.R
 
 class GroupListItem(activity: Activity, val provider: AppConfig) : BaseCard(activity) {

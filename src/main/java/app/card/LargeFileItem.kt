@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.LargeFileActivity
+import com.lemon.cleaner.app.fc.ui.NotificationCleanActivity
 import app.adjust.Analytics
 
 class LargeFileItem(activity: Activity) : BaseCard(activity) {
@@ -14,7 +14,7 @@ class LargeFileItem(activity: Activity) : BaseCard(activity) {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
             )
-        LargeFileActivity.start(
+        NotificationCleanActivity.start(
             activity,
             StringDecoder.decode("", ""),
             ""

@@ -3,17 +3,14 @@ package app.card
 import app.adjust.Analytics
 import android.app.Activity
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.filecleaner.ui.photo.BackupPhotoPage
+import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.clean.antivirus.luckygo.R
 import java.util.Locale
 
 class PhotoBackupCard(activity: Activity) : BaseCard(activity) {
-    override val iconRes: Int
-        get() = R.drawable.iu
-    override val titleRes: Int
-        get() = R.string.iw
-    override val summaryRes: Int
-        get() = R.drawable.iu
+    override fun getIconRes(): Int = R.drawable.iu
+    override fun getTitleRes(): Int = R.string.iw
+    override fun getSummaryRes(): Int = R.drawable.iu
 
     override fun setSelected(selected: Boolean) {
         val from = if (selected) {
@@ -27,6 +24,6 @@ class PhotoBackupCard(activity: Activity) : BaseCard(activity) {
             from
         )
 
-        BackupPhotoPage.start(activity, StringDecoder.decode("", ""), "")
+        ShareChooserActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 }

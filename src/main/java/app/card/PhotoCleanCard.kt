@@ -3,17 +3,14 @@ package app.card
 import app.adjust.Analytics
 import android.app.Activity
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.filecleaner.ui.photo.CleanPhotoPage
+import com.lemon.cleaner.app.fc.ui.CleanFinishActivity
 import com.lemon.clean.antivirus.luckygo.R
 import java.util.Locale
 
 class PhotoCleanCard(activity: Activity) : BaseCard(activity) {
-    override val iconRes: Int
-        get() = R.drawable.j2
-    override val titleRes: Int
-        get() = R.string.iv
-    override val summaryRes: Int
-        get() = R.drawable.j2
+    override fun getIconRes(): Int = R.drawable.j2
+    override fun getTitleRes(): Int = R.string.iv
+    override fun getSummaryRes(): Int = R.drawable.j2
 
     override fun setSelected(selected: Boolean) {
         val from = if (selected) {
@@ -27,6 +24,6 @@ class PhotoCleanCard(activity: Activity) : BaseCard(activity) {
             from
         )
 
-        CleanPhotoPage.start(activity, StringDecoder.decode("", ""), "")
+        CleanFinishActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 }

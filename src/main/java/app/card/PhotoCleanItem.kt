@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoCleanActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import app.adjust.Analytics
 
 class PhotoCleanItem(activity: Activity) : BaseCard(activity) {
@@ -14,7 +14,7 @@ class PhotoCleanItem(activity: Activity) : BaseCard(activity) {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
             )
-        PhotoCleanActivity.start(
+        PhotoCompressActivity.start(
             activity,
             StringDecoder.decode("", ""),
             ""

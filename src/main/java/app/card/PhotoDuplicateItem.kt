@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoDuplicateActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoResultActivity
 import app.adjust.Analytics
 
 class PhotoDuplicateItem(activity: Activity) : BaseCard(activity) {
@@ -14,7 +14,7 @@ class PhotoDuplicateItem(activity: Activity) : BaseCard(activity) {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
             )
-        PhotoDuplicateActivity.start(
+        PhotoResultActivity.start(
             activity,
             StringDecoder.decode("", ""),
             ""

@@ -3,17 +3,14 @@ package app.card
 import app.adjust.Analytics
 import android.app.Activity
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.filecleaner.ui.photo.ScanPhotoPage
+import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.clean.antivirus.luckygo.R
 import java.util.Locale
 
 class PhotoScanCard(activity: Activity) : BaseCard(activity) {
-    override val iconRes: Int
-        get() = R.drawable.io
-    override val titleRes: Int
-        get() = R.string.iu
-    override val summaryRes: Int
-        get() = R.drawable.io
+    override fun getIconRes(): Int = R.drawable.io
+    override fun getTitleRes(): Int = R.string.iu
+    override fun getSummaryRes(): Int = R.drawable.io
 
     override fun setSelected(selected: Boolean) {
         val from = if (selected) {
@@ -26,6 +23,6 @@ class PhotoScanCard(activity: Activity) : BaseCard(activity) {
             String.format(Locale.CHINA, StringDecoder.decode("", ""), StringDecoder.decode("", "")),
             from
         )
-        ScanPhotoPage.start(activity, StringDecoder.decode("", ""), "")
+        ShareChooserActivity.start(activity, StringDecoder.decode("", ""), "")
     }
 }

@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.ScreenshotActivity
+import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 import app.adjust.Analytics
 
 class ScreenshotItem(activity: Activity) : BaseCard(activity) {
@@ -14,7 +14,7 @@ class ScreenshotItem(activity: Activity) : BaseCard(activity) {
                 StringDecoder.decode("", ""),
                 StringDecoder.decode(if (selected) "" else "", if (selected) "" else "")
             )
-        ScreenshotActivity.start(
+        RepeatFileActivity.start(
             activity,
             StringDecoder.decode("", ""),
             ""

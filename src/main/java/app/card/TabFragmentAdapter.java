@@ -6,7 +6,7 @@ import annotations.NonNull2;
 
 @Metadata
 public final class TabFragmentAdapter extends BaseCard {
-   public TabFragmentAdapter(@NonNull2 androidx.fragment.app.m_2 container) {
+   public TabFragmentAdapter(@NonNull2 androidx.fragment.app.FragmentActivity container) {
       super(container);
    }
 

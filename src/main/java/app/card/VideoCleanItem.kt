@@ -3,7 +3,7 @@ package app.card
 import android.app.Activity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.VideoCleanActivity
+import com.lemon.cleaner.app.fc.ui.VideoCleanActivity
 import app.adjust.Analytics
 
 class VideoCleanItem(activity: Activity) : BaseCard(activity) {

@@ -5,7 +5,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
-import model.AppConfig
+import app.config.AppConfig
 import org.json.JSONObject
 import storage.FileStore
 
@@ -76,18 +76,18 @@ object FeatureConfig {
         val dynamicCategoryRules = orderList.mapNotNull { categoryMap[it] }
 
         config = AppConfig(
-            sceneFeatureAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            antivirusNoticeMessageAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            cardCategoryRules = dynamicCategoryRules,
-            clickNoticeTextAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            oneKeyToCleanButtonDisappearanceAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            junkCapacityInProgressPromptAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            boostSuccessColorAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            sortingAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            remindCardAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            desktopShortcutsAbCategories = parseFilteredList(StringDecoder.decode("", ""), json),
-            emailSupportType = parseFilteredList(StringDecoder.decode("", ""), json),
-            clickMessageInfoAbCategories = parseFilteredList(StringDecoder.decode("", ""), json)
+            cards = parseFilteredList(StringDecoder.decode("", ""), json),
+            cardItems = parseFilteredList(StringDecoder.decode("", ""), json),
+            cardTypes = dynamicCategoryRules,
+            cardKeys = parseFilteredList(StringDecoder.decode("", ""), json),
+            groupKeys = parseFilteredList(StringDecoder.decode("", ""), json),
+            junkItems = parseFilteredList(StringDecoder.decode("", ""), json),
+            appPages = parseFilteredList(StringDecoder.decode("", ""), json),
+            sourcePages = parseFilteredList(StringDecoder.decode("", ""), json),
+            phoneItems = parseFilteredList(StringDecoder.decode("", ""), json),
+            otherKeys = parseFilteredList(StringDecoder.decode("", ""), json),
+            recentKeys = parseFilteredList(StringDecoder.decode("", ""), json),
+            tabletItems = parseFilteredList(StringDecoder.decode("", ""), json)
         )
 
         Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + json)
@@ -105,18 +105,18 @@ object FeatureConfig {
         val res = { id: Int -> AppContext.get().resources.getStringArray(id).toList() }
 
         return AppConfig(
-            sceneFeatureAbCategories = filterAllowed(res(R.array.f)),
-            antivirusNoticeMessageAbCategories = filterAllowed(res(R.array.g)),
-            cardCategoryRules = res(R.array.n).map { it.toInt() },
-            clickNoticeTextAbCategories = filterAllowed(res(R.array.l)),
-            oneKeyToCleanButtonDisappearanceAbCategories = filterAllowed(res(R.array.d)),
-            junkCapacityInProgressPromptAbCategories = filterAllowed(res(R.array.h)),
-            boostSuccessColorAbCategories = filterAllowed(res(R.array.o)),
-            sortingAbCategories = filterAllowed(res(R.array.e)),
-            remindCardAbCategories = filterAllowed(res(R.array.k)),
-            desktopShortcutsAbCategories = filterAllowed(res(R.array.i)),
-            emailSupportType = filterAllowed(res(R.array.c)),
-            clickMessageInfoAbCategories = filterAllowed(res(R.array.m))
+            cards = filterAllowed(res(R.array.f)),
+            cardItems = filterAllowed(res(R.array.g)),
+            cardTypes = res(R.array.n).map { it.toInt() },
+            cardKeys = filterAllowed(res(R.array.l)),
+            groupKeys = filterAllowed(res(R.array.d)),
+            junkItems = filterAllowed(res(R.array.h)),
+            appPages = filterAllowed(res(R.array.o)),
+            sourcePages = filterAllowed(res(R.array.e)),
+            phoneItems = filterAllowed(res(R.array.k)),
+            otherKeys = filterAllowed(res(R.array.i)),
+            recentKeys = filterAllowed(res(R.array.c)),
+            tabletItems = filterAllowed(res(R.array.m))
         )
     }
 

@@ -1,7 +1,7 @@
 package app.scanpage
 
 import android.app.Activity
-import app.prefs.Prefs
+import prefs.Prefs
 import app.settings.CacheConfig
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
@@ -27,7 +27,7 @@ abstract class ActivityPage(val activity: Activity) {
 
     // Not due until the configured number of hours has passed since the stored time for this key.
     open fun isDue(): Boolean {
-        val last = Prefs.getTimestamp(key)
+        val last = Prefs.getLong(key)
         val expired =
             (System.currentTimeMillis() - last).toDuration(DurationUnit.MILLISECONDS)
         val expireDuration =

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.clean.ui.DownloadActivity
+import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
 
 class DownloadPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
@@ -49,7 +49,7 @@ class DownloadPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun perform(callback: () -> Unit) {
-        DownloadActivity.Launcher.start(activity, defaultKey, "")
+        TrashCleanActivity.Launcher.start(activity, defaultKey, "")
         callback.invoke()
     }
 

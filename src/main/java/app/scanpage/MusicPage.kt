@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.clean.ui.MusicActivity
+import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 
 class MusicPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
@@ -49,7 +49,7 @@ class MusicPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun perform(callback: () -> Unit) {
-        MusicActivity.Launcher.start(
+        RepeatFileActivity.start(
             activity,
             defaultKey,
             ""

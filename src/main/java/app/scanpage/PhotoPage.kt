@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 
 class PhotoPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
@@ -49,7 +49,7 @@ class PhotoPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun perform(callback: () -> Unit) {
-        PhotoActivity.Launcher.start(activity, defaultKey, "")
+        PhotoCompressActivity.start(activity, defaultKey, "")
         callback.invoke()
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoScanActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoResultActivity
 
 class PhotoScanPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
@@ -49,7 +49,7 @@ class PhotoScanPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun perform(callback: () -> Unit) {
-        PhotoScanActivity.Launcher.start(activity, defaultKey, "")
+        PhotoResultActivity.Launcher.start(activity, defaultKey, "")
         callback.invoke()
     }
 

@@ -5,7 +5,7 @@ import app.card.DialogController
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.clean.ui.PermissionActivity
+import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.lemon.cleaner.lib.utils.AdsUtils
 
 class RequestPermissionPage(activity: FragmentActivity) : BasePage(activity) {
@@ -66,7 +66,7 @@ class RequestPermissionPage(activity: FragmentActivity) : BasePage(activity) {
             dialogController.showDialog(supportFragmentManager)
             return
         }
-        PermissionActivity.Launcher.start(
+        CleanActivity.Launcher.start(
             activity,
             defaultKey,
             ""

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
-import com.lemon.cleaner.app.clean.ui.VideoActivity
+import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 
 class VideoPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
@@ -49,7 +49,7 @@ class VideoPage(activity: FragmentActivity) : BasePage(activity) {
         }
 
     override fun perform(callback: () -> Unit) {
-        VideoActivity.Launcher.start(activity, defaultKey, "")
+        LETrashCleanMONCLEANER.Launcher.start(activity, defaultKey, "")
         callback.invoke()
     }
 

@@ -21,7 +21,7 @@ object EventLogger {
         )
     }
 
-    private fun buildSuffix(isCleanMode: Boolean): String {
+    fun buildSuffix(isCleanMode: Boolean): String {
         return if (isCleanMode) {
             StringDecoder.decode("", "")
         } else {

@@ -1,7 +1,7 @@
 package app.settings
 
 import album.AlbumPage
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import app.config2.FeatureConfig
 import app.scanpage.ApkPage
 import app.scanpage.BasePage
@@ -19,8 +19,9 @@ import app.scanpage.ZipPage
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 import org.json.JSONArray
+import storage.FileStore
 
-class PluginRegistry(val fragmentManager: m_2) {
+class PluginRegistry(val activity: FragmentActivity) {
 
     companion object Defaults {
         @JvmField
@@ -42,28 +43,29 @@ class PluginRegistry(val fragmentManager: m_2) {
 
         val firstScanIndex = (CacheConfig.resumeIndex + 1).coerceAtLeast(0)
 
-        val ordered = allowed.mapIndexed { index, key -> key to index } +
-                (firstScanIndex until allowed.size)
-                    .map { allowed[it] to it }
+        val ordered = (firstScanIndex until allowed.size)
+                    .map { allowed[it] to it } +
+                allowed.mapIndexed { index, key -> key to index }
 
         for ((key, index) in ordered) {
             val item = createItem(key) ?: continue
 
             if (isCleanMode && item.iconRes == 0) {
                 Logger.warn(TAG)
-                Logger.debug("${item.getKey()}${StringDecoder.decode("", "")}")
+                Logger.debug("${item.key}${StringDecoder.decode("", "")}")
                 continue
             }
 
             if (!isCleanMode && item.summaryRes == 0) {
                 Logger.warn(TAG)
-                Logger.debug("${item.getKey()}${StringDecoder.decode("", "")}")
+                Logger.debug("${item.key}${StringDecoder.decode("", "")}")
                 continue
             }
 
             if (!item.isDue()) continue
 
             CacheConfig.resumeIndex = index
+            FileStore.putLong(key, null, System.currentTimeMillis())
             Logger.warn(TAG)
             Logger.info(
                 "${StringDecoder.decode("", "")}$key${StringDecoder.decode("", "")}$index"
@@ -76,24 +78,26 @@ class PluginRegistry(val fragmentManager: m_2) {
 
     // Maps a page key to its page, or null for an unknown key
     fun createItem(key: String): BasePage? = when (key) {
-        StringDecoder.decode("", "") -> AlbumPage(fragmentManager)
+        StringDecoder.decode("", "") -> AlbumPage(activity)
         StringDecoder.decode("", "") ->
-            IntentLaunchPage(fragmentManager, StringDecoder.decode("", ""))
+            IntentLaunchPage(activity, StringDecoder.decode("", ""))
 
         StringDecoder.decode("", "") ->
-            IntentLaunchPage(fragmentManager, StringDecoder.decode("", ""))
+            IntentLaunchPage(activity, StringDecoder.decode("", ""))
 
-        StringDecoder.decode("", "") -> ApkPage(fragmentManager)
-        StringDecoder.decode("", "") -> PushNotifier(fragmentManager)
-        StringDecoder.decode("", "") -> ZipPage(fragmentManager)
-        StringDecoder.decode("", "") -> MusicPage(fragmentManager)
-        StringDecoder.decode("", "") -> DocumentPage(fragmentManager)
-        StringDecoder.decode("", "") -> VideoPage(fragmentManager)
-        StringDecoder.decode("", "") -> PhotoScanPage(fragmentManager)
-        StringDecoder.decode("", "") -> DownloadPage(fragmentManager)
-        StringDecoder.decode("", "") -> PhotoPage(fragmentManager)
-        StringDecoder.decode("", "") -> TrashPage(fragmentManager)
-        StringDecoder.decode("", "") -> RequestPermissionPage(fragmentManager)
+        StringDecoder.decode("", "") -> ApkPage(activity)
+        StringDecoder.decode("", "") -> PushNotifier(activity)
+        StringDecoder.decode("", "") -> ZipPage(activity)
+        StringDecoder.decode("", "") -> MusicPage(activity)
+        StringDecoder.decode("", "") -> DocumentPage(activity)
+        StringDecoder.decode("", "") -> VideoPage(activity)
+        StringDecoder.decode("", "") -> PhotoScanPage(activity)
+        StringDecoder.decode("", "") -> DownloadPage(activity)
+        StringDecoder.decode("", "") -> PhotoPage(activity)
+        StringDecoder.decode("", "") -> TrashPage(activity)
+        StringDecoder.decode("", "") -> RequestPermissionPage(activity)
         else -> null
     }
 }
+
+private fun JSONArray.getStringList(): List<String> = List(length()) { getString(it) }

@@ -1,13 +1,17 @@
 package app.singleton;
 
-import com.lemon.cleaner.app.MarkerInterface;
+import com.lemon.cleaner.app.fc.flavor.FlavorProvider;
 
 import kotlin.Metadata;
 
 import annotations.NonNull2;
 
 @Metadata
-public final class DefaultProvider implements MarkerInterface {
+public final class DefaultProvider implements FlavorProvider {
     @NonNull2
     public static final DefaultProvider INSTANCE = new DefaultProvider();
+
+    // The features of other flavors (their cards have no icon or title here): this flavor has no page to open.
+    public static void onPageSelected(@NonNull2 android.app.Activity activity) {
+    }
 }

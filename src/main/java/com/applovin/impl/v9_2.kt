@@ -7,9 +7,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adapters.PhotoGroupAdapter3
 import app.clean.result.VideoCleanPresenter
+import app.scanpage.BasePage
+import app.settings.EventLogger
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.fc.helper.FileOpenHelper
 import com.lemon.cleaner.app.main.adapter.VideoItem
+import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
@@ -53,6 +56,17 @@ class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, priv
                     )
                 }
                 callback()
+            }
+            6 -> {
+                // The recommendation page's action button: [a] the recommended page, [b] the recommendation
+                // activity, [c] the page's key; opens the page's screen, then closes the recommendation
+                val page = a as BasePage
+                val activity = b as LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
+                val key = c as String
+                page.perform {
+                    activity.finish()
+                    EventLogger.reportStart(key, true)
+                }
             }
         }
     }

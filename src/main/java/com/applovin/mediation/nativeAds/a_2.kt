@@ -79,8 +79,8 @@ class a_2(
             }
             4 -> {
                 val target = b as PermissionView
-                target.cli?.onPermClick()
-                val ctx = target.hostContext
+                target.mOnPermClickListener?.onPermClick()
+                val ctx = target.context
                 if (ctx is AppCompatActivity) {
                     if (PermissionDialogManager.getInstance() == null) {
                     } else {
@@ -249,7 +249,7 @@ class a_2(
                 MonApplicationSettingActivity.start(fragment.requireContext(), StringDecoder.decode("", ""))
             }
             16 -> {
-                val holder = b as BindingViewHolder
+                val holder = b as BindingViewHolder<*>
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
                 MonApplicationSettingActivity.start((holder.binding as ButtonBinding).container.context, StringDecoder.decode("", ""))
             }

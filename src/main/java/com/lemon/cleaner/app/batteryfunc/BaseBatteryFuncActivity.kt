@@ -16,7 +16,7 @@ import com.lemon.cleaner.app.SortOrder
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.SwitchingSupplier
 import com.lemon.cleaner.app.ads.AdManagerHelper
-import com.lemon.cleaner.app.fc.device.activity.DeviceFuncActivity
+import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.lib.utils.AdsUtils
 import kotlinx.coroutines.launch
@@ -24,8 +24,8 @@ import com.lemon.cleaner.lib.log.Logger
 import storage.FileStore
 
 abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {
-    abstract val pageTag: String
-    abstract val adPlacement: AdInfo
+    abstract fun getPageTag(): String
+    abstract fun getAdPlacement(): AdInfo
 
     /**
      * Flag indicating whether the last attempt to show the insert ad succeeded.
@@ -37,14 +37,14 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
      */
     private val pageId: String by lazy(SwitchingSupplier(this, 2))
 
-    open fun shouldLogEntry(): Boolean = this !is DeviceFuncActivity
+    open fun shouldLogEntry(): Boolean = this !is DeviceInfoActivity
 
     final override fun onBackPressed() {
         val interceptEnable = AdsUtils.isHit(FileStore.getInt(8, "key_back_insert_enable_num", null), "AdsProvider", "back insert")
-        val hasLoaded = AdManagerHelper.hasLoadedAd(adPlacement)
+        val hasLoaded = AdManagerHelper.hasLoadedAd(getAdPlacement())
         val logger = Logger
         logger.log(
-            v0_2.q("", "", logger).append(pageTag)
+            v0_2.q("", "", logger).append(getPageTag())
                 .append(StringDecoder.decode("", "")).append(insertShown)
                 .append(StringDecoder.decode("", "")).append(interceptEnable)
                 .append(StringDecoder.decode("", "")).append(hasLoaded).toString()
@@ -56,13 +56,13 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
         }
     }
 
-    override fun onInit(savedInstance: Bundle?) {
-        if (AdManagerHelper.isEnabled(adPlacement)) {
-            AdManagerHelper.adManager.provider.load(AdsProviderRequest(this, adPlacement))
+    override fun init2(savedInstanceState: Bundle?) {
+        if (AdManagerHelper.isEnabled(getAdPlacement())) {
+            AdManagerHelper.adManager.provider.load(AdsProviderRequest(this, getAdPlacement()))
             tryShowInsert { }
         }
         if (shouldLogEntry()) {
-            Analytics.getInstance().logEventWithParams(pageTag, StringDecoder.decode("", ""), arrayOf(source, pageId))
+            Analytics.getInstance().logEventWithParams(getPageTag(), StringDecoder.decode("", ""), arrayOf(source, pageId))
         }
         val entry = intent.getStringExtra(StringDecoder.decode("", ""))
         if (!entry.isNullOrBlank()) {
@@ -81,7 +81,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     private fun tryShowInsert(callback: (Boolean) -> Unit) {
         lifecycleScope.launch {
             withResumed {
-                if (canShowInsertAd(adPlacement)) {
+                if (canShowInsertAd(getAdPlacement())) {
                     showLoadingDialog(object : DismissCallback {
                         override fun onDismiss() {
                             showInsertAd(this@BaseBatteryFuncActivity, callback)
@@ -103,10 +103,10 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
          * @param callback Receives whether the insert ad was shown.
          */
         fun showInsertAd(activity: BaseBatteryFuncActivity<*>, callback: (Boolean) -> Unit) = activity.run {
-            val result = AdManagerHelper.loadAd(AdsProviderRequest(this, adPlacement))
+            val result = AdManagerHelper.loadAd(AdsProviderRequest(this, getAdPlacement()))
             val shown = result is AdsProviderResult.AdsProviderSuccess<*>
             if (shown) {
-                ((result as AdsProviderResult.AdsProviderSuccess<*>).value as AdItem).show(this, adPlacement, SortOrder(2))
+                ((result as AdsProviderResult.AdsProviderSuccess<*>).value as AdItem).show(this, getAdPlacement(), SortOrder(2))
             }
             callback(shown)
             insertShown = shown

@@ -12,7 +12,8 @@ class PermissionView @JvmOverloads constructor(context: Context, attributeSet: A
     private val context: Context = context
     var goBtn: View
     var mOnPermClickListener: OnPermClickListener? = null
-    private var from: String? = null
+    @JvmField
+    var from: String? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.hb, this, true)

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
-import config.ConfigData
+import update.ConfigData
 import java.util.Locale
 
 class AdExitDialog(
-    private val context: Context,
+    @JvmField val context: Context,
     val params: ConfigData
 ) : Dialog(context, R.style.gs) {
 
@@ -38,22 +38,17 @@ class AdExitDialog(
 
         findViewById<TextView>(R.id.yc).text = params.message
 
-        if (params.forced) {
+        if (params.alwaysShow) {
             skipButton.visibility = View.GONE
             setCancelable(false)
         }
 
-        okButton.setOnClickListener {
-            dismiss()
-        }
+        okButton.setOnClickListener(DialogButtonClickListener(this, 0))
 
-        skipButton.setOnClickListener {
-            (context as Activity).finish()
-            dismiss()
-        }
+        skipButton.setOnClickListener(DialogButtonClickListener(this, 1))
         v0_2.B(
-            if (params.forced) "" else "",
-            if (params.forced) "" else "",
+            if (params.alwaysShow) "" else "",
+            if (params.alwaysShow) "" else "",
             Analytics.getInstance(),
             StringDecoder.decode("", "")
         )
@@ -61,7 +56,7 @@ class AdExitDialog(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (!params.forced) {
+        if (!params.alwaysShow) {
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
     }

@@ -12,7 +12,7 @@ import com.lemon.cleaner.lib.utils.MarketUtils;
 
 import app.adjust.Analytics;
 import app.base.BaseBindingActivity;
-import config.ConfigData;
+import update.ConfigData;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -34,7 +34,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 String decode = StringDecoder.decode(
                         "",
                         "");
-                if (configData.persistent) {
+                if (configData.alwaysShow) {
                     String decode2 = "";
                     String decode3 = "";
                     v0_2.B(decode2, decode3, analytics, decode);
@@ -43,10 +43,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 Context context = adExitDialog.context;
                 if (context instanceof BaseBindingActivity) {
-                    ((BaseBindingActivity) context).isRestored = true;
+                    ((BaseBindingActivity) context).setRestored(true);
                 }
                 if (AdsUtils.isPackageInstalled("com.android.vending")) {
-                    String str = configData.link;
+                    String str = configData.url;
                     if (str == null) {
                         Logger.log(AdExitDialog.TAG, StringDecoder.decode("",
                                 ""));
@@ -57,7 +57,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     Logger.log(AdExitDialog.TAG, StringDecoder.decode("",
                             ""));
                 }
-                if (!adExitDialog.params.persistent) {
+                if (!adExitDialog.params.alwaysShow) {
                     adExitDialog.dismiss();
                 }
                 return;

@@ -1,15 +1,14 @@
 package com.lemon.cleaner.app.dialog
 
-import k9.Callback
 import app.settings.EventLogger
 
 class ExitDialogAction(private val dialog: ExitDialog, private val type: Int) :
-    Callback {
+    () -> Unit {
     override fun invoke() {
         when (type) {
-            ACTION_EXIT -> EventLogger.instance.reportEnd(dialog.exitContent.key, false)
+            ACTION_EXIT -> EventLogger.reportEnd(dialog.exitContent.key, false)
             else -> {
-                EventLogger.instance.reportStart(dialog.exitContent.key, false)
+                EventLogger.reportStart(dialog.exitContent.key, false)
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -11,7 +11,7 @@ public abstract class BaseHomeFragment<BINDING extends androidx.databinding.View
     public void onResume() {
         super.onResume();
         // The first resume reports pendingMessage, later ones a fixed name
-        com.lemon.cleaner.app.tool.StatisticsReporter.report(firstResume ? pendingMessage : com.lemon.cleaner.app.StringDecoder.decode("", ""), true);
+        com.lemon.cleaner.app.tool.StatisticsReporter.sendFlaggedEvent(firstResume ? pendingMessage : com.lemon.cleaner.app.StringDecoder.decode("", ""), true);
         firstResume = false;
     }
 }

@@ -44,7 +44,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
     override fun initViews(bundle: Bundle?) {
         val concatAdapter = ConcatAdapter()
         dataProvider = CardBuilder(requireActivity())
-        val data = dataProvider.buildCards(dataProvider.source.cards)
+        val data = dataProvider.buildCards(dataProvider.settings.cards)
         var column = getString(R.string.mb).toInt()
         val layoutManager = GridLayoutManager(context, column)
         binding!!.recyclerView.layoutManager = layoutManager
@@ -76,8 +76,8 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
 
     override fun onResume() {
         super.onResume()
-        adapter!!.setData(
-            dataProvider.buildCards(dataProvider.source.cards)
+        adapter!!.replaceItems(
+            dataProvider.buildCards(dataProvider.settings.cards)
         )
         val init: Long = System.currentTimeMillis() - Prefs.getLong(StringDecoder.decode("", ""))
         if (init > Prefs.getInterval()) {
@@ -204,7 +204,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         private val spanCount: Int
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            return findAdapterAndPosition(concatAdapter, position)?.first.let {
+            return concatAdapter.findAdapterAndPosition(position)?.first.let {
                 if (it is GridAdapter)
                     1
                 else spanCount

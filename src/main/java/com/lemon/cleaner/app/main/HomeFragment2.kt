@@ -2,7 +2,6 @@ package com.lemon.cleaner.app.main
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,11 +9,12 @@ import app.adjust.Analytics
 import app.card.BaseCard
 import app.card.CardBuilder
 import app.card.TabFragmentAdapter
+import com.applovin.mediation.nativeAds.a_2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.Constants
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.base.ClickDispatcher
+import app.base.ClickDispatcher
 import com.lemon.cleaner.app.main.adapter.GridAdapter
 import com.lemon.cleaner.app.main.adapter.IconTextAdapter
 import com.lemon.cleaner.app.main.guide.CleanScanAnimFragment
@@ -70,7 +70,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
 
             setLifecycleOwner(this@HomeFragment2)
         }
-        requireBinding().header.actionButton.setOnClickListener(ClickDispatcher(lifecycleScope, Constants.MESSAGE))
+        getBinding().header.actionButton.setOnClickListener(a_2(this, 15))
 
         val titleList = Constants.keys.filter {
             FeatureConfig.isAllowed(it)
@@ -92,19 +92,19 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
                 else -> throw IllegalArgumentException(StringDecoder.decode("", "") + it + StringDecoder.decode("", ""))
             }
         }
-        requireBinding().guide.viewPager.apply {
+        getBinding().guide.viewPager.apply {
             offscreenPageLimit = fragments.size
             isUserInputEnabled = false
             adapter = HomePagerAdapter(this@HomeFragment2, fragments)
         }
         if (fragments.size == 1) {
-            requireBinding().guide.root.findViewById<View>(R.id.a0e)?.apply {
+            getBinding().guide.root.findViewById<View>(R.id.a0e)?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(ClickDispatcher(lifecycleScope, titleList[0]))
+                setOnClickListener(ClickDispatcher(14, this@HomeFragment2, titleList))
             }
         }
         TabLayoutMediator(
-            requireBinding().guide.tabLayout, requireBinding().guide.viewPager
+            getBinding().guide.tabLayout, getBinding().guide.viewPager
         ) { tab, position ->
             tab.text = titles[position]
         }.attach()
@@ -116,7 +116,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
     ) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            return if (findAdapterAndPosition(adapter, position)?.first is GridAdapter) 1 else spanCount
+            return if (adapter.findAdapterAndPosition(position)?.first is GridAdapter) 1 else spanCount
         }
     }
 
@@ -125,7 +125,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
      */
     fun showAlert(title: String) {
         val activity = requireActivity()
-        val card = BaseCard.factory.create(activity, title)
+        val card = BaseCard.create(activity, title)
         card?.setSelected(true)
         Analytics.getInstance().logEvent(
             StringDecoder.decode("", ""),

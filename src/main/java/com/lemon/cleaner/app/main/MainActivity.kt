@@ -28,9 +28,9 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.cusview.PermissionView
 import com.lemon.cleaner.app.dialog.ExitDialog
-import com.lemon.cleaner.app.dialog.UpdateDialog
+import com.lemon.cleaner.app.dialog.AdExitDialog
 import com.lemon.cleaner.app.push.FullScreenPrompt
-import com.lemon.cleaner.app.rcmd.RecommendActivity
+import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AdsUtils
@@ -41,7 +41,7 @@ import com.advertising.provider.AdsProviderRequest
 import mainui.HomeLongClickListener
 import mainui.MainInitAction
 import com.lemon.cleaner.app.ads.AdRegistry
-import mainui.MainPagerAdapter
+import com.lemon.cleaner.app.main.adapter.TabPagerAdapter
 import storage.FileStore
 import update.ConfigData
 import update.ConfigHolder
@@ -67,8 +67,8 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         }
     }
 
-    private var pagerAdapter: MainPagerAdapter? = null
-    private var loadingDialog2: UpdateDialog? = null
+    private var pagerAdapter: TabPagerAdapter? = null
+    private var loadingDialog2: AdExitDialog? = null
     private var exitDialog: ExitDialog? = null
     private val toolTabIndex = 1
     private val stateLazy = lazy {
@@ -94,14 +94,14 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             StringDecoder.decode("", "")
         )
         val dialog = if (shouldProceed) {
-            if (invoker.findRecommend(false)?.also { config ->
+            if (invoker.loadEnabledItem(false)?.also { config ->
                     exitDialog = ExitDialog().apply {
-                        recommend = config
+                        exitContent = config
                         show(invoker.activity.supportFragmentManager, StringDecoder.decode("", ""))
                         Analytics.getInstance().logEvent(
                             StringDecoder.decode("", ""),
-                            config.getId().plus(StringDecoder.decode("", "")),
-                            EventLogger.getSource(false)
+                            config.key.plus(StringDecoder.decode("", "")),
+                            EventLogger.buildSuffix(false)
                         )
                     }
                 } == null) {
@@ -136,7 +136,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             }
             val homeFragment =
                 pagerAdapter!!.fragments[0] as BaseHomeFragment
-            homeFragment.source = source
+            homeFragment.pendingMessage = source
         }
     }
 
@@ -228,12 +228,12 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         if (!timeCheckPassed) {
             return
         }
-        val outcome = state2.findRecommend(true)
+        val outcome = state2.loadEnabledItem(true)
         if (outcome != null) {
             CacheConfig.lastStartupAdsTime = System.currentTimeMillis()
-            val dialogId = outcome.getId()
+            val dialogId = outcome.key
             val context: Context = state2.activity
-            Intent(context, RecommendActivity::class.java).apply {
+            Intent(context, LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER::class.java).apply {
                 putExtra(StringDecoder.decode("", ""), dialogId)
                 if (context !is AppCompatActivity) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -243,7 +243,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             Analytics.getInstance().logEvent(
                 StringDecoder.decode("", ""),
                 dialogId.plus(StringDecoder.decode("", "")),
-                arrayOf(EventLogger.getSource(true), from)
+                *arrayOf(EventLogger.buildSuffix(true), from)
             )
         } else {
             Logger.tag(PluginRegistry.TAG)
@@ -272,7 +272,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         fragments.add(HomeFragment2())
         fragments.add(ToolFragment())
 
-        pagerAdapter = MainPagerAdapter(
+        pagerAdapter = TabPagerAdapter(
             supportFragmentManager,
             lifecycle,
             fragments
@@ -290,7 +290,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
 
         val homeFragment =
             pagerAdapter!!.fragments[0] as BaseHomeFragment
-        homeFragment.source = source
+        homeFragment.pendingMessage = source
 
         val menu = binding!!.bottomNav.menu
         val item = menu.findItem(R.id.b0)
@@ -367,7 +367,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         if (showPermissionDialog) {
             if (!isFinishing) {
                 if (loadingDialog2 == null) {
-                    loadingDialog2 = UpdateDialog(this, cachedConfig2)
+                    loadingDialog2 = AdExitDialog(this, cachedConfig2)
                 }
                 loadingDialog2!!.setCanceledOnTouchOutside(false)
                 loadingDialog2!!.show()

@@ -89,9 +89,9 @@ class ToolFragment : BaseFragment<C6Binding>() {
         binding!!.p.setAdapter(adapter)
         binding!!.p.setItemAnimator(null as RecyclerView.ItemAnimator?)
         var layoutParams: LinearLayout.LayoutParams = binding!!.q.layoutParams as LinearLayout.LayoutParams
-        layoutParams.height = com.lemon.cleaner.lib.utils.ScreenUtils.getStatusBarHeight(context)
+        layoutParams.height = com.lemon.cleaner.lib.utils.ScreenUtils.getStatusBarHeight(context!!)
         binding!!.q.layoutParams = layoutParams
-        if (adapter != null && mIsResumed) {
+        if (adapter != null && resumed) {
             adapter?.notifyItemChanged(1, false)
         }
     }

@@ -26,7 +26,7 @@ class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ApBindi
 
         val pluginId = intent.getStringExtra(StringDecoder.decode("", ""))
         if (pluginId != null) {
-            EventLogger.instance.reportEnd(pluginId, true)
+            EventLogger.reportEnd(pluginId, true)
         }
     }
 

@@ -6,22 +6,21 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.fc.battery.BatteryActivity
-import com.lemon.cleaner.app.fc.device.activity.DeviceActivity
-import com.lemon.cleaner.app.filecleaner.folder.FolderActivity
+import com.lemon.cleaner.app.fc.battery.BatteryInfoActivity
+import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
+import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.fc.permission.manager.PermissionManagerActivity
-import com.lemon.cleaner.app.fc.process.ProcessActivity
+import com.lemon.cleaner.app.fc.process.AppProcessActivity
 import com.lemon.cleaner.app.fc.uninstallapp.UninstallAppActivity
 import com.lemon.cleaner.app.fc.util.IntentHelper
 
-import k9.IntentFactory
 
-class ActivityIntentFactory(@JvmField val variant: Int) : IntentFactory {
+class ActivityIntentFactory(@JvmField val variant: Int) : (Context, String, String) -> Intent {
 
-    override operator fun invoke(context: Context, name: String, value: String): Any {
+    override operator fun invoke(context: Context, name: String, value: String): Intent {
         return when (variant) {
             0 -> {
-                val intent = Intent(context, BatteryActivity::class.java)
+                val intent = Intent(context, BatteryInfoActivity::class.java)
                 if (value.isNotEmpty()) {
                     intent.putExtra(StringDecoder.decode("", ""), value)
                 }
@@ -33,8 +32,8 @@ class ActivityIntentFactory(@JvmField val variant: Int) : IntentFactory {
                 intent
             }
             1 -> IntentHelper.createLaunchIntent(context, name, value, PermissionManagerActivity::class.java)
-            2 -> IntentHelper.createLaunchIntent(context, name, value, DeviceActivity::class.java)
-            3 -> IntentHelper.createLaunchIntent(context, name, value, ProcessActivity::class.java)
+            2 -> IntentHelper.createLaunchIntent(context, name, value, DeviceInfoActivity::class.java)
+            3 -> IntentHelper.createLaunchIntent(context, name, value, AppProcessActivity::class.java)
             4 -> {
                 val intent = Intent(context, UninstallAppActivity::class.java)
                 if (value.isNotEmpty()) {
@@ -47,7 +46,7 @@ class ActivityIntentFactory(@JvmField val variant: Int) : IntentFactory {
                 intent
             }
             else -> {
-                val intent = Intent(context, FolderActivity::class.java)
+                val intent = Intent(context, FolderCleanActivity::class.java)
                 if (value.isNotEmpty()) {
                     intent.putExtra(StringDecoder.decode("", ""), value)
                 }

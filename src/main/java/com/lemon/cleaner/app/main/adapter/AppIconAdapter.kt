@@ -10,7 +10,7 @@ import com.lemon.clean.antivirus.luckygo.R
 class AppIconAdapter : RecyclerView.Adapter<AppIconAdapter.AppIconViewHolder>() {
 
     inner class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageIndicator = itemView.findViewById<ImageView>(com.ironsource.sdk.mediation.R.id.iv_app_icon)
+        val imageIndicator = itemView.findViewById<ImageView>(R.id.iv_app_icon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppIconViewHolder {

@@ -15,17 +15,17 @@ import com.lemon.cleaner.lib.log.Logger
 import java.util.ArrayList
 
 class GridAdapter(
-    mList: ArrayList<*>?,
+    mList: ArrayList<BaseCard>?,
     val spanCount: Int,
     context: Context
 ) :
-    BaseBindingAdapter(context, mList) {
+    BaseBindingAdapter<BaseCard, CpBinding>(context, mList) {
     private val spacing by lazy(a0_2(10))
     private val headerTopMargin by lazy(a0_2(11))
     private val itemTopMargin by lazy(a0_2(12))
     private val rowLimit by lazy(a0_2(13))
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+    override fun bindItem(binding: CpBinding, item: BaseCard, holder: BindingViewHolder<CpBinding>, pos: Int) {
         val b = (binding as CpBinding)
         val o = (item as BaseCard)
 
@@ -53,7 +53,7 @@ class GridAdapter(
                         it.marginStart = spacing * 2
                         end = spacing
                     }
-                    2 -> {
+                    spanCount - 1 -> {
                         it.marginStart = spacing
                         end = spacing * 2
                     }

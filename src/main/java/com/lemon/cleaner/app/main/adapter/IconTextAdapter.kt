@@ -9,8 +9,8 @@ import com.lemon.clean.antivirus.luckygo.R
 import binding.CqBinding
 import java.util.ArrayList
 
-class IconTextAdapter(mContext: Context, mList: ArrayList<*>?) : BaseBindingAdapter(mContext, mList) {
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+class IconTextAdapter(mContext: Context, mList: ArrayList<BaseCard>?) : BaseBindingAdapter<BaseCard, CqBinding>(mContext, mList) {
+    override fun bindItem(binding: CqBinding, item: BaseCard, holder: BindingViewHolder<CqBinding>, pos: Int) {
         val b = (binding as CqBinding)
         val o = (item as BaseCard)
         b.icon.setImageResource(o.getIconRes())

@@ -1,20 +1,20 @@
 package com.lemon.cleaner.app.main.adapter
 
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.AppContext
 import binding.CsBinding
 
-class NestedGridAdapter protected constructor() : BaseBindingAdapter(null, null) {
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+class NestedGridAdapter protected constructor() : BaseBindingAdapter<String, CsBinding>(AppContext.get(), null) {
+    override fun bindItem(binding: CsBinding, item: String, holder: BindingViewHolder<CsBinding>, pos: Int) {
         val b = (binding as CsBinding)
         val o = (item as String)
         b.recyclerView.apply {
             val count = context.getString(R.string.mb).toInt()
             layoutManager = GridLayoutManager(context, count)
-            adapter = GridAdapter(null, count, this@NestedGridAdapter.mContext)
+            adapter = GridAdapter(null, count, this@NestedGridAdapter.context)
         }
     }
 

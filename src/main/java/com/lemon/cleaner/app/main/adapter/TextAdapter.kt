@@ -1,13 +1,13 @@
 package com.lemon.cleaner.app.main.adapter
 
-import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.lib.utils.AppContext
 import binding.CrBinding
 
-class TextAdapter protected constructor() : BaseBindingAdapter(null, null) {
-    override fun bindItem(binding: ViewDataBinding, item: Any, holder: BindingViewHolder, pos: Int) {
+class TextAdapter protected constructor() : BaseBindingAdapter<String, CrBinding>(AppContext.get(), null) {
+    override fun bindItem(binding: CrBinding, item: String, holder: BindingViewHolder<CrBinding>, pos: Int) {
         val b = (binding as CrBinding)
         val o = (item as String)
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import app.card.EmptyCard
-import app.card.ToolData
+import app.card.BaseCard
 import com.advertising.item.AdItem
 import com.advertising.provider.AdsProviderHelper
 import com.advertising.provider.AdsProviderRequest
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class ToolAdapter(
-    data: ArrayList<ToolData>?,
+    data: ArrayList<BaseCard>?,
     context: Context,
     private val lifecycleOwner: LifecycleOwner
-) : BaseBindingAdapter<ToolData>(context, data) {
+) : BaseBindingAdapter<BaseCard, D7Binding>(context, data) {
     override fun getItemId(position: Int): Long {
         return position.toLong()
     }
@@ -45,24 +45,24 @@ class ToolAdapter(
     }
 
     override
-    fun bindItem(viewBinding: ViewDataBinding, item: ToolData, holder: BindingViewHolder, position: Int) {
+    fun bindItem(viewBinding: D7Binding, item: BaseCard, holder: BindingViewHolder<D7Binding>, position: Int) {
         viewBinding as D7Binding
         val viewList = ArrayList<View>()
 
         fun dataBinding() {
-            var count = item.items?.size!!
+            var count = item.getItems().size
             // 补齐为3的倍数，每行3个
             count += (3 - count % 3) % 3
             for (i in 0 until count) {
                 var view: View? = null
-                if (i < item.items?.size!!) {
-                    val toolItem = item.items!![i]
+                if (i < item.getItems().size) {
+                    val toolItem = item.getItems()[i]
                     val binding: D6Binding = DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.d6, null, false
                     )
                     binding.itemLayout.setOnClickListener(CheckClickListener(toolItem, 2))
-                    binding.ivIcon.setImageResource(toolItem.iconRes)
-                    binding.tvName.setText(toolItem.nameResId)
+                    binding.ivIcon.setImageResource(toolItem.getIconRes())
+                    binding.tvName.setText(toolItem.getTitleRes())
                     view = binding.root
                 } else {
                     view = View(context)
@@ -85,7 +85,7 @@ class ToolAdapter(
                 var childRow: LinearLayout? = null
                 if (i % mod == 0) {
                     index += 1
-                    childRow = LinearLayout(listLayout.mContext)
+                    childRow = LinearLayout(listLayout.context)
                     childRow!!.layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                     )
@@ -96,10 +96,10 @@ class ToolAdapter(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 lp.width = 0
-                lp.leftMargin = DpUtils.dip2px(listLayout.mContext, 4f)
-                lp.rightMargin = DpUtils.dip2px(listLayout.mContext, 4f)
-                lp.topMargin = DpUtils.dip2px(listLayout.mContext, 4f)
-                lp.bottomMargin = DpUtils.dip2px(listLayout.mContext, 4f)
+                lp.leftMargin = DpUtils.dip2px(listLayout.context, 4f)
+                lp.rightMargin = DpUtils.dip2px(listLayout.context, 4f)
+                lp.topMargin = DpUtils.dip2px(listLayout.context, 4f)
+                lp.bottomMargin = DpUtils.dip2px(listLayout.context, 4f)
 
                 lp.weight = weight
                 child.layoutParams = lp
@@ -113,7 +113,7 @@ class ToolAdapter(
             viewBinding.adContainer.visibility = if (isAd) View.VISIBLE else View.GONE
             viewBinding.toolGrid.visibility = if (isAd) View.GONE else View.VISIBLE
             viewBinding.tvTitle.visibility = if (!isAd) View.VISIBLE else View.GONE
-            viewBinding.tvTitle.setText(item.nameResId)
+            viewBinding.tvTitle.setText(item.getTitleRes())
             if (isAd) {
                 refreshNativeAd(viewBinding)
             } else {

@@ -2,6 +2,7 @@ package com.lemon.cleaner.app.main.guide
 
 import android.os.Bundle
 import com.lemon.clean.antivirus.luckygo.R
+import com.applovin.mediation.nativeAds.a_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.base.BaseFragment
 import app.adjust.Analytics
@@ -13,7 +14,7 @@ class CleanScanAnimFragment : BaseFragment<C7Binding>() {
         const val defaultCount = 0
     }
 
-    private val viewModel by lazy { SpaceInfoViewModel() }
+    private val viewModel by lazy { GuideViewModel() }
 
     override fun getLayoutId(): Int {
         return R.layout.c7
@@ -22,9 +23,7 @@ class CleanScanAnimFragment : BaseFragment<C7Binding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         viewModel.result.observe(this) { }
         viewModel.refresh()
-        binding.btnNext.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding!!.btnNext.setOnClickListener(a_2(this, 17))
     }
 
     override fun onResume() {

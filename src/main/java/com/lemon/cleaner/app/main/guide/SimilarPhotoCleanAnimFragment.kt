@@ -2,6 +2,7 @@ package com.lemon.cleaner.app.main.guide
 
 import android.os.Bundle
 import com.lemon.clean.antivirus.luckygo.R
+import com.applovin.mediation.nativeAds.a_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.base.BaseFragment
 import app.adjust.Analytics
@@ -18,9 +19,7 @@ class SimilarPhotoCleanAnimFragment : BaseFragment<C9Binding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.btnNext.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding!!.btnNext.setOnClickListener(a_2(this, 18))
     }
 
     override fun onResume() {
