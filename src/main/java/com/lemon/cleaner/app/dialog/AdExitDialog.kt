@@ -20,6 +20,7 @@ class AdExitDialog(
 ) : Dialog(context, R.style.gs) {
 
     companion object {
+        @JvmField
         val TAG = StringDecoder.decode("", "")
     }
 

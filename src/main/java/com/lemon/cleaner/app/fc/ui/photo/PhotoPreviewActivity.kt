@@ -15,6 +15,8 @@ import binding.AdBinding
 import binding.DmBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemCheckListener
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -37,8 +39,7 @@ class PhotoPreviewActivity : PhotoBaseActivity<AdBinding, CleanViewModel>() {
      * Page key passed in by the caller, or the default key when none is given.
      * @return pageKey
      */
-    override val pageKey: String
-        get() {
+    override fun getPageKey(): String {
             val passedKey = getIntent().getStringExtra(keyExtra)
             if (passedKey != null && passedKey.isNotEmpty()) {
                 return passedKey

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 
 class SimilarPhotoEntryActivity : SimilarPhotoActivity() {
-    override val pageKey: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageKey(): String = StringDecoder.decode("", "")
 
     companion object {
         @JvmStatic
