@@ -6,8 +6,7 @@ import com.lemon.cleaner.app.main.MainActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-@SuppressWarnings("unchecked")
-public final class MainInitAction<R> implements Function0<R> {
+public final class MainInitAction implements Function0<Object> {
    public final int kind;
    public final MainActivity owner;
 
@@ -17,7 +16,7 @@ public final class MainInitAction<R> implements Function0<R> {
    }
 
    @Override
-   public final R invoke() {
+   public final Object invoke() {
       Object result;
       switch(this.kind) {
          case 0: {
@@ -38,6 +37,6 @@ public final class MainInitAction<R> implements Function0<R> {
          }
       }
 
-      return (R) result;
+      return result;
    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.adapters.PhotoGroupAdapter3
 import app.clean.result.VideoCleanPresenter
@@ -45,10 +46,10 @@ class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, priv
             5 -> {
                 // The full-screen prompt's button: [a] the prompt, [b] its activity, [c] the caller's callback;
                 // opens the system page that grants full-screen notifications
-                val dialog = a as CommonDialog
+                val dialog = a as DialogFragment
                 val activity = b as FragmentActivity
                 @Suppress("UNCHECKED_CAST")
-                val callback = c as () -> Unit
+                val callback = c as () -> Any?
                 dialog.dismissAllowingStateLoss()
                 runCatching {
                     activity.startActivity(
