@@ -46,10 +46,7 @@ class AdExitDialog(
 
         okButton.setOnClickListener(DialogButtonClickListener(this, 0))
 
-        skipButton.setOnClickListener {
-            (context as Activity).finish()
-            dismiss()
-        }
+        skipButton.setOnClickListener(DialogButtonClickListener(this, 1))
         v0_2.B(
             if (params.alwaysShow) "" else "",
             if (params.alwaysShow) "" else "",
