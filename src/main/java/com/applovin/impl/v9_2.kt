@@ -6,7 +6,11 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.adapters.PhotoGroupAdapter3
+import app.clean.result.VideoCleanPresenter
 import com.lemon.cleaner.app.dialog.CommonDialog
+import com.lemon.cleaner.app.fc.helper.FileOpenHelper
+import com.lemon.cleaner.app.main.adapter.VideoItem
+import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
 /** The app's click listeners that the shrinker merged into this package; [kind] chooses the body. */
@@ -17,6 +21,23 @@ class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, priv
                 // The "select all" of a folder of the photo compression
                 val adapter = a as PhotoGroupAdapter3
                 adapter.listener?.onSelectedChanged(b as PhotoCompressImageGroupInfo)
+            }
+            4 -> {
+                // The video details dialog's "play": [a] the video page's presenter, [b] whether it was pressed
+                // already, [c] the video; opens the video in a player and closes the dialog
+                val presenter = a as VideoCleanPresenter
+                val handled = b as BooleanArray
+                val item = c as VideoItem
+                if (handled[0]) {
+                    return
+                }
+                handled[0] = true
+                val activity = presenter.activity ?: return
+                StatisticsReporter.reportEventK(activity)
+                activity.isRestored = true
+                FileOpenHelper.openFile(activity, item.info.playPath, activity.getPageKey(), activity.source, activity.extra)
+                presenter.confirmDialog?.dismissAllowingStateLoss()
+                presenter.confirmDialog = null
             }
             5 -> {
                 // The full-screen prompt's button: [a] the prompt, [b] its activity, [c] the caller's callback;
