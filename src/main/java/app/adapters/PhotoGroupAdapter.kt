@@ -15,7 +15,7 @@ import binding.CzBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<CzBinding>() {
+class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as BindingViewHolder<CzBinding>
@@ -34,7 +34,7 @@ class PhotoGroupAdapter(val showFooter: Boolean) : BaseItemAdapter<CzBinding>() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.cz, parent, false) as CzBinding
-        return BindingViewHolder(binding)
+        return BindingViewHolder<CzBinding>(binding)
     }
 
 }

@@ -20,6 +20,8 @@ import app.adjust.Analytics
 import app.clean.result.BasePresenter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
+import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoItemCheckListener
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import com.lemon.cleaner.lib.utils.DeviceUtils
@@ -233,7 +235,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     override fun createModel(): CleanViewModel? {
         return null
     }
-    override fun createResourceHolder():BasePresenter?{
+    override fun createResourceHolder():BasePresenter<*>?{
         return null
     }
     override fun createContentBinding(): DmBinding = binding!!.selectBar
