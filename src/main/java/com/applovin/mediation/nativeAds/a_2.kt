@@ -10,9 +10,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.v0_2
 import app.card.BaseCard
-import com.facebook.internal.e1_2
+import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.h_2
+import com.facebook.login.widget.ToolTipPopup
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.MonApplicationSettingActivity
 import com.lemon.cleaner.app.StringDecoder
@@ -64,16 +64,16 @@ class a_2(
 
     override fun onClick(view: View?) {
         when (a) {
-            0 -> MaxNativeAdView.b(b as MaxNativeAd, view)
-            1 -> (b as e1_2).cancel()
-            2 -> (b as DeviceAuthDialog).f()
+            0 -> (b as MaxNativeAd).performClick()
+            1 -> (b as WebDialog).cancel()
+            2 -> (b as DeviceAuthDialog).onCancel()
             3 -> {
-                val popup = b as h_2
-                if (!CrashShield.isCrashing(h_2::class.java)) {
+                val popup = b as ToolTipPopup
+                if (!CrashShield.isShielded(ToolTipPopup::class.java)) {
                     try {
-                        popup.a()
+                        popup.dismiss()
                     } catch (e: Throwable) {
-                        CrashShield.handle(h_2::class.java, e)
+                        CrashShield.shield(ToolTipPopup::class.java, e)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import bigfile.BigFileScanner
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.base.BaseFragment
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
-import com.lemon.cleaner.app.fc.battery.BatteryActivity
+import com.lemon.cleaner.app.fc.battery.BatteryInfoActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanViewModel
 import com.lemon.cleaner.app.fc.helper.ClearHelperFactory
@@ -16,7 +16,7 @@ import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
-import com.lemon.cleaner.app.push.PushActionConfig
+import com.lemon.cleaner.app.push.PushConfig2
 import com.lemon.cleaner.app.push.PushManager
 import com.lemon.cleaner.app.push.PushMessage
 import com.lemon.cleaner.lib.log.Logger
@@ -28,19 +28,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import locker.LockerPasswordStore
 
 /** Lazy initializer whose body is chosen by [kind]; [payload] is the value it works on. */
-class SwitchingSupplier(
+class SwitchingSupplier<T>(
     val payload: Any?, val kind: Int
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = compute() as T
+
+    fun compute(): Any? {
         when (this.kind) {
             0 -> {
                 val activity = this.payload as SplashActivity
                 return AdManagerHelper.isAdEnabled() &&
-                    activity.intent.getBooleanExtra(SplashActivity.EXTRA_SHOW_AD, true)
+                    activity.intent.getBooleanExtra(SplashActivity.KEY_NAME, true)
             }
-            1 -> return (this.payload as BaseFragment)._binding!!
+            1 -> return (this.payload as BaseFragment<*>).binding!!
             2 -> {
-                val activity = this.payload as BaseBatteryFuncActivity
+                val activity = this.payload as BaseBatteryFuncActivity<*>
                 var result = ""
                 if (activity.intent.hasExtra(StringDecoder.decode("", ""))) {
                     result = StringDecoder.decode("", "")
@@ -52,7 +55,7 @@ class SwitchingSupplier(
                 }
                 return result
             }
-            3 -> return (this.payload as BatteryActivity).binding!!
+            3 -> return (this.payload as BatteryInfoActivity).binding!!
             4 -> {
                 val viewModel = this.payload as FolderCleanViewModel
                 val helper = ClearHelperFactory.create(AppContext.get(), FolderCleanViewModel.CATEGORY)
@@ -75,12 +78,12 @@ class SwitchingSupplier(
                 return ViewModelProvider(activity).get(AppProcessViewModel::class.java)
             }
             10 -> {
-                val activity = this.payload as BaseFunctionActivity
-                return ScanProgressTips(activity, activity.getTipsType())
+                val activity = this.payload as BaseFunctionActivity<*, *>
+                return ScanProgressTips(activity, activity.getPageKey())
             }
             11 -> {
                 val activity = this.payload as SimilarPhotoActivity
-                return ScanProgressTips(activity, activity.getTipsType())
+                return ScanProgressTips(activity, activity.getPageKey())
             }
             12 -> {
                 val viewModel = this.payload as PhotoSimilarViewModel
@@ -103,24 +106,24 @@ class SwitchingSupplier(
             }
             13 -> {
                 val action = this.payload as String
-                if (!PushManager.isHandled(action)) {
-                    val contains = PushActionConfig.getActions().contains(action)
+                if (!PushManager.shouldShowPush(action)) {
+                    val contains = PushConfig2.validActions.contains(action)
                     if (!contains) {
                         Logger.tag(PushManager.TAG)
                         Logger.warn(
                             StringDecoder.decode("", "") + action +
-                                StringDecoder.decode("", "") + PushActionConfig.getActions()
+                                StringDecoder.decode("", "") + PushConfig2.validActions
                         )
                     }
                     if (contains) {
-                        PushManager.handleAction(action, "")
+                        PushManager.tryShowNotification(action, "")
                     }
                 }
                 return Unit
             }
-            14 -> return PushManager.processMessage(this.payload as PushMessage)
+            14 -> return (this.payload as PushMessage).let { PushManager.tryShowNotification(it.action, it.message) }
             15 -> return (this.payload as MviStore<*, *>).mutableState.asStateFlow()
-            else -> return (this.payload as kotlin.time.b_2).a()
+            else -> return (this.payload as kotlin.time.TimeMark).elapsedNow()
         }
     }
 }
