@@ -20,19 +20,19 @@ public final class MainInitAction implements Function0<Object> {
       Object result;
       switch(this.kind) {
          case 0: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
-            this.owner.isRestored = true;
+            MainActivity.Companion launcher = MainActivity.Companion;
+            this.owner.setRestored(true);
             result = Unit.INSTANCE;
             break;
          }
          case 1: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
-            this.owner.isRestored = true;
+            MainActivity.Companion launcher = MainActivity.Companion;
+            this.owner.setRestored(true);
             result = Unit.INSTANCE;
             break;
          }
          default: {
-            MainActivity.IntentFactory launcher = MainActivity.launcher;
+            MainActivity.Companion launcher = MainActivity.Companion;
             result = new PluginRegistry(this.owner);
          }
       }
