@@ -21,13 +21,13 @@ public final class MainInitAction implements Function0<Object> {
       switch(this.kind) {
          case 0: {
             MainActivity.Companion launcher = MainActivity.Companion;
-            this.owner.setRestored(true);
+            this.owner.isRestored = true;
             result = Unit.INSTANCE;
             break;
          }
          case 1: {
             MainActivity.Companion launcher = MainActivity.Companion;
-            this.owner.setRestored(true);
+            this.owner.isRestored = true;
             result = Unit.INSTANCE;
             break;
          }

@@ -19,7 +19,7 @@ class DialogController {
             cancelable = true
         }
         val dialog = builder.build()
-        builder.setCancelButton(AppContext.context.getString(R.string.ka), DismissClickListener(dialog))
+        builder.setCancelButton(AppContext.context.getString(R.string.ka), DismissClickListener(dialog, 1))
         dialog.show(fragmentManager, StringDecoder.decode("", ""))
         this.dialog = dialog
     }

@@ -16,7 +16,7 @@ import java.util.Locale
 
 class AdExitDialog(
     @JvmField val context: Context,
-    val params: ConfigData
+    @JvmField val params: ConfigData
 ) : Dialog(context, R.style.gs) {
 
     companion object {

@@ -43,7 +43,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 Context context = adExitDialog.context;
                 if (context instanceof BaseBindingActivity) {
-                    ((BaseBindingActivity) context).setRestored(true);
+                    ((BaseBindingActivity) context).isRestored = true;
                 }
                 if (AdsUtils.isPackageInstalled("com.android.vending")) {
                     String str = configData.url;

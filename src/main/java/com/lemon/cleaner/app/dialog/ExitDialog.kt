@@ -55,7 +55,7 @@ class ExitDialog : BaseDialog<ByBinding>() {
         isCancelable = false
 
         viewLifecycleOwner.lifecycleScope.launch {
-            RefreshNativeAdCoroutine().refreshNativeAd(this@ExitDialog)
+            RefreshNativeAdCoroutine(this@ExitDialog).refreshNativeAd()
         }
 
         if (!::exitContent.isInitialized) {

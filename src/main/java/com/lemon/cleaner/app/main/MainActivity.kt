@@ -135,7 +135,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 source = StringDecoder.decode("", "")
             }
             val homeFragment =
-                pagerAdapter!!.fragments[0] as BaseHomeFragment
+                pagerAdapter!!.fragments[0] as BaseHomeFragment<*>
             homeFragment.pendingMessage = source
         }
     }
@@ -289,7 +289,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         })
 
         val homeFragment =
-            pagerAdapter!!.fragments[0] as BaseHomeFragment
+            pagerAdapter!!.fragments[0] as BaseHomeFragment<*>
         homeFragment.pendingMessage = source
 
         val menu = binding!!.bottomNav.menu

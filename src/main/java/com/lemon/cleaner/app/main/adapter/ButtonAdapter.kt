@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.nativeAds.a_2
 import com.lemon.cleaner.app.tool.BaseItemAdapter
-import com.lemon.cleaner.app.tool.DataBindingViewHolder
+import com.lemon.cleaner.app.tool.BindingViewHolder
 import binding.ButtonBinding
 
-class ButtonAdapter : BaseItemAdapter() {
+class ButtonAdapter : BaseItemAdapter<String, RecyclerView.ViewHolder>() {
     init {
         items = listOf("")
         notifyDataSetChanged()
@@ -16,11 +16,11 @@ class ButtonAdapter : BaseItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val b = ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DataBindingViewHolder(b)
+        return BindingViewHolder<ButtonBinding>(b)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as DataBindingViewHolder<*>
+        holder as BindingViewHolder<*>
         val b = (holder.binding as ButtonBinding)
         b.button.setOnClickListener(a_2(holder, 16))
     }

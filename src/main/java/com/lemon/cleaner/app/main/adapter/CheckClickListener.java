@@ -9,15 +9,15 @@ public final class CheckClickListener implements android.view.View.OnClickListen
         // Types 0 and 1 pass true, any other type passes false
         switch (type) {
             case 0:
-                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isEnabled())
+                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isClickAllowed())
                     callback.setSelected(true);
                 return;
             case 1:
-                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isEnabled())
+                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isClickAllowed())
                     callback.setSelected(true);
                 return;
             default:
-                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isEnabled())
+                if (com.lemon.cleaner.lib.utils.AppUtils.getInstance().isClickAllowed())
                     callback.setSelected(false);
                 return;
         }

@@ -20,6 +20,7 @@ class GridAdapter(
     context: Context
 ) :
     BaseBindingAdapter<BaseCard, CpBinding>(context, mList) {
+    @get:JvmName("lazySpacing")
     private val spacing by lazy(a0_2(10))
     private val headerTopMargin by lazy(a0_2(11))
     private val itemTopMargin by lazy(a0_2(12))

@@ -96,10 +96,10 @@ class ToolAdapter(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 lp.width = 0
-                lp.leftMargin = DpUtils.dip2px(listLayout.context, 4f)
-                lp.rightMargin = DpUtils.dip2px(listLayout.context, 4f)
-                lp.topMargin = DpUtils.dip2px(listLayout.context, 4f)
-                lp.bottomMargin = DpUtils.dip2px(listLayout.context, 4f)
+                lp.leftMargin = DpUtils.dp2px(listLayout.context, 4f)
+                lp.rightMargin = DpUtils.dp2px(listLayout.context, 4f)
+                lp.topMargin = DpUtils.dp2px(listLayout.context, 4f)
+                lp.bottomMargin = DpUtils.dp2px(listLayout.context, 4f)
 
                 lp.weight = weight
                 child.layoutParams = lp
