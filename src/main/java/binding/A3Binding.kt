@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import com.lemon.clean.antivirus.luckygo.R
@@ -15,6 +16,7 @@ class A3Binding(root: View, bindingComponent: DataBindingComponent?) : BindingBa
     @JvmField val cardThree: CaBinding = CaBinding(root.findViewById(R.id.cardThree), bindingComponent)
     @JvmField val cardFour: CaBinding = CaBinding(root.findViewById(R.id.cardFour), bindingComponent)
     @JvmField val progressBar: ProgressBar = root.findViewById(R.id.progressBar)
+    @JvmField val statusText: TextView = root.findViewById(R.id.statusText)
 
     companion object {
         @JvmStatic fun inflate(inflater: LayoutInflater): A3Binding = inflate(inflater, null, false)

@@ -10,4 +10,5 @@ import com.lemon.clean.antivirus.luckygo.R
 class CaBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
     @JvmField val icon: ImageView = root.findViewById(R.id.icon)
     @JvmField val label: TextView = root.findViewById(R.id.label)
+    @JvmField val value: TextView = root.findViewById(R.id.value)
 }

@@ -15,8 +15,7 @@ import app.model2.HeaderItem
 import app.model2.ListItem
 import app.model2.StringPairItem
 import app.repository.DeviceInfoRepository
-import app.result.DeviceInfoResult
-import cleaner.locale.FormatUtils2
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -24,20 +23,19 @@ import com.lemon.cleaner.app.fc.util.BatteryReceiverHelper
 import com.lemon.cleaner.app.fc.util.CpuInfoReader
 import com.lemon.cleaner.app.fc.util.SystemProps
 import com.lemon.cleaner.lib.log.Logger
-import com.lemon.cleaner.lib.mvi.MviAction
-import com.lemon.cleaner.lib.mvi.MviState
 import com.lemon.cleaner.lib.mvi.MviStore
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.StorageUtils
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
+import state.DeviceInfoState
 
-class DeviceInfoHandler : MviStore() {
+class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
 
-    private val repository by lazy(a0_2(2))
+    private val repository by lazy(a0_2<DeviceInfoRepository>(2))
 
-    override suspend fun handleAction(action: MviAction) {
+    override suspend fun onDispatchIntent(action: DeviceInfoAction) {
         if (action is DeviceInfoAction.LoadDeviceInfo) {
             val context = action.context
             val items = ArrayList<ListItem>()
@@ -45,9 +43,7 @@ class DeviceInfoHandler : MviStore() {
                 context.resources.getString(R.string.dc)
 
             items.add(HeaderItem(R.string.db))
-            val am = context.getSystemService(StringDecoder.decode(
-                "", ""
-            )) as ActivityManager
+            val am = context.getSystemService(ActivityManager::class.java)
             val outInfo =
                 ActivityManager.MemoryInfo()
             am.getMemoryInfo(outInfo)
@@ -57,9 +53,9 @@ class DeviceInfoHandler : MviStore() {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(total) + StringDecoder.decode(
+                ) + FormatUtils.formatTrashSize(total) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(
+                ) + FormatUtils.formatTrashSize(
                         used
                     )
                 )
@@ -74,17 +70,17 @@ class DeviceInfoHandler : MviStore() {
                 )
             )
 
-            val totalSpace = StorageUtils.totalBytes()
-            val freeSpace = StorageUtils.availableBytes()
+            val totalSpace = StorageUtils.getTotalSize()
+            val freeSpace = StorageUtils.getAvailableSize()
             val usedSpace = totalSpace - freeSpace
 
             if (Logger.enabled) {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(totalSpace) + StringDecoder.decode(
+                ) + FormatUtils.formatTrashSize(totalSpace) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(
+                ) + FormatUtils.formatTrashSize(
                         usedSpace
                     ) + StringDecoder.decode(
                     "", ""
@@ -94,13 +90,11 @@ class DeviceInfoHandler : MviStore() {
             items.add(
                 StringPairItem(
                     repository.getLabel(context, R.string.dp, na),
-                    repository.formatUsage(usedSpace, totalSpace), type = 1
+                    repository.formatUsage(usedSpace, totalSpace), level = 1
                 )
             )
 
-            val windowManager = context.getSystemService(StringDecoder.decode(
-                "", ""
-            )) as WindowManager
+            val windowManager = context.getSystemService(WindowManager::class.java)
             val screenMetrics = DisplayMetrics().apply {
                 windowManager.defaultDisplay.getRealMetrics(this)
             }
@@ -120,7 +114,7 @@ class DeviceInfoHandler : MviStore() {
             items.add(
                 StringPairItem(
                     repository.getLabel(context, R.string.dh, na),
-                    width.toString().toString() + height, 1
+                    width.toString() + 'x' + height, 1
                 )
             )
 
@@ -129,9 +123,7 @@ class DeviceInfoHandler : MviStore() {
             //读取失败时由电量计数与当前电量百分比估算
             var batteryVal = if (battery > 0.0) battery else {
                 val mBatteryManager = AppContext.get()
-                    .getSystemService(StringDecoder.decode(
-                        "", ""
-                    )) as BatteryManager
+                    .getSystemService(BatteryManager::class.java)
                 val batteryVoltage =
                     mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0 / 1000
                 val batteryWeight =
@@ -152,7 +144,7 @@ class DeviceInfoHandler : MviStore() {
                     repository.getLabel(context, R.string.d7, na),
                     if (batteryVal.toInt() > 0) "${batteryVal.toInt()}${StringDecoder.decode(
                         "", ""
-                    )}" else "", type = 2
+                    )}" else "", level = 2
                 )
             )
 
@@ -268,9 +260,7 @@ class DeviceInfoHandler : MviStore() {
 
             //传感器信息
             items.add(HeaderItem(R.string.dl))
-            val sensorManager = context.getSystemService(StringDecoder.decode(
-                "", ""
-            )) as SensorManager
+            val sensorManager = context.getSystemService(SensorManager::class.java)
             val sensors = sensorManager.getSensorList(Sensor.TYPE_ALL)
             if (Logger.enabled) {
                 Logger.debug(repository.tag, StringDecoder.decode(
@@ -332,8 +322,8 @@ class DeviceInfoHandler : MviStore() {
                 Build.BRAND
             }
 
-            handleResult(
-                DeviceInfoResult.Loaded(
+            setState(
+                DeviceInfoState.Loaded(
                     Pair(
                         DeviceInfo(
                             String.format(
@@ -342,7 +332,7 @@ class DeviceInfoHandler : MviStore() {
                                 ),
                                 brandName, modelName
                             ).trim(),
-                            type = 2
+                            level = 2
                         ), items
                     )
                 )
@@ -351,7 +341,7 @@ class DeviceInfoHandler : MviStore() {
 
     }
 
-    override fun initialState(): MviState {
-        return DeviceInfoResult.Initial
+    override fun initialState(): DeviceInfoState {
+        return DeviceInfoState.Initial
     }
 }

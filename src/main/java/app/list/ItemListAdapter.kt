@@ -14,8 +14,8 @@ import com.lemon.cleaner.lib.utils.AppContext
 
 class ItemListAdapter(
     activity: DeviceInfoActivity,
-    items: List<ListItem>
-) : BaseBindingAdapter(activity, items) {
+    items: MutableList<ListItem>
+) : BaseBindingAdapter<ListItem, ViewDataBinding>(activity, items) {
 
     private val smallPadding by lazy { AppContext.get().resources.getDimensionPixelSize(R.dimen.l4) }
     private val largePadding by lazy { AppContext.get().resources.getDimensionPixelSize(R.dimen.l3) }
@@ -31,8 +31,8 @@ class ItemListAdapter(
 
     override fun bindItem(
         binding: ViewDataBinding,
-        item: Any,
-        holder: BindingViewHolder,
+        item: ListItem,
+        holder: BindingViewHolder<ViewDataBinding>,
         position: Int
     ) {
         val itemData = item as ListItem

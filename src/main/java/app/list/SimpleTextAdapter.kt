@@ -11,14 +11,14 @@ import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
 class SimpleTextAdapter(
     activity: DeviceInfoActivity,
     items: ArrayList<DeviceInfo>
-) : BaseBindingAdapter(activity, items) {
+) : BaseBindingAdapter<DeviceInfo, CgBinding>(activity, items) {
 
     override fun getItemLayoutRes(viewType: Int): Int = R.layout.cg
 
     override fun bindItem(
-        binding: ViewDataBinding,
-        item: Any,
-        holder: BindingViewHolder,
+        binding: CgBinding,
+        item: DeviceInfo,
+        holder: BindingViewHolder<CgBinding>,
         position: Int
     ) {
         val b = binding as CgBinding

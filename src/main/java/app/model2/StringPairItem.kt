@@ -3,7 +3,7 @@ package app.model2
 data class StringPairItem(
     val key: String,
     val value: String,
-    val level: Int,
+    val level: Int = 0,
 ) : ListItem {
     override fun typeCode(): Int = 2
 }

@@ -1,15 +1,20 @@
 package com.ironsource.mediationsdk
 
+import app.repository.DeviceInfoRepository
+
 /**
- * The home grid's lazy sizes that the shrinker merged into this package; [kind] chooses the value: 10 the gap
- * between columns, 11 the top margin of the first row's headers, 12 the first row's top margin (pixels), 13 the
- * number of items in the first row. This flavor adds no gaps or margins to the grid (0 keeps the layout's own).
+ * The app's lazy values that the shrinker merged into this package; [kind] chooses the value: 2 the device
+ * info page's repository; 10 the gap between the home grid's columns, 11 the top margin of the first row's
+ * headers, 12 the first row's top margin (pixels), 13 the number of items in the first row. This flavor adds
+ * no gaps or margins to the grid (0 keeps the layout's own).
  */
-class a0_2(private val kind: Int) : () -> Int {
-    override fun invoke(): Int = when (kind) {
+class a0_2<T>(private val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
+        2 -> DeviceInfoRepository()
         10 -> 0
         11 -> 0
         12 -> 0
         else -> 0
-    }
+    } as T
 }

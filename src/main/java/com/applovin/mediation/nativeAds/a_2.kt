@@ -19,7 +19,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.cusview.PermissionView
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.dialog.FiveStarDialog
-import com.lemon.cleaner.app.filecleaner.folder.FolderActivity
+import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderUiState
 import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.cleaner.app.clean.ui.FileCategoryActivity
@@ -129,7 +129,7 @@ class a_2(
                 dialog.dismissAllowingStateLoss()
             }
             6 -> {
-                val vm = (b as FolderActivity).getViewModel()
+                val vm = (b as FolderCleanActivity).viewModel
                 vm.uiState.setValue(FolderUiState.Idle)
                 vm.selectedItems().clear()
             }

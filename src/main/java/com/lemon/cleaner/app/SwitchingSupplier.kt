@@ -6,10 +6,10 @@ import bigfile.BigFileScanner
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.base.BaseFragment
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
-import com.lemon.cleaner.app.fc.battery.BatteryActivity
+import com.lemon.cleaner.app.fc.battery.BatteryInfoActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanViewModel
-import com.lemon.cleaner.app.fc.helper.ClearHelperFactory
+import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
 import com.lemon.cleaner.app.fc.process.AppProcessActivity
 import com.lemon.cleaner.app.fc.process.mvi.vm.AppProcessViewModel
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
@@ -40,7 +40,7 @@ class SwitchingSupplier(
             }
             1 -> return (this.payload as BaseFragment)._binding!!
             2 -> {
-                val activity = this.payload as BaseBatteryFuncActivity
+                val activity = this.payload as BaseBatteryFuncActivity<*>
                 var result = ""
                 if (activity.intent.hasExtra(StringDecoder.decode("", ""))) {
                     result = StringDecoder.decode("", "")
@@ -52,10 +52,10 @@ class SwitchingSupplier(
                 }
                 return result
             }
-            3 -> return (this.payload as BatteryActivity).binding!!
+            3 -> return (this.payload as BatteryInfoActivity).binding!!
             4 -> {
                 val viewModel = this.payload as FolderCleanViewModel
-                val helper = ClearHelperFactory.create(AppContext.get(), FolderCleanViewModel.CATEGORY)
+                val helper = CategoryClearHelper.getInstance(AppContext.get(), FolderCleanViewModel.TAG)
                 helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 helper.registerCallback(viewModel.scanCallback, viewModel.clearCallback, null)

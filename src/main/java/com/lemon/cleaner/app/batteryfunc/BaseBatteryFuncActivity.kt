@@ -35,7 +35,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     /**
      * ID of the page. It is a lazy property.
      */
-    private val pageId: String by lazy(SwitchingSupplier(this, 2))
+    val pageId: Lazy<String> = lazy { SwitchingSupplier(this, 2).invoke() as String }
 
     open fun shouldLogEntry(): Boolean = this !is DeviceInfoActivity
 
@@ -62,7 +62,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
             tryShowInsert { }
         }
         if (shouldLogEntry()) {
-            Analytics.getInstance().logEventWithParams(getPageTag(), StringDecoder.decode("", ""), arrayOf(source, pageId))
+            Analytics.getInstance().logEventWithParams(getPageTag(), StringDecoder.decode("", ""), arrayOf(source, pageId.value))
         }
         val entry = intent.getStringExtra(StringDecoder.decode("", ""))
         if (!entry.isNullOrBlank()) {

@@ -32,4 +32,20 @@ object FileUtils {
             null
         }
     }
+
+    /** The text of the file at [path], trimmed; empty when it cannot be read. */
+    @JvmStatic
+    fun readText(path: String): String = try {
+        File(path).readText().trim()
+    } catch (e: Exception) {
+        ""
+    }
+
+    /** The first line of the file at [path] that holds [key]; empty when there is none. */
+    @JvmStatic
+    fun findLine(path: String, key: String): String = try {
+        File(path).useLines { lines -> lines.firstOrNull { it.contains(key) } } ?: ""
+    } catch (e: Exception) {
+        ""
+    }
 }

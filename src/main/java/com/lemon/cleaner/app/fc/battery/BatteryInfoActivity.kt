@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.advertising.AdInfo
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.SwitchingSupplier
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
 import com.lemon.cleaner.app.fc.util.BatteryReceiverHelper
@@ -23,23 +24,20 @@ import binding.A3Binding
 import binding.CaBinding
 
 import app.adjust.Analytics
-import tracking.PageTracker
 
 /**
  * Screen showing the current battery information.
  */
 class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
 
-    companion object
+    companion object {}
 
     override fun getPageTag(): String = StringDecoder.decode("", "")
 
 
-    private val viewModel: BatteryViewModel by viewModels()
-    private val binding2 by lazy {
-        A3Binding.inflate(layoutInflater)
-    }
-    private val binding: A3Binding get() = binding2
+    val viewModel: BatteryViewModel by viewModels()
+    private val binding2 = lazy(SwitchingSupplier(this, 3))
+    fun requireBinding(): A3Binding = binding2.value as A3Binding
 
     override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement19
     override fun getLayoutId() = R.layout.a3
@@ -80,16 +78,16 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
     override fun init2(savedInstanceState: Bundle?) {
         bootTimeOffset
         super.init2(savedInstanceState)
-        PageTracker.track(getPageTag())
+        Analytics.getInstance().logEvent(getPageTag(), null)
         initToolbar()
-        bindCard(binding.cardOne, R.drawable.f8, R.string.aw)
-        bindCard(binding.cardTwo, R.drawable.ff, R.string.bb)
-        bindCard(binding.cardThree, R.drawable.fg, R.string.bd)
-        bindCard(binding.cardFour, R.drawable.fh, R.string.bf)
+        bindCard(requireBinding().cardOne, R.drawable.f8, R.string.aw)
+        bindCard(requireBinding().cardTwo, R.drawable.ff, R.string.bb)
+        bindCard(requireBinding().cardThree, R.drawable.fg, R.string.bd)
+        bindCard(requireBinding().cardFour, R.drawable.fh, R.string.bf)
 
         viewModel.info.observe(this, Observer(InfoCallback(this)))
         BatteryReceiverHelper.listeners.add(cleanupListener)
-        if (BatteryReceiverHelper.batteryIntent != null) {
+        if (BatteryReceiverHelper.getBatteryIntent() != null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 BatteryInfoRefresher(viewModel).refresh()
             }

@@ -9,24 +9,24 @@ import com.lemon.cleaner.lib.utils.AppContext
 /**
  * 刷新电池信息，并将结果发布到 ViewModel 的 LiveData。
  */
-class BatteryInfoRefresher(private val viewModel: BatteryInfoViewModel) {
+class BatteryInfoRefresher(private val viewModel: BatteryViewModel) {
 
     fun refresh() {
         val liveData = viewModel.mutableInfo
         val manager = AppContext.get()
-            .getSystemService(StringDecoder.decode("", "")) as BatteryManager
+            .getSystemService(BatteryManager::class.java)
 
-        val batteryChangeMvVolt = BatteryReceiverHelper.getBatteryCapacity()
+        val batteryChangeMvVolt = BatteryReceiverHelper.readBatteryVoltage()
         val chargeCounter = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
         var currentAvgNow = chargeCounter / 1000.0
         if (batteryChangeMvVolt > 0.0) {
             currentAvgNow = batteryChangeMvVolt
         } else {
-            currentAvgNow = currentAvgNow / (BatteryReceiverHelper.getBatteryLevel() / 100.0)
+            currentAvgNow = currentAvgNow / (BatteryReceiverHelper.getBatteryLevelPercent() / 100.0)
         }
 
         val currenttotal = currentAvgNow.toInt()
-        val pureChargeMv = (batteryChangeMvVolt * BatteryReceiverHelper.getBatteryLevel() / 100.0F).toInt() * 1000
+        val pureChargeMv = (batteryChangeMvVolt * BatteryReceiverHelper.getBatteryLevelPercent() / 100.0F).toInt() * 1000
         val newcurrent =
             Math.max(Math.max(chargeCounter, pureChargeMv), 0)
         val leftTime =
@@ -34,8 +34,8 @@ class BatteryInfoRefresher(private val viewModel: BatteryInfoViewModel) {
             else -1
 
         Logger.log(
-            BatteryInfoViewModel.TAG,
-            StringDecoder.decode("", "") + chargeCounter,
+            BatteryViewModel.TAG,
+            StringDecoder.decode("", "") + chargeCounter +
             StringDecoder.decode("", "") + pureChargeMv
         )
 
@@ -68,7 +68,7 @@ class BatteryInfoRefresher(private val viewModel: BatteryInfoViewModel) {
             StringDecoder.decode("", "")
         ) ?: ""
 
-        liveData.i(
+        liveData.postValue(
             BatteryItem(
                 status, scale, health, temperature, realCurrent,
                 technology, currenttotal, leftTime

@@ -6,24 +6,29 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.lemon.cleaner.lib.utils.Transformer;
 
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.p1_2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class BatteryRefreshCallback implements Transformer {
+public final class BatteryRefreshCallback implements Transformer<Intent, Void> {
 
-    public final BatteryActivity activity;
+    public final BatteryInfoActivity activity;
 
-    public BatteryRefreshCallback(BatteryActivity batteryActivity) {
+    public BatteryRefreshCallback(BatteryInfoActivity batteryActivity) {
         this.activity = batteryActivity;
 
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Intent intent = (Intent) obj;
-        BatteryActivity.Companion companion = BatteryActivity.Companion;
-        BatteryViewModel batteryViewModel = (BatteryViewModel) activity.viewModel.getValue();
-        k_2.b(ViewModelKt.getViewModelScope(batteryViewModel), p1_2.b, null, new BatteryInfoRefresher(batteryViewModel, null), 2);
+    public final Void apply(Intent obj) {
+        Intent intent = obj;
+        BatteryInfoActivity.Companion companion = BatteryInfoActivity.Companion;
+        BatteryViewModel batteryViewModel = activity.getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(batteryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            new BatteryInfoRefresher(batteryViewModel).refresh();
+            return Unit.INSTANCE;
+        });
         return null;
     }
 }

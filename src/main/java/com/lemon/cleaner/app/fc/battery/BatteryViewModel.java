@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.fc.battery;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
 
 import com.lemon.cleaner.app.StringDecoder;
 
@@ -15,10 +15,10 @@ public final class BatteryViewModel extends ViewModel {
     public static final String TAG;
 
     @NonNull2
-    public final k0_2<BatteryItem> info;
+    public final MutableLiveData<BatteryItem> info;
 
     @NonNull2
-    public final k0_2<BatteryItem> mutableInfo;
+    public final MutableLiveData<BatteryItem> mutableInfo;
 
     @Metadata
     public static final class BatteryInfo {
@@ -30,7 +30,7 @@ public final class BatteryViewModel extends ViewModel {
     }
 
     public BatteryViewModel() {
-        k0_2<BatteryItem> k0_2 = new k0_2<>();
+        MutableLiveData<BatteryItem> k0_2 = new MutableLiveData<>();
         this.mutableInfo = k0_2;
         this.info = k0_2;
     }

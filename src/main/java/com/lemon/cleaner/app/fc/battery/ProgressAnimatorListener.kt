@@ -12,14 +12,14 @@ import binding.AqBinding
  * @param type 0 表示充电页的进度条，其他值表示结果页的进度视图
  */
 class ProgressAnimatorListener(
-    val target: BaseBindingActivity,
+    val target: BaseBindingActivity<*>,
     val type: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             0 -> {
-                val binding = (target as BatteryChargeActivity).requireBinding()
+                val binding = (target as BatteryInfoActivity).requireBinding()
                 binding.progressBar.progress = animation.animatedValue as Int
             }
             else -> {

@@ -10,10 +10,10 @@ import com.lemon.cleaner.app.tool.StatisticsReporter;
 
 public final class FolderActionListener implements View.OnClickListener {
     public final int action;
-    public final FolderActivity activity;
+    public final FolderCleanActivity activity;
     public final CommonDialog dialog;
 
-    public FolderActionListener(FolderActivity folderActivity, CommonDialog commonDialog, int i) {
+    public FolderActionListener(FolderCleanActivity folderActivity, CommonDialog commonDialog, int i) {
         this.action = i;
         this.activity = folderActivity;
         this.dialog = commonDialog;
@@ -23,21 +23,19 @@ public final class FolderActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         BaseDialog baseDialog = this.dialog;
-        FolderActivity activity = this.activity;
+        FolderCleanActivity activity = this.activity;
         switch (i) {
             case 0:
-                FolderActivity.Companion companion = FolderActivity.Companion;
+                FolderCleanActivity.Companion companion = FolderCleanActivity.Companion;
                 StatisticsReporter.reportEventC(activity);
                 baseDialog.dismissAllowingStateLoss();
                 return;
             default:
-                FolderActivity.Companion companion2 = FolderActivity.Companion;
+                FolderCleanActivity.Companion companion2 = FolderCleanActivity.Companion;
                 StatisticsReporter.reportEventD(activity);
                 baseDialog.dismissAllowingStateLoss();
-                MainActivity.IntentFactory intentFactory = MainActivity.launcher;
                 String decode = StringDecoder.decode("", "");
-                intentFactory.getClass();
-                activity.startActivity(MainActivity.IntentFactory.buildIntent(activity, decode));
+                activity.startActivity(MainActivity.createIntent(activity, decode));
                 activity.finish();
                 return;
         }

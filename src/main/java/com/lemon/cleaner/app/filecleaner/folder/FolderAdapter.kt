@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.tool.BaseItemAdapter
 import com.lemon.cleaner.app.tool.BindingViewHolder
 import binding.CfBinding
 
-class FolderAdapter : BaseItemAdapter<String>() {
+class FolderAdapter : BaseItemAdapter<String, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<CfBinding>
@@ -21,6 +21,6 @@ class FolderAdapter : BaseItemAdapter<String>() {
             parent,
             false
         )
-        return BindingViewHolder(binding)
+        return BindingViewHolder<CfBinding>(binding)
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.SwitchingSupplier
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
@@ -14,26 +15,29 @@ import binding.A5Binding
 import viewmodel.CleanViewModel
 
 class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
-    companion object
+    companion object {}
 
     private var confirmDialog: CommonDialog? = null
-    override val titleRes: Int get() = R.string.fd
-    override val layoutId: Int get() = R.layout.a5
-    override val pageKey: String get() = StringDecoder.decode("", "")
+    override fun getTitleRes(): Int = R.string.fd
+    override fun getLayoutId(): Int = R.layout.a5
+    override fun getPageKey(): String = StringDecoder.decode("", "")
     override fun createModel() = null
     override fun createResourceHolder() = null
-    private val binding by lazy { getBinding<A5Binding>() }
-    private val viewModel: FolderCleanViewModel by viewModels()
+    private val folderBinding by lazy { SwitchingSupplier(this, 5).invoke() as A5Binding }
+    val viewModel: FolderCleanViewModel by viewModels()
 
     override fun proceed() {
         super.proceed()
-        binding.content.recyclerView.layoutManager = LinearLayoutManager(this)
+        folderBinding.content.recyclerView.layoutManager = LinearLayoutManager(this)
+        folderBinding.content.cleanButton.setOnClickListener { viewModel.getCleaner().clear() }
         viewModel.uiState.observe(this) { state ->
             if (state is FolderUiState.Found) {
-                binding.content.recyclerView.adapter = FolderAdapter().apply { items = state.paths }
+                folderBinding.content.recyclerView.adapter = FolderAdapter().apply { items = state.paths }
             }
+            if (state is FolderUiState.Empty) openResultPage(0L)
+            if (state is FolderUiState.Cleaned) openResultPage(state.count.toLong())
         }
-        viewModel.uiState.i(FolderUiState.Scanning)
+        viewModel.uiState.postValue(FolderUiState.Scanning)
         viewModel.getCleaner().scan()
     }
 
@@ -42,7 +46,7 @@ class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
         msg.obj = "com.lemon.cleaner.app"
         msg.what = com.applovin.mediation.adapters.a_2.c(100000)
         android.os.Handler(android.os.Looper.getMainLooper()).sendMessage(msg)
-        if (!AppUtils.getInstance().isAppBackground || isFinishing || isDestroyed) return
+        if (!AppUtils.getInstance().isClickAllowed() || isFinishing || isDestroyed) return
         confirmDialog?.dismissAllowingStateLoss()
         val builder = CommonDialog.Builder()
         with(builder.config) {
@@ -51,14 +55,9 @@ class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
                 getString(R.string.ll) else getString(R.string.lk)
         }
         val dialog = builder.build()
-        builder.setCancelButton(getString(R.string.jz)) {
-            dialog.dismissAllowingStateLoss()
-            finish()
-        }
-        builder.setConfirmButton(getString(R.string.jy)) {
-            dialog.dismissAllowingStateLoss()
-        }
-        StatisticsReporter.onShowDialog(this)
+        builder.setCancelButton(getString(R.string.jz), FolderActionListener(this, dialog, 0))
+        builder.setConfirmButton(getString(R.string.jy), FolderActionListener(this, dialog, 1))
+        StatisticsReporter.reportEventE(this)
         dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
         confirmDialog = dialog
     }

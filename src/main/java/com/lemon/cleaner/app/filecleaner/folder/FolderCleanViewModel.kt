@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.v0_2
 import com.lemon.cleaner.app.StringDecoder
+import com.lemon.cleaner.app.SwitchingSupplier
 import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
@@ -16,15 +17,16 @@ class FolderCleanViewModel : ViewModel() {
 
     val uiState = MutableLiveData<FolderUiState>()
 
+    @get:JvmName("cleaner")
     private val cleaner: CategoryClearHelper by lazy {
-        CategoryClearHelper(scanCallback, clearCallback)
+        SwitchingSupplier(this, 4).invoke() as CategoryClearHelper
     }
 
     fun getCleaner(): CategoryClearHelper {
         return cleaner
     }
 
-    private val scanCallback = object : IClear.ICallbackScan {
+    val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
             Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
         }
@@ -64,12 +66,12 @@ class FolderCleanViewModel : ViewModel() {
                     }
                 } else FolderUiState.Empty
             } else FolderUiState.Empty
-            uiState.i(state)
+            uiState.postValue(state)
         }
     }
 
     var selectedCount = 0
-    private val clearCallback = object : IClear.ICallbackClear {
+    val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
         }
@@ -84,7 +86,7 @@ class FolderCleanViewModel : ViewModel() {
 
         override fun onFinish(canceled: Boolean) {
             Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
-            uiState.i(FolderUiState.Cleaned(selectedCount))
+            uiState.postValue(FolderUiState.Cleaned(selectedCount))
         }
     }
 }

@@ -20,10 +20,10 @@ class GridAdapter(
     context: Context
 ) :
     BaseBindingAdapter<BaseCard, CpBinding>(context, mList) {
-    private val spacing by lazy(a0_2(10))
-    private val headerTopMargin by lazy(a0_2(11))
-    private val itemTopMargin by lazy(a0_2(12))
-    private val rowLimit by lazy(a0_2(13))
+    private val spacing by lazy(a0_2<Int>(10))
+    private val headerTopMargin by lazy(a0_2<Int>(11))
+    private val itemTopMargin by lazy(a0_2<Int>(12))
+    private val rowLimit by lazy(a0_2<Int>(13))
 
     override fun bindItem(binding: CpBinding, item: BaseCard, holder: BindingViewHolder<CpBinding>, pos: Int) {
         val b = (binding as CpBinding)

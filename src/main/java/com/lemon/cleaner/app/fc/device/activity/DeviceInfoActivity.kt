@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.fc.device.activity
 
-import action.DeviceInfoAction
+import app.action.DeviceInfoAction
 import app.list.ItemListAdapter
 import app.list.SimpleTextAdapter
 import android.os.Bundle
@@ -15,7 +15,6 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.ads.AdPlacements
 import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
 import binding.A4Binding
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import app.deviceinfo.DeviceInfoHandler
 
@@ -24,15 +23,15 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<A4Binding>() {
     var infoAdapter: SimpleTextAdapter? = null
     var summaryAdapter: ItemListAdapter? = null
     private val pageTag: String = StringDecoder.decode("", "")
-    private val adPlacement: AdInfo = AdPlacements.DEVICE_INFO
+    private val adPlacement: AdInfo = AdPlacements.interstitialPlacement20
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun init2(savedInstanceState: Bundle?) {
         val message = Message.obtain()
         message.obj = "com.lemon.cleaner.app"
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper).sendMessage(message)
-        super.init(savedInstanceState)
+        super.init2(savedInstanceState)
         viewModel =
             ViewModelProvider(this).get(
                 DeviceInfoHandler::class.java
@@ -40,10 +39,10 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<A4Binding>() {
 
         // 使用 lifecycleScope 收集状态
         lifecycleScope.launch {
-            k_2.c(viewModel.uiState)
+            viewModel.uiState
                 .collect(DeviceInfoStateCollector(this@DeviceInfoActivity))
         }
-        viewModel.dispatch(DeviceInfoAction.Load(applicationContext))
+        viewModel.dispatch(DeviceInfoAction.LoadDeviceInfo(applicationContext))
     }
 
     override fun getTitleRes(): Int = R.string.dd

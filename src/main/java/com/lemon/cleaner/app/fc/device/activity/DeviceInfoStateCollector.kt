@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lemon.cleaner.app.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import state.DeviceInfoState
-import tracking.TrackingInfo
+import app.adjust.Analytics
 
 internal class DeviceInfoStateCollector<T>(
     val outerActivity: DeviceInfoActivity
@@ -41,7 +41,7 @@ internal class DeviceInfoStateCollector<T>(
                     binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
                 }
 
-                v0_2.B("", "", TrackingInfo.current(), StringDecoder.decode("", ""))
+                v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
             }
             else -> Unit
         }

@@ -1,0 +1,6 @@
+package app.model2
+
+/** A row of the device info list; [typeCode] picks its row layout. */
+interface ListItem {
+    fun typeCode(): Int
+}
