@@ -9,7 +9,7 @@ import com.lemon.cleaner.app.batteryfunc.BaseBatteryFuncActivity
 import com.lemon.cleaner.app.fc.battery.BatteryInfoActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanActivity
 import com.lemon.cleaner.app.filecleaner.folder.FolderCleanViewModel
-import com.lemon.cleaner.app.fc.helper.ClearHelperFactory
+import com.lemon.cleaner.app.fc.helper.CategoryClearHelper
 import com.lemon.cleaner.app.fc.process.AppProcessActivity
 import com.lemon.cleaner.app.fc.process.mvi.vm.AppProcessViewModel
 import com.lemon.cleaner.app.fc.tip.ScanProgressTips
@@ -58,7 +58,7 @@ class SwitchingSupplier<T>(
             3 -> return (this.payload as BatteryInfoActivity).binding!!
             4 -> {
                 val viewModel = this.payload as FolderCleanViewModel
-                val helper = ClearHelperFactory.create(AppContext.get(), FolderCleanViewModel.CATEGORY)
+                val helper = CategoryClearHelper.getInstance(AppContext.get(), FolderCleanViewModel.TAG)
                 helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 helper.setOption(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                 helper.registerCallback(viewModel.scanCallback, viewModel.clearCallback, null)
