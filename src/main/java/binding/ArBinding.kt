@@ -11,5 +11,5 @@ import com.lemon.clean.antivirus.luckygo.R
 class ArBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
     @JvmField val viewPager: ViewPager2 = root.findViewById(R.id.viewPager)
     @JvmField val bottomNav: BottomNavigationView = root.findViewById(R.id.bottomNav)
-    @JvmField val permissionView: LinearLayout = root.findViewById(R.id.permissionView)
+    @JvmField val permissionView: com.lemon.cleaner.app.cusview.PermissionView = root.findViewById(R.id.permissionView)
 }

@@ -37,6 +37,11 @@ class PermissionDialogManager {
             return instance
         }
 
+        @JvmStatic
+        fun isNotificationEnabled(): Boolean {
+            return NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
+        }
+
         fun openNotificationSettings(activity: Activity?) {
             try {
                 val intent = Intent()
@@ -62,10 +67,6 @@ class PermissionDialogManager {
             }
         }
 
-    }
-
-    fun isNotificationEnabled(): Boolean {
-        return NotificationManagerCompat.from(AppContext.get()).areNotificationsEnabled()
     }
 
     fun shouldShowPermissionDialog(): Boolean {

@@ -40,7 +40,6 @@ import com.lemon.cleaner.lib.utils.GsonUtils
 import com.lemon.cleaner.lib.utils.MarketUtils
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import binding.C0Binding
-import binding.VideoCleanPresenter
 import binding.AbBinding
 import binding.ButtonBinding
 import app.notification.PermissionDialogManager
@@ -236,13 +235,13 @@ class a_2(
                 v0_2.B(category, action, analytics, event)
                 val newVal = !select
                 FileStore.putBoolean("", "", newVal)
-                (ac.binding!! as VideoCleanPresenter).deleteOriginCheckBox.isChecked = newVal
+                (ac.binding!! as binding.VideoCleanPresenter).deleteOriginCheckBox.isChecked = newVal
                 val option = IPhotoCompressBase.PhotoCompressOption()
                 option.mDeleteOriginal = newVal
                 val base: IPhotoCompressBase = ac.photoCompress!!
                 base.setOption(option)
             }
-            14 -> (b as ResultPresenter).startClean()
+            14 -> ResultPresenter.startClean(b as ResultPresenter)
             15 -> {
                 val fragment = b as HomeFragment2
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))

@@ -56,7 +56,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 
-class MonCleaner : MultiDexApplication() {
+open class MonCleaner : MultiDexApplication() {
     @JvmField
     var resourcesWrapper: SanitizedResources? = null
     @JvmField
@@ -137,9 +137,7 @@ class MonCleaner : MultiDexApplication() {
             if (builder.c == null) {
                 throw IllegalArgumentException("")
             }
-            if (TextUtils.isEmpty(builder.e)) {
-                throw IllegalArgumentException("")
-            }
+            // The sirius SDK's build required its key [e] here; its stand-in (stubs/) has no key to check.
             if (builder.f != 0) {
                 throw IllegalArgumentException("")
             }

@@ -2,7 +2,6 @@ package com.lemon.cleaner.app
 
 import android.app.Activity
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import binding.AyBinding
 import com.lemon.cleaner.app.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ class StartTest {
     /** The launcher page shows the policy prompt to a new user, and once agreed goes on to the home page. */
     @Test
     fun launcherAcceptsPolicyAndOpensHome() {
-        val app = ApplicationProvider.getApplicationContext<MonCleaner>()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get() as SplashActivity

@@ -35,7 +35,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
     /**
      * ID of the page. It is a lazy property.
      */
-    val pageId: Lazy<String> = lazy { SwitchingSupplier(this, 2).invoke() as String }
+    val pageId: Lazy<String> = lazy { SwitchingSupplier<String>(this, 2).invoke() as String }
 
     open fun shouldLogEntry(): Boolean = this !is DeviceInfoActivity
 

@@ -69,12 +69,12 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
             when (val ad = adManagerWrapper.getAd<NativeAdItem>(request)) {
                 is AdsProviderResult.AdsProviderSuccess -> {
                     val owner = viewLifecycleOwner
-                    val container = binding.container
+                    val container = binding!!.container
                     if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                         owner.lifecycle.addObserver(ad.value)
                         ad.value.bind(container, adParam)
                     } else {
-                        tb.b_2.c(
+                        Logger.log(
                             StringDecoder.decode("", "") + StringDecoder.decode("", "") +
                                 owner.lifecycle.currentState
                         )

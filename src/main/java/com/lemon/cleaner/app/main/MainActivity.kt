@@ -34,7 +34,7 @@ import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.AdsUtils
-import com.lemon.cleaner.lib.utils.DisplayUtils
+import com.lemon.cleaner.lib.utils.ScreenUtils
 import com.lemon.cleaner.lib.utils.TimeUtils
 import com.lemon.cleaner.lib.log.Logger
 import com.advertising.provider.AdsProviderRequest
@@ -152,7 +152,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         )
         super.onResume()
         val notificationPermissionAvailable = PermissionDialogManager.getInstance() != null
-                && PermissionDialogManager.getInstance()!!.isNotificationEnabled()
+                && PermissionDialogManager.isNotificationEnabled()
         if (notificationPermissionAvailable) {
             if (binding!!.permissionView.visibility != View.GONE) {
                 binding!!.permissionView.visibility = View.GONE
@@ -162,7 +162,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             if (binding!!.permissionView.visibility != View.VISIBLE) {
                 binding!!.permissionView.visibility = View.VISIBLE
                 val lp = binding!!.permissionView.getLayoutParams() as ConstraintLayout.LayoutParams
-                lp.topMargin = (DisplayUtils.getStatusBarHeight(this) + DisplayUtils.getTopBarHeight())
+                lp.topMargin = (ScreenUtils.getStatusBarHeight(this) + ScreenUtils.getTitleBarHeight())
                 binding!!.permissionView.setLayoutParams(lp)
                 binding!!.permissionView.setFrom(StringDecoder.decode("", ""))
             }

@@ -21,15 +21,14 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.SplashActivity
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.batteryfunc.FuncConfigFactory
-import com.lemon.cleaner.app.clean.ui.AppCleanActivity
-import com.lemon.cleaner.app.clean.ui.ApkFileActivity
+import com.lemon.cleaner.app.clean.ui.CleanActivity
 import com.lemon.cleaner.app.clean.ui.CloudScanActivity
 import com.lemon.cleaner.app.clean.ui.RepeatFileActivity
 import com.lemon.cleaner.app.fc.ui.ScanActivity
-import com.lemon.cleaner.app.clean.ui.LargeFileActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.BlurryPhotoActivity
+import com.lemon.cleaner.app.fc.ui.NotificationCleanActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoTypeActivity
 import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.ScreenshotCleanActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoEntryActivity
 import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoListActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.lib.utils.AppContext
@@ -97,7 +96,7 @@ object NotificationHelper {
 
                 val group = PushConfig.getPrefs().getString(StringDecoder.decode("", ""), "")!!
                 val page = StringDecoder.decode("", "")
-                intent = AppCleanActivity.createIntent(
+                intent = CleanActivity.createIntent(
                     context,
                     group,
                     page,
@@ -105,15 +104,15 @@ object NotificationHelper {
                 )
             }
             StringDecoder.decode("", "") -> {
-                intent = BlurryPhotoActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = SimilarPhotoTypeActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
-                intent = ScreenshotCleanActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = SimilarPhotoEntryActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
                 val group = PushConfig.getPrefs().getString(StringDecoder.decode("", ""), "")!!
                 val page = StringDecoder.decode("", "")
-                intent = AppCleanActivity.createIntent(
+                intent = CleanActivity.createIntent(
                     context,
                     group,
                     page,
@@ -121,13 +120,13 @@ object NotificationHelper {
                 )
             }
             StringDecoder.decode("", "") -> {
-                intent = LargeFileActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = NotificationCleanActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
                 intent = RepeatFileActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
-                intent = ApkFileActivity.createIntent(context, StringDecoder.decode("", ""))
+                intent = NotificationCleanActivity.createIntent(context, StringDecoder.decode("", ""))
             }
             StringDecoder.decode("", "") -> {
                 val source = StringDecoder.decode("", "")

@@ -76,7 +76,7 @@ class DailyStatisticsTask extends TimerTask {
             }
 
             {
-                String eventDName = PermissionDialogManager.Companion.getInstance().isNotificationEnabled()
+                String eventDName = PermissionDialogManager.isNotificationEnabled()
                         ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
 
                 Analytics.getInstance().logEvent(StringDecoder.decode("", ""),

@@ -15,7 +15,7 @@ abstract class MviStore<I, S> : ViewModel() {
 
     val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(initialState()) }
 
-    private val uiStateLazy = lazy(SwitchingSupplier(this, 15))
+    private val uiStateLazy = lazy(SwitchingSupplier<Any?>(this, 15))
 
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<S>

@@ -3,6 +3,7 @@ package com.lemon.cleaner.lib.utils
 import android.content.pm.PackageManager
 import android.provider.Settings
 import com.lemon.cleaner.lib.log.Logger
+import storage.FileStore
 
 /** The app's switches given by the remote config as a share of devices, and installed-package checks. */
 object AdsUtils {
@@ -20,6 +21,10 @@ object AdsUtils {
         Logger.debug(tag, "$name $value: $hit")
         return hit
     }
+
+    /** Whether pushes use the shorter interval: a switch of the remote config, off by default. */
+    @JvmStatic
+    fun isAggressiveMode(): Boolean = isHit(FileStore.getInt(0, "key_push_aggressive_mode", null), "AdsUtils", "aggressive mode")
 
     @JvmStatic
     fun isPackageInstalled(packageName: String): Boolean = try {

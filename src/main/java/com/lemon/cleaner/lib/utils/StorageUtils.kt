@@ -23,12 +23,4 @@ object StorageUtils {
     /** The free space in MB. */
     @JvmStatic
     fun availableSize(): Long = stat().availableBytes / (1024L * 1024L)
-
-    /** The total size in bytes. */
-    @JvmStatic
-    fun getTotalSize(): Long = stat().totalBytes
-
-    /** The free space in bytes. */
-    @JvmStatic
-    fun getAvailableSize(): Long = stat().availableBytes
 }

@@ -21,22 +21,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CleanFinishActivity.Launcher launcher = CleanFinishActivity.Launcher;
-                AppProcessStopAdActivity.Launcher launcher2 = AppProcessStopAdActivity.LAUNCHER;
+                AppProcessStopAdActivity.Launcher launcher2 = AppProcessStopAdActivity.Launcher;
                 CleanFinishActivity currentActivity = this.activity;
                 String str = currentActivity.packageName;
                 String str2 = this.target;
                 launcher2.getClass();
-                AppProcessStopAdActivity.Launcher.start(currentActivity, str, str2, true);
+                AppProcessStopAdActivity.start(currentActivity, str, str2, true);
                 currentActivity.finish();
                 return;
             default:
                 CleanFinishActivity.Launcher launcher3 = CleanFinishActivity.Launcher;
-                AppProcessStopAdActivity.Launcher launcher4 = AppProcessStopAdActivity.LAUNCHER;
+                AppProcessStopAdActivity.Launcher launcher4 = AppProcessStopAdActivity.Launcher;
                 CleanFinishActivity currentActivity2 = this.activity;
                 String str3 = currentActivity2.packageName;
                 String str4 = this.target;
                 launcher4.getClass();
-                AppProcessStopAdActivity.Launcher.start(currentActivity2, str3, str4, false);
+                AppProcessStopAdActivity.start(currentActivity2, str3, str4, false);
                 currentActivity2.finish();
                 return;
         }

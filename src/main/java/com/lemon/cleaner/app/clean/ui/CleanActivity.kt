@@ -3,6 +3,7 @@ package com.lemon.cleaner.app.clean.ui
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -47,6 +48,16 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
         private const val MSG_SCAN_COMPLETE = 0x10
         private const val MSG_DELAY_ELAPSED = 0x100
         private const val MSG_SCAN_SKIPPED = 0x1000
+
+        /** The screen for the app [group] from a notification: [page] as its entrance. */
+        @JvmStatic
+        fun createIntent(context: Context, group: String, page: String, fromPush: Boolean): Intent =
+            Intent(context, CleanActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                putExtra(StringDecoder.decode("", ""), page)
+                putExtra(StringDecoder.decode("", ""), group)
+                putExtra(StringDecoder.decode("", ""), fromPush)
+            }
 
         @JvmStatic
         fun start(ctx: Activity, source: String?, entrance: String) {

@@ -47,7 +47,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
 
 
     val viewModel: BatteryViewModel by viewModels()
-    private val binding2 = lazy(SwitchingSupplier(this, 3))
+    private val binding2 = lazy(SwitchingSupplier<Any?>(this, 3))
     fun requireBinding(): A3Binding = binding2.value as A3Binding
 
     override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement19

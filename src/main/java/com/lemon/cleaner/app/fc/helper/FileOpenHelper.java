@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
@@ -11,7 +12,6 @@ import com.lemon.clean.antivirus.luckygo.R;
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity;
 import com.lemon.cleaner.app.dialog.FileTypeDialog;
 import com.lemon.cleaner.app.StringDecoder;
-import com.lemon.cleaner.lib.utils.MimeTypes;
 import com.lemon.cleaner.lib.utils.ToastUtils;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class FileOpenHelper {
             if (TextUtils.isEmpty(itemExtension)) {
                 mimetype = null;
             } else {
-                mimetype = (String) MimeTypes.extensionMimeTypes.get(itemExtension);
+                mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(itemExtension);
             }
             if (mimetype == null) {
                 mimetype = StringDecoder.decode("", "");
@@ -41,7 +41,7 @@ public class FileOpenHelper {
             // Unknown type: report it and let the user pick how to open the file
             Analytics.getInstance().logEvent(name, StringDecoder.decode("", ""), oops, scan_folder);
             FileTypeDialog dialog = new FileTypeDialog();
-            dialog.onExtensionSelectListener = new FileOpenListener(dialog, name, oops, scan_folder, functionActivity, file_path);
+            dialog.setListener(new FileOpenListener(dialog, name, oops, scan_folder, functionActivity, file_path));
             if (!functionActivity.isFinishing()) {
                 dialog.show(functionActivity.getSupportFragmentManager(), StringDecoder.decode("", ""));
             }

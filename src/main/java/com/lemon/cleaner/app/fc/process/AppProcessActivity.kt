@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
     BaseBindingAdapter.ItemClickListener<AppItem, CeBinding> {
 
-    private val viewModelLazy = lazy(SwitchingSupplier(this, 9))
+    private val viewModelLazy = lazy(SwitchingSupplier<Any?>(this, 9))
     private val layoutRes = R.layout.a2
     private val titleRes = R.string.ah
 

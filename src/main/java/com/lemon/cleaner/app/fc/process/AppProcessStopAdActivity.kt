@@ -27,7 +27,7 @@ class AppProcessStopAdActivity : BaseActivity() {
     private val logTag: String = StringDecoder.decode("", "")
 
     @Suppress("UNCHECKED_CAST")
-    private val adConfig: AdInfo by lazy(com.ironsource.mediationsdk.a0_2(7) as () -> AdInfo)
+    private val adConfig: AdInfo by lazy(com.ironsource.mediationsdk.a0_2<AdInfo>(7))
 
     private lateinit var targetPackageName: String
     private var loadingDialog: AdLoadingDialog? = null
@@ -157,7 +157,18 @@ class AppProcessStopAdActivity : BaseActivity() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         const val DEFAULT_FLAGS = 0
+
+        /** Stops [packageName] from the app's settings page; [noAccessibility] shows the interstitial first. */
+        @JvmStatic
+        fun start(context: android.app.Activity, packageName: String?, source: String?, noAccessibility: Boolean) {
+            context.startActivity(
+                android.content.Intent(context, AppProcessStopAdActivity::class.java)
+                    .putExtra(StringDecoder.decode("", ""), packageName)
+                    .putExtra(StringDecoder.decode("", ""), source)
+                    .putExtra(StringDecoder.decode("", ""), noAccessibility)
+            )
+        }
     }
 }

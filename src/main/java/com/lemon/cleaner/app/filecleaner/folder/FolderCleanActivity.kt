@@ -23,7 +23,7 @@ class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
     override fun getPageKey(): String = StringDecoder.decode("", "")
     override fun createModel() = null
     override fun createResourceHolder() = null
-    private val folderBinding by lazy { SwitchingSupplier(this, 5).invoke() as A5Binding }
+    private val folderBinding by lazy { SwitchingSupplier<A5Binding>(this, 5).invoke() as A5Binding }
     val viewModel: FolderCleanViewModel by viewModels()
 
     override fun proceed() {

@@ -19,7 +19,7 @@ class FolderCleanViewModel : ViewModel() {
 
     @get:JvmName("cleaner")
     private val cleaner: CategoryClearHelper by lazy {
-        SwitchingSupplier(this, 4).invoke() as CategoryClearHelper
+        SwitchingSupplier<CategoryClearHelper>(this, 4).invoke() as CategoryClearHelper
     }
 
     fun getCleaner(): CategoryClearHelper {
@@ -62,6 +62,7 @@ class FolderCleanViewModel : ViewModel() {
                         cleaner.onCheckedChanged(folderInfo)
                     }
                     FolderUiState.Found(paths).also {
+                        selected.addAll(paths)
                         selectedCount = paths.size
                     }
                 } else FolderUiState.Empty
@@ -71,6 +72,11 @@ class FolderCleanViewModel : ViewModel() {
     }
 
     var selectedCount = 0
+
+    /** The folders picked for the clean; a cancel empties it. */
+    private val selected = ArrayList<String>()
+    fun selectedItems(): MutableList<String> = selected
+
     val clearCallback = object : IClear.ICallbackClear {
         override fun onStart() {
             Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))

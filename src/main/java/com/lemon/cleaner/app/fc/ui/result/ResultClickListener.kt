@@ -3,11 +3,11 @@ package com.lemon.cleaner.app.fc.ui.result
 import android.view.View
 
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.app.clean.ui.FcHomeActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoAlbumActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoFolderActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoGroupActivity
-import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoListActivity
+import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoEntryActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoListActivity
+import com.lemon.cleaner.app.fc.ui.photo.SimilarPhotoTypeActivity
+import com.lemon.cleaner.app.main.MainActivity
 
 class ResultClickListener(private val host: ResultActivity, private val action: Int) :View.OnClickListener {
         override fun onClick(v: View?) {
@@ -15,22 +15,21 @@ class ResultClickListener(private val host: ResultActivity, private val action: 
                 0 -> {
                     when(host.item!!.type){
                         StringDecoder.decode("", "") -> {
-                            PhotoAlbumActivity.start(host, StringDecoder.decode("", ""), "")
+                            SimilarPhotoEntryActivity.start(host, StringDecoder.decode("", ""), "")
                         }
                         StringDecoder.decode("", "") -> {
-                            PhotoListActivity.start(host, StringDecoder.decode("", ""), "")
+                            SimilarPhotoListActivity.start(host, StringDecoder.decode("", ""), "")
                         }
                         StringDecoder.decode("", "") -> {
-                            PhotoGroupActivity.start(host, StringDecoder.decode("", ""), "")
+                            SimilarPhotoTypeActivity.start(host, StringDecoder.decode("", ""), "")
                         }
                         StringDecoder.decode("", "") -> {
-                            PhotoFolderActivity.start(host, StringDecoder.decode("", ""), "")
+                            PhotoCompressActivity.start(host, StringDecoder.decode("", ""), "")
                         }
                     }
                 }
                 else -> {
-                    FcHomeActivity.launch(host, StringDecoder.decode("", ""),
-                        StringDecoder.decode("", ""))
+                    host.startActivity(MainActivity.createIntent(host, StringDecoder.decode("", "")))
                     host.finish()
                 }
             }

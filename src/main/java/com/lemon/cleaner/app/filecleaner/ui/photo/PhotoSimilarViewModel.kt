@@ -43,7 +43,7 @@ class PhotoSimilarViewModel(val photoType: String) : ViewModel() {
         }
     }
 
-    private val photoSimilarLazy = lazy(SwitchingSupplier(this, 12))
+    private val photoSimilarLazy = lazy(SwitchingSupplier<Any?>(this, 12))
 
     val photoSimilar: IPhotoSimilar
         get() = photoSimilarLazy.value as IPhotoSimilar
