@@ -17,3 +17,5 @@ cd ../..
 aapt package -f -m --auto-add-overlay --extra-packages $pkgs \
   -M src/main/AndroidManifest.xml -S src/main/res $(for d in $t/aar/*/res; do printf -- "-S %s " $d; done) \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.apk
+# androidx.core reads android:lStar by its styleable index; it stands at the index of the library's own lStar
+find $t/generated-sources/r -name R.java | xargs sed -i 's#^\(\s*public static \(final \)\?int ColorStateListItem_\)lStar\(=\| = \)\([0-9]*\);#&\n\1android_lStar = \4;#'

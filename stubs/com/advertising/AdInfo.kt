@@ -1,4 +1,4 @@
 // Stand-in for the ad SDK's placement (com.advertising): an ad unit id and its kind.
 package com.advertising
 
-class AdInfo(val adId: String, val type: AdType)
+open class AdInfo(val adId: String, val type: AdType)

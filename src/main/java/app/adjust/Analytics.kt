@@ -26,6 +26,16 @@ object Analytics {
         reporter?.report(category, action ?: "", labels.toList())
     }
 
+    /** [logEvent] under the other names the app calls. */
+    @JvmStatic
+    fun trackEvent(category: String, action: String?, vararg labels: String?) = logEvent(category, action, *labels)
+
+    @JvmStatic
+    fun track(category: String, action: String?, vararg labels: String?) = logEvent(category, action, *labels)
+
+    @JvmStatic
+    fun report(category: String, action: String?, vararg labels: String?) = logEvent(category, action, *labels)
+
     @JvmStatic
     fun logEventWithParams(category: String, action: String?, params: Array<out String?>) = logEvent(category, action, *params)
 

@@ -69,7 +69,7 @@ class ClickDispatcher(
                 second as BindingViewHolder<ViewDataBinding>
                 val listener = first.itemClickListener ?: return
                 if (second.bindingAdapterPosition >= 0 &&
-                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().isClickAllowed()) {
+                    second.bindingAdapterPosition < first.items.size && AppUtils.getInstance().canClick()) {
                     val item = first.items[second.bindingAdapterPosition]
                     listener.onItemClick(second, second.bindingAdapterPosition, item)
                 }
@@ -115,7 +115,7 @@ class ClickDispatcher(
             3 -> {
                 first as CategoryHeaderAdapter
                 second as PhotoSimilarCategory
-                if (AppUtils.getInstance().isClickAllowed()) {
+                if (AppUtils.getInstance().canClick()) {
                     val context = first.context
                     val similarType = second.similarType
                     val intent = Intent(context, PhotoListActivity::class.java)
@@ -130,7 +130,7 @@ class ClickDispatcher(
             4 -> {
                 first as PhotoGroupAdapter2
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().isClickAllowed()) {
+                if (AppUtils.getInstance().canClick()) {
                     PhotoPreviewActivity.start(
                         first.context,
                         first.sourceTag,
@@ -170,7 +170,7 @@ class ClickDispatcher(
             7 -> {
                 first as PhotoGroupAdapter3
                 second as ImageInfo
-                if (AppUtils.getInstance().isClickAllowed()) {
+                if (AppUtils.getInstance().canClick()) {
                     PhotoCompressPreviewActivity.start(
                         first.context,
                         second
@@ -180,7 +180,7 @@ class ClickDispatcher(
             8 -> {
                 first as PhotoSimilarAdapter
                 second as PhotoSimilarItemInfo
-                if (AppUtils.getInstance().isClickAllowed()) {
+                if (AppUtils.getInstance().canClick()) {
                     first.listener.onItemClick(second)
                 }
             }

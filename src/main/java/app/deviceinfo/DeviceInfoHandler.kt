@@ -15,7 +15,7 @@ import app.model2.HeaderItem
 import app.model2.ListItem
 import app.model2.StringPairItem
 import app.repository.DeviceInfoRepository
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -53,9 +53,9 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils.formatTrashSize(total) + StringDecoder.decode(
+                ) + FormatUtils2.formatSize(total) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils.formatTrashSize(
+                ) + FormatUtils2.formatSize(
                         used
                     )
                 )
@@ -78,9 +78,9 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils.formatTrashSize(totalSpace) + StringDecoder.decode(
+                ) + FormatUtils2.formatSize(totalSpace) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils.formatTrashSize(
+                ) + FormatUtils2.formatSize(
                         usedSpace
                     ) + StringDecoder.decode(
                     "", ""

@@ -1,5 +1,6 @@
 package app.notification
 
+import logging.AppLog
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -29,8 +30,8 @@ object NotificationHelper2 {
     // type 1 = alert notification, type 2 = summary notification;
     // 8001 is the foreground notification id, 8002 the separate summary notification id
     fun updateForegroundNotification(service: Service?, type: Int) {
-        Logger.tag(StringDecoder.decode("", ""))
-        Logger.log(StringDecoder.decode("", "") + service)
+        AppLog.tag(StringDecoder.decode("", ""))
+        AppLog.log(StringDecoder.decode("", "") + service)
         val notification: Notification? = when (type) {
             1 -> NotificationHelper.buildAlert()
             2 -> {
@@ -53,13 +54,13 @@ object NotificationHelper2 {
         var serviceStarted = false
         if (service != null) {
             try {
-                Logger.tag(StringDecoder.decode("", ""))
-                Logger.log(StringDecoder.decode("", ""))
+                AppLog.tag(StringDecoder.decode("", ""))
+                AppLog.log(StringDecoder.decode("", ""))
                 service.startForeground(8001, notification)
                 serviceStarted = true
             } catch (e: Exception) {
-                Logger.tag(StringDecoder.decode("", ""))
-                Logger.log(StringDecoder.decode("", "") + e)
+                AppLog.tag(StringDecoder.decode("", ""))
+                AppLog.log(StringDecoder.decode("", "") + e)
             }
         }
         if (!serviceStarted) {
@@ -88,8 +89,8 @@ object NotificationHelper2 {
         if (type > 0) {
             updateForegroundNotification(null, type)
         } else {
-            Logger.tag(StringDecoder.decode("", ""))
-            Logger.log(StringDecoder.decode("", ""))
+            AppLog.tag(StringDecoder.decode("", ""))
+            AppLog.log(StringDecoder.decode("", ""))
         }
     }
 

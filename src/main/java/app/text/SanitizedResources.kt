@@ -29,7 +29,6 @@ class SanitizedResources(delegate: Resources):
         if(raw.isNullOrBlank()) return raw ?: ""
         val decrypted = AesDecryptor.decrypt(raw)
         return decrypted
-            .replace("", "\n")
             .replace("\\'", "'")
     }
 }

@@ -2,7 +2,7 @@ package app.clean.result
 
 import android.view.View
 import binding.AlBinding
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -39,7 +39,7 @@ class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: In
                     val params = builder.config
                     params.title = title
                     params.message = activity.getString(R.string.lq)
-                    val size = FormatUtils.formatTrashSize(presenter.getSelectedSize())
+                    val size = FormatUtils2.formatSize(presenter.getSelectedSize())
                     presenter.dialog = builder.build()
                     params.positiveText = size
                     builder.setContentColor()

@@ -8,7 +8,7 @@ import com.lemon.cleaner.lib.log.Logger
 class ClearCallback(private val presenter: TrashClearPresenter) : TrashClearHelper.ClearCallback {
 
     override fun onStart2() {
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
     override fun onFinish2(success: Boolean) {
@@ -24,7 +24,7 @@ class ClearCallback(private val presenter: TrashClearPresenter) : TrashClearHelp
         override fun onAnimationStart(animation: Animator) {}
 
         override fun onAnimationEnd(animation: Animator) {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             presenter.updateTotal(presenter.totalSize, success)
         }
 

@@ -14,7 +14,7 @@ import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import app.model.TrashGroup
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 
 class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanActivity>(activity) {
     lateinit var clearHelper: TrashClearHelper
@@ -44,9 +44,9 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         with(activity) {
             this?.onScanStart2(result, hasError)
             if (hasError) {
-                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else {
-                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
                 if (hasBinding()) {
                     if (progressDialog != null && progressDialog!!.isDialogShowing()) {
@@ -91,7 +91,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                             size += ti.size
                         }
 
-                        val pair = FormatUtils.getFormatSizeSource(size)
+                        val pair = FormatUtils2.formatSizeParts(size)
                         binding.resultLayout.sizeText.text = pair[0]
                         binding.resultLayout.unitText.text = pair[1]
 
@@ -161,7 +161,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         if (totalSize == 0L) {
             a.binding!!.resultLayout.actionButton.setText(R.string.k7)
         } else {
-            val sizeText = FormatUtils.formatTrashSize(totalSize)
+            val sizeText = FormatUtils2.formatSize(totalSize)
             a.binding!!.resultLayout.actionButton.text = a.getString(R.string.k7) + "" + sizeText + ""
         }
 

@@ -71,7 +71,7 @@ open class PushNotificationReceiver(reference: WeakReference<NotificationCleaner
                         now[Calendar.DAY_OF_YEAR] == record[Calendar.DAY_OF_YEAR])
                 if (hasChanged)
                 {
-                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     NotificationHelper2.lastShownTime = System.currentTimeMillis()
                     FileStore.putLong(channelId, null, NotificationHelper2.lastShownTime)
                 }

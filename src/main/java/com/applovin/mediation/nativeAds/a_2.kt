@@ -50,7 +50,7 @@ import app.clean.result.TrashDialogKeyListener
 import app.clean.result.VideoCleanPresenter
 import app.clean.result.VideoDialogClickListener
 import app.clean.result.VideoDialogKeyListener
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import app.retention.CrashShield
 import storage.FileStore
 import melmedex.TrustStore
@@ -121,7 +121,7 @@ class a_2(
                     context.startActivity(Intent(context, ShareChooserActivity::class.java))
                 } else {
                     dialog.listener?.onConfirm()
-                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                    Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     FileStore.putBoolean("", null, true)
                     MarketUtils.openMarket(dialog.context, dialog.requireContext().packageName, StringDecoder.decode("", ""))
                 }
@@ -153,7 +153,7 @@ class a_2(
                         val config = builder.config
                         config.title = host.getString(R.string.d5)
                         config.message = host.getString(R.string.lq)
-                        val strB: String = FormatUtils.formatTrashSize(presenter.getSelectedSize())
+                        val strB: String = FormatUtils2.formatSize(presenter.getSelectedSize())
                         presenter.clearingDialog = builder.build()
                         config.positiveText = strB
                         builder.setContentColor()
@@ -193,7 +193,7 @@ class a_2(
                                 val config = builder.config
                                 config.title = host.getString(R.string.d5)
                                 config.message = host.getString(R.string.lq)
-                                val strB: String = FormatUtils.formatTrashSize(presenter.totalSize)
+                                val strB: String = FormatUtils2.formatSize(presenter.totalSize)
                                 presenter.confirmDialog = builder.build()
                                 config.positiveText = strB
                                 builder.setContentColor()

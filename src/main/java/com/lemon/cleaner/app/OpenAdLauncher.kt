@@ -1,5 +1,6 @@
 package com.lemon.cleaner.app
 
+import logging.TreeLog
 import app.adjust.Analytics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
@@ -31,11 +32,11 @@ suspend fun SplashActivity.launchOpenAd() {
         AdsProviderSuccess(Unit)
     } else {
         adManager.provider.load(request)
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo)
+        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + request.adInfo)
         val flow = AdsProviderHelper.adFlow(adManager, adType)
         // 超时时间不大于 0 时一直等待广告加载完成
         val ad = if (timeout <= 0L) {
-            Logger.debug(
+            Logger.d(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "")
             )
@@ -45,7 +46,7 @@ suspend fun SplashActivity.launchOpenAd() {
                 flow.firstOrNull()
             }
         }
-        Logger.debug(
+        Logger.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "") + ad
         )
@@ -57,7 +58,7 @@ suspend fun SplashActivity.launchOpenAd() {
         result
     }
     adFinished = adsResult is AdsProviderSuccess<*>
-    Logger.tag(StringDecoder.decode("", ""))
+    TreeLog.tag(StringDecoder.decode("", ""))
     Logger.info(StringDecoder.decode("", "") + adFinished)
     if (adFinished) {
         Analytics.getInstance().logEvent(
@@ -74,12 +75,12 @@ suspend fun SplashActivity.launchOpenAd() {
     }
     // 等待界面可见
     lifecycle.withResumed {
-        Logger.tag(StringDecoder.decode("", ""))
-        Logger.debug(StringDecoder.decode("", ""))
+        TreeLog.tag(StringDecoder.decode("", ""))
+        TreeLog.debug(StringDecoder.decode("", ""))
     }
     // 跳转广告显示界面
     if (adsResult is AdsProviderSuccess<*>) {
-        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val adInfo = AdPlacements.openPlacement
         val showResult: AdsProviderResult<AdsProviderResult<AdItem>> =
             when (val loaded = AdManagerHelper.adManager.getAd<AdItem>(AdsProviderRequest(this, adInfo))) {
@@ -89,25 +90,25 @@ suspend fun SplashActivity.launchOpenAd() {
                     pauseProgress(StringDecoder.decode("", ""))
                     val shown = suspendCancellableCoroutine<Boolean> { continuation ->
                         if (isFinishing) {
-                            Logger.tag(StringDecoder.decode("", ""))
-                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            TreeLog.tag(StringDecoder.decode("", ""))
+                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (isDestroyed) {
-                            Logger.tag(StringDecoder.decode("", ""))
-                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            TreeLog.tag(StringDecoder.decode("", ""))
+                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             adItem.show(this, adInfo) { result: Boolean ->
                                 if (continuation.isActive) {
                                     continuation.resume(result)
                                 } else {
-                                    Logger.tag(StringDecoder.decode("", ""))
-                                    Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                                    TreeLog.tag(StringDecoder.decode("", ""))
+                                    TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                                 }
                             }
                         } else {
-                            Logger.tag(StringDecoder.decode("", ""))
-                            Logger.warn(
+                            TreeLog.tag(StringDecoder.decode("", ""))
+                            TreeLog.warn(
                                 StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") +
                                     lifecycle.currentState
                             )
@@ -120,18 +121,18 @@ suspend fun SplashActivity.launchOpenAd() {
                 is AdsProviderFailure<*> -> AdsProviderFailure(loaded.code)
             }
         val isShown = showResult is AdsProviderSuccess<*>
-        Logger.tag(StringDecoder.decode("", ""))
-        Logger.debug(StringDecoder.decode("", "") + isShown)
+        TreeLog.tag(StringDecoder.decode("", ""))
+        TreeLog.debug(StringDecoder.decode("", "") + isShown)
         progressAnimator.end()
         if (isShown) {
-            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         } else {
-            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
     }
     if (adsResult is AdsProviderFailure<*>) {
-        Logger.tag(StringDecoder.decode("", ""))
-        Logger.debug(StringDecoder.decode("", ""))
+        TreeLog.tag(StringDecoder.decode("", ""))
+        TreeLog.debug(StringDecoder.decode("", ""))
         progressAnimator.end()
     }
 }

@@ -12,7 +12,7 @@ class PolicyAgreeListener(
     private val continuation: CancellableContinuation<Unit>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         FileStore.putBoolean("key_user_is_agree_policy_and_terms", null, true)
         binding.policyContainer.visibility = View.GONE
         binding.policyOverlay.visibility = View.GONE

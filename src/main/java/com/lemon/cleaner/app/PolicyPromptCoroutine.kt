@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import storage.FileStore
 
 /** Shows the policy prompt and suspends until the user agrees, unless agreement was already stored. */
@@ -14,7 +14,7 @@ internal suspend fun launchPolicyPrompt(activity: SplashActivity) {
     if (!FileStore.getBoolean("key_user_is_agree_policy_and_terms", null, false)) {
         v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         Logger.tag(SplashActivity.TAG)
-        Logger.debug(StringDecoder.decode("", ""))
+        Logger.d(StringDecoder.decode("", ""))
         val b1 = activity.binding
         if (b1 != null) {
             val ivBarAgree = b1.btnAgree

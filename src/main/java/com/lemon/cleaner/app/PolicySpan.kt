@@ -10,8 +10,8 @@ import com.lemon.cleaner.lib.log.Logger
 class PolicySpan(private val activity: SplashActivity) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER.start(activity, StringDecoder.decode("", ""))
     }
 

@@ -37,7 +37,7 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.CountryInfo
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import com.lemon.cleaner.lib.utils.ActivityStack
 import com.lemon.cleaner.lib.utils.BackgroundState
 import com.lemon.cleaner.lib.utils.AppContext
@@ -73,7 +73,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
     suspend fun requestAdConsent() {
         Logger.tag(TAG)
-        Logger.debug(StringDecoder.decode("", ""))
+        Logger.debug(StringCipher.decode("", ""))
         // EEA国家检测
         var isEEACountry = false
         for (country in CountryInfo.eeaCountries) {
@@ -90,7 +90,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         if (!isEEACountry) {
             Logger.debug("TAG-CLEAN", "isEEACountry:  false " + CountryInfo.countryCode)
             Logger.tag(TAG)
-            Logger.debug(StringDecoder.decode("", ""))
+            Logger.debug(StringCipher.decode("", ""))
             return
         }
 
@@ -100,7 +100,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         val networkInfo = activeNetworkInfo.getActiveNetworkInfo()
         if (null == networkInfo || !networkInfo.isAvailable) {
             Logger.tag(TAG)
-            Logger.debug(StringDecoder.decode("", ""))
+            Logger.debug(StringCipher.decode("", ""))
             return
         }
 
@@ -109,7 +109,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
         if (consentInformation.canRequestAds()) {
             Logger.tag(TAG)
-            Logger.debug(StringDecoder.decode("", ""))
+            Logger.debug(StringCipher.decode("", ""))
             return
         }
 
@@ -117,7 +117,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
             "",
             "",
             Analytics.getInstance(),
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             )
@@ -127,14 +127,14 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
         Logger.tag(TAG)
         Logger.debug(
-            StringDecoder.decode("", "") + result + StringDecoder.decode("", "") + (result.code == 0)
+            StringCipher.decode("", "") + result + StringCipher.decode("", "") + (result.code == 0)
         )
 
         v0_2.B(
             "",
             "",
             Analytics.getInstance(),
-            StringDecoder.decode("", "")
+            StringCipher.decode("", "")
         )
     }
 
@@ -173,22 +173,22 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         val isHasNotification = areNotificationsEnabled && PushNotificationManager.isNotificationShowing()
 
         Analytics.getInstance().logEvent(
-            StringDecoder.decode(
+            StringCipher.decode(
                 "",
                 ""
             ),
-            StringDecoder.decode("", ""),
+            StringCipher.decode("", ""),
             if (isHasNotification) {
-                StringDecoder.decode("", "")
+                StringCipher.decode("", "")
             } else {
-                StringDecoder.decode("", "")
+                StringCipher.decode("", "")
             }
         )
 
         ConfigFetcher.register(RemoteConfigLoader(this))
 
         if (source.isEmpty()) {
-            source = StringDecoder.decode("", "")
+            source = StringCipher.decode("", "")
         }
 
         var reason = intent.getStringExtra(EXTRA_TARGET)
@@ -197,15 +197,15 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         val hasCachedSplashAd = AdManagerHelper.isAdEnabled() &&
             AdsProviderHelper.cachedCount(AdManagerHelper.adManager, AdPlacements.openPlacement.type) > 0
         if (hasCachedSplashAd) {
-            v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
+            v0_2.B("", "", Analytics.getInstance(), StringCipher.decode("", ""))
         }
 
         val connected = when (source) {
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") -> true
+            StringCipher.decode("", ""),
+            StringCipher.decode("", ""),
+            StringCipher.decode("", ""),
+            StringCipher.decode("", ""),
+            StringCipher.decode("", "") -> true
 
             else -> false
         }
@@ -221,25 +221,25 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                             val clsName = activity.javaClass.getName()
                             if (!clsName.contains("com.lemon.cleaner")) {
                                 activity.finish()
+                                iterator.remove()
                             }
                         }
-                        iterator.remove()
                     }
             }
         }
 
 
-        if (source == StringDecoder.decode("", "")) {
+        if (source == StringCipher.decode("", "")) {
             val action = intent.getStringExtra(EXTRA_TARGET) ?: ""
             if (action.isNotEmpty()) {
                 Logger.info(
                     v0_2.q("", "", Logger)
-                        .append(StringDecoder.decode("", "")).append(action)
-                        .append(StringDecoder.decode("", "")).toString()
+                        .append(StringCipher.decode("", "")).append(action)
+                        .append(StringCipher.decode("", "")).toString()
                 )
-                val clearIntent = Intent(StringDecoder.decode("", "")).putExtra(
-                    StringDecoder.decode("", ""), action)
-                clearIntent.setPackage(StringDecoder.decode("", ""))
+                val clearIntent = Intent(StringCipher.decode("", "")).putExtra(
+                    StringCipher.decode("", ""), action)
+                clearIntent.setPackage(StringCipher.decode("", ""))
                 AppContext.get().sendBroadcast(clearIntent)
             }
         }
@@ -256,8 +256,8 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                 v0_2.B(
                     "",
                     "",
-                    Analytics.getInstance(), StringDecoder.decode("", ""))
-                permissionLauncher.launch(StringDecoder.decode("", ""))
+                    Analytics.getInstance(), StringCipher.decode("", ""))
+                permissionLauncher.launch(StringCipher.decode("", ""))
             } else {
                 // 直接进入app
                 beginBusiness()
@@ -276,7 +276,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
     fun beginBusiness() {
 
         Logger.tag(TAG)
-        Logger.debug(StringDecoder.decode("", ""))
+        Logger.debug(StringCipher.decode("", ""))
         binding!!.loadingView.visibility = View.VISIBLE
 
 
@@ -289,7 +289,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                 "",
                 "",
                 Analytics.getInstance(),
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 )
@@ -304,7 +304,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                 ) * 1000
             }
             Logger.tag(TAG)
-            Logger.debug(StringDecoder.decode("", "") + splashDuration)
+            Logger.debug(StringCipher.decode("", "") + splashDuration)
 
             // Start progress bar
             progressAnimator =
@@ -327,9 +327,9 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
             // 未打开广告开关
             if (!isAdEnabled) {
-                Logger.debug(StringDecoder.decode("", ""))
+                Logger.debug(StringCipher.decode("", ""))
             } else {
-                Logger.debug(StringDecoder.decode("", ""))
+                Logger.debug(StringCipher.decode("", ""))
                 AdManagerHelper.adManager.provider.load(AdsProviderRequest(this@SplashActivity, AdPlacements.openPlacement))
                 lifecycleScope.launch {
                     launchOpenAd()
@@ -346,19 +346,19 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         val currentAction = source
         if (isAdEnabled && !adLoaded) {
             Analytics.getInstance().logEventWithParams(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
+                StringCipher.decode("", ""),
                 arrayOf(
                     AdPlacements.openPlacement.adId,
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     adFinished.toString()
                 )
             )
         }
         Logger.tag(TAG)
-        Logger.info(StringDecoder.decode("", "") + currentAction)
+        Logger.info(StringCipher.decode("", "") + currentAction)
 
-        val isDashboard = StringDecoder.decode("", "") == currentAction
+        val isDashboard = StringCipher.decode("", "") == currentAction
         var activeActivities = 0
 
 
@@ -374,26 +374,26 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
         if (isDashboard && activeActivities == 1) {
             startActivity(
-                MainActivity.createIntent(this, currentAction)
+                MainActivity.buildIntent(this, currentAction)
             )
             finish()
             return
         }
 
 
-        if (StringDecoder.decode("", "") == currentAction && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+        if (StringCipher.decode("", "") == currentAction && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val dashboardIntent =
-                MainActivity.createIntent(
+                MainActivity.buildIntent(
                     this,
-                    StringDecoder.decode("", "")
+                    StringCipher.decode("", "")
                 )
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.putExtra(
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", "")
+                StringCipher.decode("", ""),
+                StringCipher.decode("", "")
             )
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             if (BackgroundState.count <= 0) {
@@ -412,15 +412,15 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         val inBackground = BackgroundState.count > 0
         Logger.tag(TAG)
         Logger.debug(
-            StringDecoder.decode("", "") + inBackground + StringDecoder.decode("", "") + adFinished
+            StringCipher.decode("", "") + inBackground + StringCipher.decode("", "") + adFinished
         )
         if (!adFinished && !inBackground) {
             Analytics.getInstance().logEvent(
-                StringDecoder.decode(
+                StringCipher.decode(
                     "",
                     ""
                 ),
-                StringDecoder.decode("", ""),
+                StringCipher.decode("", ""),
                 ((System.currentTimeMillis() - startTime) / 1000).toString()
             )
         }
@@ -459,7 +459,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
     override fun onPause() {
         notifyMainHandler()
         super.onPause()
-        pauseProgress(StringDecoder.decode("", ""))
+        pauseProgress(StringCipher.decode("", ""))
     }
 
     override fun onResume() {
@@ -480,7 +480,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
      */
     fun pauseProgress(reason: String) {
         Logger.tag(TAG)
-        Logger.debug(reason + StringDecoder.decode("", "") + progressAnimator.isRunning)
+        Logger.debug(reason + StringCipher.decode("", "") + progressAnimator.isRunning)
         if (progressAnimator.isRunning) {
             val progressValue = progressAnimator.animatedValue as Int
 
@@ -491,7 +491,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                     "",
                     "",
                     Analytics.getInstance(),
-                    StringDecoder.decode("", ""),
+                    StringCipher.decode("", ""),
                     elapsedSeconds.toString()
                 )
             }
@@ -502,13 +502,13 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
     companion object {
         @JvmField
-        val TAG = StringDecoder.decode("", "")
+        val TAG = StringCipher.decode("", "")
 
         @JvmField
-        val EXTRA_TARGET = StringDecoder.decode("", "")
+        val EXTRA_TARGET = StringCipher.decode("", "")
 
         @JvmField
-        val KEY_NAME = StringDecoder.decode("", "")
+        val KEY_NAME = StringCipher.decode("", "")
 
         @JvmStatic
         fun createIntent(context: Context?, source: String?, targetId: String?): Intent {
@@ -517,8 +517,8 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.putExtra(StringDecoder.decode("", ""), source)
-            intent.putExtra(StringDecoder.decode("", ""), targetId)
+            intent.putExtra(StringCipher.decode("", ""), source)
+            intent.putExtra(StringCipher.decode("", ""), targetId)
             return intent
         }
     }

@@ -19,7 +19,7 @@ import java.time.Duration
 /**
  * Starts the app as the phone would: the launcher activity of the manifest, through the Application; follows
  * each activity that is started, prints which one shows and writes a screenshot of it to target/screens/.
- * A new user accepts the policy prompt on the way. Run: see README.
+ * A new user accepts the policy prompt and the virus confirmation on the way. Run: see README.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +28,7 @@ class AppStart {
     @Test
     fun start() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
         val seen = mutableListOf<String>()
@@ -35,6 +36,11 @@ class AppStart {
             show(activity, seen)
             // a new user reads the policy prompt and agrees
             activity.findViewById<View>(com.lemon.clean.antivirus.luckygo.R.id.btnAgree)?.takeIf { it.isShown }?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // and confirms the dialog that shows (the first-run virus confirmation)
+            (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<androidx.fragment.app.DialogFragment>()
+                ?.forEach { it.dialog?.findViewById<View>(com.lemon.clean.antivirus.luckygo.R.id.q)?.performClick() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             val next: Intent = shadowOf(context).nextStartedActivity ?: break
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()

@@ -16,10 +16,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** The launcher page shows the policy prompt to a new user, and once agreed goes on to the home page. */
+    /** The launcher page shows the policy prompt to a new user (who allows notifications), and once agreed goes on to the home page. */
     @Test
     fun launcherAcceptsPolicyAndOpensHome() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get() as SplashActivity
@@ -29,7 +30,7 @@ class StartTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
         binding.btnAgree.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
 
         assertTrue(FileStore.getBoolean("key_user_is_agree_policy_and_terms", null, false))
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

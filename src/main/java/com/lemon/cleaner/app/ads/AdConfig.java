@@ -35,28 +35,28 @@ public final class AdConfig {
     private int stopInterval = 4;
 
     @SerializedName("ad_priority")
-    @Nullable
+    @rb.m_2
     private List<AdInfo> adPriority;
 
     @SerializedName("ad_priority_media")
-    @Nullable
+    @rb.m_2
     private List<AdInfo> adPriorityMedia;
 
     @SerializedName("ad_priority_organic")
-    @Nullable
+    @rb.m_2
     private List<AdInfo> adPriorityOrganic;
 
-    @Nullable
+    @rb.m_2
     public final List<AdInfo> getAdPriority() {
         return this.adPriority;
     }
 
-    @Nullable
+    @rb.m_2
     public final List<AdInfo> getMediaAdPriority() {
         return this.adPriorityMedia;
     }
 
-    @Nullable
+    @rb.m_2
     public final List<AdInfo> getOrganicAdPriority() {
         return this.adPriorityOrganic;
     }
@@ -103,15 +103,15 @@ public final class AdConfig {
         this.showIntervalOrganic = 120;
     }
 
-    public final void setAdPriority(@Nullable List<AdInfo> list) {
+    public final void setAdPriority(@rb.m_2 List<AdInfo> list) {
         this.adPriority = list;
     }
 
-    public final void setMediaAdPriority(@Nullable List<AdInfo> list) {
+    public final void setMediaAdPriority(@rb.m_2 List<AdInfo> list) {
         this.adPriorityMedia = list;
     }
 
-    public final void setOrganicAdPriority(@Nullable List<AdInfo> list) {
+    public final void setOrganicAdPriority(@rb.m_2 List<AdInfo> list) {
         this.adPriorityOrganic = list;
     }
 

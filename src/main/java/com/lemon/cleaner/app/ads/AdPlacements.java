@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.ads;
 
-import com.advertising.AdInfo;
+import com.advertising.AdUnit;
 import com.lemon.cleaner.app.StringDecoder;
 
 import java.util.ArrayList;
@@ -8,212 +8,195 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.Metadata;
 
-import org.jetbrains.annotations.NotNull;
-
 @Metadata
 public final class AdPlacements {
 
-    @NotNull
+    @rb.l_2
     public static final AdPlacements instance = new AdPlacements();
 
-    @NotNull
-    public static final AdInfo openPlacement = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Open);
+    @rb.l_2
+    public static final AdUnit openPlacement = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Open);
 
-    @NotNull
-    public static final AdInfo bannerPlacement1 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement1 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement2 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement2 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement3 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement3 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement4 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement4 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement5 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement5 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement6 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement6 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement7 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement7 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo bannerPlacement8 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
+    @rb.l_2
+    public static final AdUnit bannerPlacement8 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Banner);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement1 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement1 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement2 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement2 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement3 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement3 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement4 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement4 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement5 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement5 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement6 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement6 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement7 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement7 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement8 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement8 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement9 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement9 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement10 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement10 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement11 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement11 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement12 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement12 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement13 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement13 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement14 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement14 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement15 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement15 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement16 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement16 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement17 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement17 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement18 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement18 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo nativePlacement1 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement1 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement2 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement2 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement3 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement3 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement4 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement4 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement5 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement5 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement6 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement6 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement7 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement7 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement8 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement8 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement9 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement9 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement10 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement10 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement11 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement11 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement12 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement12 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo nativePlacement13 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement13 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement19 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement19 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement20 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement20 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement21 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement21 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement22 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement22 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement23 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement23 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement24 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement24 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement25 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement25 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo interstitialPlacement26 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+    @rb.l_2
+    public static final AdUnit interstitialPlacement26 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
 
-    @NotNull
-    public static final AdInfo nativePlacement14 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+    @rb.l_2
+    public static final AdUnit nativePlacement14 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
 
-    @NotNull
-    public static final ArrayList<AdInfo> bannerPlacements = CollectionsKt.arrayListOf(bannerPlacement1, bannerPlacement2, bannerPlacement3, bannerPlacement4, bannerPlacement5, bannerPlacement6, bannerPlacement7, bannerPlacement8);
+    @rb.l_2
+    public static final ArrayList<AdUnit> bannerPlacements = CollectionsKt.arrayListOf(bannerPlacement1, bannerPlacement2, bannerPlacement3, bannerPlacement4, bannerPlacement5, bannerPlacement6, bannerPlacement7, bannerPlacement8);
 
-    @NotNull
-    public static final ArrayList<AdInfo> interstitialPlacementsA = CollectionsKt.arrayListOf(interstitialPlacement12, interstitialPlacement13, interstitialPlacement14, interstitialPlacement15, interstitialPlacement16, interstitialPlacement16, interstitialPlacement17, interstitialPlacement18);
+    @rb.l_2
+    public static final ArrayList<AdUnit> interstitialPlacementsA = CollectionsKt.arrayListOf(interstitialPlacement12, interstitialPlacement13, interstitialPlacement14, interstitialPlacement15, interstitialPlacement16, interstitialPlacement16, interstitialPlacement17, interstitialPlacement18);
 
-    @NotNull
-    public static final ArrayList<AdInfo> interstitialPlacements = CollectionsKt.arrayListOf(interstitialPlacement1, interstitialPlacement2, interstitialPlacement3, interstitialPlacement4, interstitialPlacement5, interstitialPlacement6, interstitialPlacement7, interstitialPlacement8, interstitialPlacement9, interstitialPlacement10, interstitialPlacement11);
+    @rb.l_2
+    public static final ArrayList<AdUnit> interstitialPlacements = CollectionsKt.arrayListOf(interstitialPlacement1, interstitialPlacement2, interstitialPlacement3, interstitialPlacement4, interstitialPlacement5, interstitialPlacement6, interstitialPlacement7, interstitialPlacement8, interstitialPlacement9, interstitialPlacement10, interstitialPlacement11);
 
-    @NotNull
-    public static final ArrayList<AdInfo> nativePlacements = CollectionsKt.arrayListOf(nativePlacement1, nativePlacement2, nativePlacement3, nativePlacement4, nativePlacement5, nativePlacement6, nativePlacement7, nativePlacement8, nativePlacement9, nativePlacement10, nativePlacement11, nativePlacement12);
+    @rb.l_2
+    public static final ArrayList<AdUnit> nativePlacements = CollectionsKt.arrayListOf(nativePlacement1, nativePlacement2, nativePlacement3, nativePlacement4, nativePlacement5, nativePlacement6, nativePlacement7, nativePlacement8, nativePlacement9, nativePlacement10, nativePlacement11, nativePlacement12);
 
-    @NotNull
-    public static final ArrayList<AdInfo> interstitialPlacementsB;
+    @rb.l_2
+    public static final ArrayList<AdUnit> interstitialPlacementsB;
 
-    @NotNull
-    public static final ArrayList<AdInfo> nativePlacementsB;
+    @rb.l_2
+    public static final ArrayList<AdUnit> nativePlacementsB;
 
-    @NotNull
-    public static final ArrayList<AdInfo> interstitialPlacementsC;
+    @rb.l_2
+    public static final ArrayList<AdUnit> interstitialPlacementsC;
 
-    @NotNull
-    public static final ArrayList<AdInfo> nativePlacementsC;
+    @rb.l_2
+    public static final ArrayList<AdUnit> nativePlacementsC;
 
     static {
-        AdInfo adInfo = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo2 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo3 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo4 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo5 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo6 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
-        AdInfo adInfo7 = new AdInfo(StringDecoder.decode("", ""), com.advertising.AdType.Native);
+        AdUnit adInfo = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo2 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo3 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo4 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo5 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo6 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Interstitial);
+        AdUnit adInfo7 = new AdUnit(StringDecoder.decode("", ""), com.advertising.AdType.Native);
         interstitialPlacementsB = CollectionsKt.arrayListOf(adInfo, adInfo2, adInfo3, adInfo4, adInfo5, adInfo6);
         nativePlacementsB = CollectionsKt.arrayListOf(adInfo7);
         interstitialPlacementsC = CollectionsKt.arrayListOf(interstitialPlacement19, interstitialPlacement20, interstitialPlacement26, interstitialPlacement21, interstitialPlacement22, interstitialPlacement23, interstitialPlacement24, interstitialPlacement25);
         nativePlacementsC = CollectionsKt.arrayListOf(nativePlacement14);
-    }
-
-    /**
-     * The interstitial of the result page that follows the function [type]. Which placement each function
-     * gets is not known here (its keys are hidden): every function gets the first one.
-     */
-    @NotNull
-    public static AdInfo getResultAd1(@NotNull String type) {
-        return interstitialPlacement1;
-    }
-
-    /** The native ad among the result page's cards after the function [type]; the first placement, as above. */
-    @NotNull
-    public static AdInfo getResultListAd1(@NotNull String type) {
-        return nativePlacement1;
     }
 
     // Switch table over the ad types
@@ -232,5 +215,20 @@ public final class AdPlacements {
             } catch (NoSuchFieldError unused2) {
             }
         }
+    }
+
+    /**
+     * The interstitial of the result page that follows the function [type]. Which placement each function
+     * gets is not known here (its keys are hidden): every function gets the first one.
+     */
+    @rb.l_2
+    public static AdUnit getResultAd1(@rb.l_2 String type) {
+        return interstitialPlacement1;
+    }
+
+    /** The native ad among the result page's cards after the function [type]; the first placement, as above. */
+    @rb.l_2
+    public static AdUnit getResultListAd1(@rb.l_2 String type) {
+        return nativePlacement1;
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 @Metadata
 public final class AdSessionState {
 
-    @NotNull
+    @rb.l_2
     public static final AdSessionState instance = new AdSessionState();
 
     public static long lastShowTime;

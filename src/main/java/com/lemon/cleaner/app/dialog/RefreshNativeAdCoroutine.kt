@@ -31,18 +31,18 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
                 AdManagerHelper.adManager.provider.load(adsRequest)
-                Logger.debug(
+                Logger.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo
                 )
                 val flow =
                     AdsProviderHelper.adFlow(AdManagerHelper.adManager, adInfo.type)
-                Logger.debug(
+                Logger.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "")
                 )
                 val firstOrNull = flow.firstOrNull()
-                Logger.debug(
+                Logger.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") + firstOrNull
                 )

@@ -107,7 +107,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.countText?.text =
             viewModel?.let {
                 if (it.titleTextLive == null) {
-                    it.titleTextLive = MutableLiveData()
+                    it.titleTextLive = androidx.lifecycle.k0_2()
                     (ItemCounter.count().toString()).also { text ->
                         it.titleTextLive!!.setValue(text)
                     }
@@ -117,7 +117,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.usedSizeText?.text =
             viewModel?.let {
                 if (it.subtitleTextLive == null) {
-                    it.subtitleTextLive = MutableLiveData()
+                    it.subtitleTextLive = androidx.lifecycle.k0_2()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
                     val totalD = FormatUtils.formatTrashSize(total)
@@ -130,7 +130,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.totalSizeText?.text =
             viewModel?.let {
                 if (it.buttonTextLive == null) {
-                    it.buttonTextLive = MutableLiveData()
+                    it.buttonTextLive = androidx.lifecycle.k0_2()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
                     val totalD = FormatUtils.formatTrashSize(total)
@@ -143,7 +143,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
             }
         viewModel?.let {
             if (it.subtitleIconLive == null) {
-                it.subtitleIconLive = MutableLiveData()
+                it.subtitleIconLive = androidx.lifecycle.k0_2()
                 it.subtitleIconLive!!.setValue(it.iconWarn)
             }
             it.subtitleIconLive!!.value

@@ -93,7 +93,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
             }
         }
         getBinding().guide.viewPager.apply {
-            offscreenPageLimit = fragments.size
+            offscreenPageLimit = fragments.size.coerceAtLeast(1)
             isUserInputEnabled = false
             adapter = HomePagerAdapter(this@HomeFragment2, fragments)
         }

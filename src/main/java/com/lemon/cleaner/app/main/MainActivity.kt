@@ -1,5 +1,6 @@
 package com.lemon.cleaner.app.main
 
+import logging.DebugLog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -56,6 +57,10 @@ import kotlin.time.Duration.Companion.seconds
 class MainActivity : BaseBindingActivity<ArBinding>() {
 
     companion object {
+        /** [createIntent] under the name the other pages call. */
+        @JvmStatic
+        fun buildIntent(context: Context?, source: String?): Intent = createIntent(context, source)
+
         @JvmStatic
         fun createIntent(context: Context?, source: String?): Intent {
             return Intent(context, MainActivity::class.java).apply {
@@ -105,12 +110,12 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                         )
                     }
                 } == null) {
-                Logger.tag(PluginRegistry.TAG)
-                Logger.debug(StringDecoder.decode("", ""))
+                DebugLog.tag(PluginRegistry.TAG)
+                DebugLog.debug(StringDecoder.decode("", ""))
             }
             exitDialog
         } else {
-            Logger.debug(
+            DebugLog.debug(
                 android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds2)
@@ -202,7 +207,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             val elapsed = (current - CacheConfig.lastStartupAdsTime).milliseconds
             val default = CacheConfig.startupAdsInterval.seconds
             timeCheckPassed = if (elapsed < default) {
-                Logger.debug(
+                DebugLog.debug(
                     android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                         .append(StringDecoder.decode("", ""))
                         .append(default.toString())
@@ -217,7 +222,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             }
         } else {
             timeCheckPassed = false
-            Logger.debug(
+            DebugLog.debug(
                 android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds)
@@ -246,15 +251,15 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 *arrayOf(EventLogger.buildSuffix(true), from)
             )
         } else {
-            Logger.tag(PluginRegistry.TAG)
-            Logger.debug(StringDecoder.decode("", ""))
+            DebugLog.tag(PluginRegistry.TAG)
+            DebugLog.debug(StringDecoder.decode("", ""))
         }
     }
 
     override fun init2(savedInstanceState: Bundle?) {
         sendCleanerMessage()
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             source = StringDecoder.decode("", "")
 
         } else if (TextUtils.equals(source, StringDecoder.decode("", ""))) {

@@ -13,7 +13,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.filecleaner.ui.photo.DismissClickListener
 import com.lemon.cleaner.lib.utils.AppContext
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import storage.FileStore
 
 object FullScreenPrompt {
@@ -26,15 +26,15 @@ object FullScreenPrompt {
     fun canUseFullScreenIntent(checkEnabled: Boolean): Boolean {
         // Check if the device version allows full screen intents
         if (Build.VERSION.SDK_INT < 34) {
-            Logger
-                .warn(a_2.j("", "", Logger, "", ""))
+            Logger.channel
+                .warn(a_2.j("", "", Logger.channel, "", ""))
             return false
         }
 
         // Optionally require push to be enabled
         if (checkEnabled && !PushConfig.isPushEnabled()) {
-            Logger
-                .warn(a_2.j("", "", Logger, "", ""))
+            Logger.channel
+                .warn(a_2.j("", "", Logger.channel, "", ""))
             return false
         }
 
@@ -45,13 +45,13 @@ object FullScreenPrompt {
         // Check if full screen intents are allowed
         return if (manager.canUseFullScreenIntent()) {
             // If permission is granted, we assume full screen intents are available
-            Logger
-                .info(a_2.j("", "", Logger, "", ""))
+            Logger.channel
+                .info(a_2.j("", "", Logger.channel, "", ""))
             false
         } else {
             // If permission is not granted
-            Logger
-                .info(a_2.j("", "", Logger, "", ""))
+            Logger.channel
+                .info(a_2.j("", "", Logger.channel, "", ""))
             true
         }
     }
@@ -71,9 +71,9 @@ object FullScreenPrompt {
 
         // The prompt is only shown once the counter has reached the limit
         val shouldShow = if (y < maxDemo) {
-            Logger
+            Logger.channel
                 .info(
-                    v0_2.q("", "", Logger)
+                    v0_2.q("", "", Logger.channel)
                         .append(StringDecoder.decode("", ""))
                         .append(y)
                         .append(StringDecoder.decode("", ""))
@@ -90,9 +90,9 @@ object FullScreenPrompt {
         } else {
             FileStore.putInt(0, StringDecoder.decode("", ""), null)
 
-            Logger
+            Logger.channel
                 .info(
-                    v0_2.q("", "", Logger)
+                    v0_2.q("", "", Logger.channel)
                         .append(StringDecoder.decode("", ""))
                         .append(maxDemo)
                         .toString(),

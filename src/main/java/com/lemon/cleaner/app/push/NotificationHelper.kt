@@ -294,12 +294,12 @@ object NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val manager = AppContext.get().getSystemService(NotificationManager::class.java)
             if (!manager.canUseFullScreenIntent()) {
-                Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+                Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
                 return false
             }
-            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+            Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
         } else {
-            Logger.log(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
+            Logger.channel.log(com.applovin.mediation.adapters.a_2.j("", "", Logger.channel, "", ""))
         }
         return true
     }

@@ -5,7 +5,7 @@ import android.support.v4.media.h_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AdsUtils
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import storage.FileStore
@@ -93,7 +93,7 @@ object PushConfig {
         // Đọc giá trị cấu hình push từ FileStore
         val cachedCount = FileStore.getInt(8, StringDecoder.decode("", ""), null)
         val shouldSend = AdsUtils.isHit(cachedCount, StringDecoder.decode("", ""))
-        Logger.info(
+        Logger.channel.info(
             a_2.j("", "", Logger, "", "") +
             shouldSend,
         )

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 
 class PushReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class PushReceiver : BroadcastReceiver() {
             ACTION_MESSAGE -> {
                 val message = intent.getStringExtra(StringDecoder.decode("", ""))
                 Logger.tag(PushReceiver.TAG)
-                Logger.debug(StringDecoder.decode("", "") + message + StringDecoder.decode("", ""))
+                Logger.d(StringDecoder.decode("", "") + message + StringDecoder.decode("", ""))
                 if (message != null && message.isNotEmpty()) {
                     val target = intent.getStringExtra(StringDecoder.decode("", ""))
                         ?: StringDecoder.decode("", "")
@@ -30,7 +30,7 @@ class PushReceiver : BroadcastReceiver() {
             ACTION_NOTIFY -> {
                 val message = intent.getStringExtra(StringDecoder.decode("", ""))
                 Logger.tag(PushReceiver.TAG)
-                Logger.debug(StringDecoder.decode("", "") + message + StringDecoder.decode("", ""))
+                Logger.d(StringDecoder.decode("", "") + message + StringDecoder.decode("", ""))
                 if (message != null && message.isNotEmpty()) {
                     PushManager.cancelPush(message)
                 }

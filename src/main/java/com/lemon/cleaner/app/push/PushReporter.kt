@@ -6,7 +6,7 @@ import com.lemon.cleaner.app.StringDecoder
 object PushReporter {
 
     fun reportEvent(category: String, action: String, param1: String, param2: String) {
-        Analytics.getInstance().logEvent(StringDecoder.decode("", ""),
+        Analytics.getInstance().trackEvent(StringDecoder.decode("", ""),
                 action + category,
                 param1,
                 param2)

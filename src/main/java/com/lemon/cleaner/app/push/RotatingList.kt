@@ -2,7 +2,7 @@ package com.lemon.cleaner.app.push
 
 import androidx.media3.common.v0_2
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 
 object RotatingList : Iterable<String> {
     var items: List<String> = emptyList()
@@ -14,8 +14,8 @@ object RotatingList : Iterable<String> {
         list: ArrayList<String>,
     ) {
         if (items != list) {
-            Logger.info(
-                v0_2.q("", "", Logger)
+            Logger.channel.info(
+                v0_2.q("", "", Logger.channel)
                     .append(StringDecoder.decode("", "")).append(list.joinToString())
                     .append(StringDecoder.decode("", "")).append(current).toString(),
             )

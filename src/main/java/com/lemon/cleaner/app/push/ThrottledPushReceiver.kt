@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 
 class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastReceiver() {
 
@@ -43,7 +43,7 @@ class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastR
             }
         }
         Logger.tag(TAG)
-        Logger.debug(StringDecoder.decode("", "") + action)
+        Logger.d(StringDecoder.decode("", "") + action)
         listener.onAction(event)
     }
 

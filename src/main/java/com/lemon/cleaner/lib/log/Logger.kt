@@ -25,6 +25,35 @@ class Logger {
 
         private val nextTag = ThreadLocal<String?>()
 
+        /** The logger under the other names the app calls. */
+        @JvmStatic
+        val channel: Companion
+            get() = this
+
+        @JvmStatic
+        val isDebug: Boolean
+            get() = enabled
+
+        @JvmStatic
+        fun setTag(tag: String?) = tag(tag)
+
+        @JvmStatic
+        fun d(tag: String?, msg: String?) = debug(tag, msg)
+
+        @JvmStatic
+        fun d(msg: String?) = debug(msg)
+
+        /** ... and under its shrunk names: [u] tags, [a] and [h] debug, [c] informs, [e] reports an error. */
+        fun u(tag: String?) = tag(tag)
+
+        fun a(msg: String?) = debug(msg)
+
+        fun h(msg: String?) = debug(msg)
+
+        fun c(msg: String?) = info(msg)
+
+        fun e(tr: Throwable?, msg: String?) = error(tr, msg)
+
         /** Sets the tag of the next message logged on this thread. */
         @JvmStatic
         fun tag(tag: String?) {

@@ -15,6 +15,9 @@ class AppUtils private constructor() {
         return true
     }
 
+    /** [isClickAllowed] under the name the lists call. */
+    fun canClick(): Boolean = isClickAllowed()
+
     /** Whether one of the app's activities is started now, so the user sees the app. */
     fun isForeground(): Boolean = BackgroundState.count > 0
 

@@ -11,7 +11,7 @@ class BindingProvider(private val activity: CleanFinishActivity, private val typ
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decode("", "")))
+                activity.startActivity(MainActivity.buildIntent(activity, StringDecoder.decode("", "")))
                 activity.finish()
                 return Unit
             }

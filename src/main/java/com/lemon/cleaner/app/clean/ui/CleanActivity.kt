@@ -244,7 +244,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                 || binding!!.progressBlock.progressView.visibility == View.VISIBLE
         val dialogShown = isLoadingDialogShown || isReady2()
         val ready = !dialogShown && !resultShown && !isRestored
-        Logger.debug(
+        Logger.d(
             StringDecoder.decode(
                 "", ""
             ),
@@ -259,7 +259,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                     + isRestored
         )
         if (!ready) {
-            Logger.debug(
+            Logger.d(
                 StringDecoder.decode(
                     "", ""
                 ),

@@ -22,7 +22,7 @@ class DeleteItemClickListener(
         when (mode) {
             0 -> {
                 host.confirmDialog!!.dismissAllowingStateLoss()
-                Analytics.getInstance().logEvent(
+                Analytics.getInstance().trackEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )
@@ -49,7 +49,7 @@ class DeleteItemClickListener(
                     json,
                     null
                 )
-                Analytics.getInstance().logEvent(
+                Analytics.getInstance().trackEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )

@@ -42,7 +42,7 @@ class DialogButtonClickListener(
                 activity.finish()
                 activity.reportPermissionResult(hasPermission = false)
                 activity.startActivity(
-                    MainActivity.createIntent(
+                    MainActivity.buildIntent(
                         activity,
                         StringDecoder.decode("", "")
                     )

@@ -8,7 +8,7 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppUtils
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.DialogButtonListener
 import app.clean.result.DialogKeyListener
@@ -19,7 +19,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (AppUtils.getInstance().isClickAllowed()) {
+                if (AppUtils.getInstance().canClick()) {
                     val basePresenter = scanResultPresenter.resourceHolder as ProfessionalClearPresenter
                     if (basePresenter.hasBinding()) {
                         val builder = CommonDialog.Builder()
@@ -30,7 +30,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
                         params.title = s
                         params.message = activity.getString(R.string.lq)
                         val m = activity.model!!.selectedSize!!
-                        val f = FormatUtils.formatTrashSize(m)
+                        val f = FormatUtils2.formatSize(m)
 
                         basePresenter.resultDialog = builder.build()
                         params.positiveText = f
@@ -51,7 +51,7 @@ class DialogClickListener(private val scanResultPresenter: CleanActivity, privat
             else -> {
                 StatisticsReporter.reportEventD(scanResultPresenter)
                 scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
-                scanResultPresenter.startActivity(MainActivity.createIntent(scanResultPresenter, StringDecoder.decode("", "")))
+                scanResultPresenter.startActivity(MainActivity.buildIntent(scanResultPresenter, StringDecoder.decode("", "")))
                 scanResultPresenter.finish()
             }
         }

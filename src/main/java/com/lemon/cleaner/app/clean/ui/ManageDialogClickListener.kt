@@ -14,7 +14,7 @@ class ManageDialogClickListener(private val host: VirusAppsActivity, private val
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                Analytics.getInstance().logEvent(
+                Analytics.getInstance().trackEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )
@@ -27,7 +27,7 @@ class ManageDialogClickListener(private val host: VirusAppsActivity, private val
                 host.commonDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                Analytics.getInstance().logEvent(
+                Analytics.getInstance().trackEvent(
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                     *arrayOf(host.source, host.extra)
                 )

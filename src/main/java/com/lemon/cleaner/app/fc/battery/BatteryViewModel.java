@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.fc.battery;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.k0_2;
 import androidx.lifecycle.ViewModel;
 
 import com.lemon.cleaner.app.StringDecoder;
@@ -15,10 +15,10 @@ public final class BatteryViewModel extends ViewModel {
     public static final String TAG;
 
     @NonNull2
-    public final MutableLiveData<BatteryItem> info;
+    public final k0_2<BatteryItem> info;
 
     @NonNull2
-    public final MutableLiveData<BatteryItem> mutableInfo;
+    public final k0_2<BatteryItem> mutableInfo;
 
     @Metadata
     public static final class BatteryInfo {
@@ -30,7 +30,7 @@ public final class BatteryViewModel extends ViewModel {
     }
 
     public BatteryViewModel() {
-        MutableLiveData<BatteryItem> k0_2 = new MutableLiveData<>();
+        k0_2<BatteryItem> k0_2 = new k0_2<>();
         this.mutableInfo = k0_2;
         this.info = k0_2;
     }

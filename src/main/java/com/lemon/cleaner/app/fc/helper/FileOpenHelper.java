@@ -39,7 +39,7 @@ public class FileOpenHelper {
         }
         if (TextUtils.isEmpty(mimetype) || TextUtils.equals(mimetype, StringDecoder.decode("", ""))) {
             // Unknown type: report it and let the user pick how to open the file
-            Analytics.getInstance().logEvent(name, StringDecoder.decode("", ""), oops, scan_folder);
+            Analytics.getInstance().trackEvent(name, StringDecoder.decode("", ""), oops, scan_folder);
             FileTypeDialog dialog = new FileTypeDialog();
             dialog.setListener(new FileOpenListener(dialog, name, oops, scan_folder, functionActivity, file_path));
             if (!functionActivity.isFinishing()) {

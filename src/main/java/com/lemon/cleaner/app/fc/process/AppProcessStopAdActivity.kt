@@ -53,7 +53,7 @@ class AppProcessStopAdActivity : BaseActivity() {
         val noAccessibility = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (noAccessibility) {
             val adSwitch = AdManagerHelper.getConfig(adConfig)
-            if (Logger.enabled) {
+            if (Logger.isDebug) {
                 Logger.error(logTag, StringDecoder.decode("", "") + adConfig)
                 Logger.error(logTag, StringDecoder.decode("", "") + adSwitch)
             }
@@ -79,7 +79,7 @@ class AppProcessStopAdActivity : BaseActivity() {
                 }
 
             if (canShowAd) {
-                if (Logger.enabled) {
+                if (Logger.isDebug) {
                     Logger.error(logTag, StringDecoder.decode("", ""))
                 }
                 val dismissCallback = DismissListener(this)
@@ -126,7 +126,7 @@ class AppProcessStopAdActivity : BaseActivity() {
 
     fun tryShowAd() {
         val dataProvider = AdManagerHelper.loadAd(AdsProviderRequest(this, adConfig))
-        if (Logger.enabled) {
+        if (Logger.isDebug) {
             Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dataProvider)
         }
         val showSuccess = dataProvider is AdsProviderResult.AdsProviderSuccess
@@ -134,7 +134,7 @@ class AppProcessStopAdActivity : BaseActivity() {
             ((dataProvider as AdsProviderResult.AdsProviderSuccess).value as AdItem)
                 .show(this, adConfig, com.ironsource.sdk.controller.a0_2(this, 4))
         }
-        if (Logger.enabled) {
+        if (Logger.isDebug) {
             Logger.error(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showSuccess)
         }
         if (showSuccess) {

@@ -23,7 +23,7 @@ import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AmBinding
 import binding.D9Binding
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import app.clean.result.BasePresenter
 import app.clean.result.TrashDialogClickListener
 import app.clean.result.TrashDialogKeyListener
@@ -81,7 +81,7 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                         val title = childGroup.desc
                         builder.config.title = title
                         builder.config.negativeText = childGroup.path
-                        builder.config.positiveText = FormatUtils.formatTrashSize(childGroup.size)
+                        builder.config.positiveText = FormatUtils2.formatSize(childGroup.size)
                         val dialog = builder.build()
                         presenter.resultDialog = dialog
                         dialog.isCancelable = false
@@ -171,10 +171,10 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
         val hasLoadingDialog = isLoadingDialogShown
         val overlay = hasLoadingDialog || isReady2()
         val badSpace = !overlay && !hasCleanDialog && !isRestored
-        Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")
+        Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")
                 + overlay + StringDecoder.decode("", "") + isRestored)
         if (!badSpace) {
-            Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         if (isRestored) {
             isRestored = false

@@ -32,7 +32,7 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
 import binding.D8Binding
 import binding.DdBinding
 import binding.AnBinding
-import com.qihoo.cleandroid.sdk.utils.FormatUtils
+import cleaner.locale.FormatUtils2
 import viewmodel.CleanViewModel
 import viewmodel.VideoCleanViewModel
 import app.model.VideoGroup
@@ -197,7 +197,7 @@ class VideoCleanActivity :
                             val params: DialogParams = builder.config
                             params.title = videoInfo.title
                             params.negativeText = videoInfo.playPath
-                            params.positiveText = FormatUtils.formatTrashSize(videoInfo.size)
+                            params.positiveText = FormatUtils2.formatSize(videoInfo.size)
                             val built = builder.build()
                             presenter.confirmDialog = built
                             built.isCancelable = false
@@ -287,7 +287,7 @@ class VideoCleanActivity :
             }
 
             //Show result views
-            val size = FormatUtils.getFormatSizeSource(presenter.totalSize)
+            val size = FormatUtils2.formatSizeParts(presenter.totalSize)
             activity.binding!!.u.u.text = (size[0])
             activity.binding!!.u.v.text = (size[1])
             activity.binding!!.u.t.visibility = View.VISIBLE

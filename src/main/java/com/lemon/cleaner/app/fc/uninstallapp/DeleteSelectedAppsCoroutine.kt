@@ -38,7 +38,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
                     )
                 }
                 if (result) {
-                    Analytics.getInstance().logEvent(
+                    Analytics.getInstance().trackEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
                         appInfo.label
@@ -59,7 +59,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
             // -1: the size could not be read
             if (appInfo.lastUpdateTime > 0L) totalSize += appInfo.lastUpdateTime
         }
-        Analytics.getInstance().logEvent(
+        Analytics.getInstance().trackEvent(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             selectedApps.size.toString()

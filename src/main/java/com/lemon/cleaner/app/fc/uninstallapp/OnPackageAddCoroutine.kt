@@ -5,14 +5,14 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 
 import kotlinx.coroutines.flow.first
 
-import com.lemon.cleaner.lib.log.Logger
+import tb.b_2
 
 internal suspend fun UninstallViewModel.onPackageAdd(packageName: String) {
     val list = listOfNotNull(AppInfoManager.getInstance().getAppInfo(packageName)).map {
         AppInfo(it.appName, it.packageName, it.icon)
     }
     if (list.isEmpty()) {
-        Logger.debug(
+        b_2.a.a(
             StringDecoder.decode("", "") + StringDecoder.decode(
                 "",
                 ""

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 
 class UninstallViewModel : ViewModel() {
     companion object {
@@ -46,13 +46,13 @@ class UninstallViewModel : ViewModel() {
         uiState.value = finalState
     }
     fun changeSort(new: UninstallState) {
-        Logger.tag(TAG)
-        Logger.log(StringBuilder().append(StringDecoder.decode("", "")).append(new.label).append(StringDecoder.decode("", "")).append(new.enabled).toString())
+        Logger.channel.setTag(TAG)
+        Logger.channel.log(StringBuilder().append(StringDecoder.decode("", "")).append(new.label).append(StringDecoder.decode("", "")).append(new.enabled).toString())
         viewModelScope.launch {
             sortOrder.value = new
             if (!showSystemApps && new !is UninstallState.RunningState) {
-                Logger.tag(StringDecoder.decode("", ""))
-                Logger.log(StringBuilder().append(StringDecoder.decode("", "")).append(new).append(StringDecoder.decode("", "")).toString())
+                Logger.channel.setTag(StringDecoder.decode("", ""))
+                Logger.channel.log(StringBuilder().append(StringDecoder.decode("", "")).append(new).append(StringDecoder.decode("", "")).toString())
                 return@launch
             }
             val first = uiState.first { it.hasContent() }
@@ -80,7 +80,7 @@ class UninstallViewModel : ViewModel() {
     }
 
     fun onPackageRemoved(pkg: String) {
-        with(Logger) {
+        with(Logger.channel) {
             this.tag(TAG)
             this.log(StringDecoder.decode("", "") + pkg)
         }

@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import binding.CpBinding
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import java.util.ArrayList
 
 class GridAdapter(
@@ -42,8 +42,8 @@ class GridAdapter(
             b.root.setOnClickListener(CheckClickListener(o, 0))
         }
 
-        Logger.tag(StringDecoder.decode("", ""))
-        Logger.log("$pos${spanCount}${spacing}")
+        Logger.channel.setTag(StringDecoder.decode("", ""))
+        Logger.channel.log("$pos${spanCount}${spacing}")
 
         if (spanCount > 0 && spacing > 0) {
             (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

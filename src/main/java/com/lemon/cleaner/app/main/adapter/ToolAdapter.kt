@@ -136,14 +136,14 @@ class ToolAdapter(
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
                 adCache.provider.load(request)
-                Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
+                Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
                 val adFlow = AdsProviderHelper.adFlow(adCache, placement.type)
-                Logger.debug(
+                Logger.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + placement + StringDecoder.decode("", "")
                 )
                 val ad = adFlow.firstOrNull()
-                Logger.debug(
+                Logger.d(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "") + ad
                 )

@@ -28,7 +28,7 @@ class CleanScanAnimFragment : BaseFragment<C7Binding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.getInstance().logEvent(
+        Analytics.getInstance().track(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

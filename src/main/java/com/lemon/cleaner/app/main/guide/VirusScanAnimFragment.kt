@@ -24,7 +24,7 @@ class VirusScanAnimFragment : BaseFragment<C_Binding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics.getInstance().logEvent(
+        Analytics.getInstance().track(
             StringDecoder.decode("", ""),
             String.format(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         )

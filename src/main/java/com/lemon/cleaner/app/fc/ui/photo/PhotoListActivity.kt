@@ -28,7 +28,7 @@ import binding.DlBinding
 import binding.DmBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.lemon.cleaner.lib.log.Logger
+import logging.Logger
 import app.clean.result.BasePresenter
 import viewmodel.CleanViewModel
 
@@ -102,7 +102,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
 
     override fun proceed() {
         super.proceed()
-        Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
+        Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[0])
         category = similarService!!.getCategory(similarType)
         if (category != null) {
             val realType = category!!.similarType
@@ -144,7 +144,7 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding!!.deleteButton) {
-            Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[1])
+            Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), getActionLabels()[1])
             trashSize = 0
             if (stateIndex == STATE_LIST) {
                 val groups = category!!.mGroupList

@@ -1,5 +1,6 @@
 package com.lemon.cleaner.app.fc.ui.photo
 
+import logging.AppLog
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -192,7 +193,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() 
     }
 
     override fun onDeleteCompleted(success: Boolean) {
-        Logger.log(
+        AppLog.log(
             StringDecoder.decode("", "") + StringDecoder.decode("", "") + isResumed +
                 StringDecoder.decode("", "") + (contentBinding!!.contentView.visibility == View.VISIBLE)
         )

@@ -156,7 +156,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
     override fun getLayoutId(): Int = R.layout.a_
 
       override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.b7 && AppUtils.getInstance().isClickAllowed()) {
+        if (item.itemId == R.id.b7 && AppUtils.getInstance().canClick()) {
             Analytics.getInstance().logEvent(
                 getPageKey(),
                 StringDecoder.decode("", ""),
@@ -309,7 +309,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
                 return
             }
         }
-        if (!AppUtils.getInstance().isClickAllowed()) return
+        if (!AppUtils.getInstance().canClick()) return
         if (binding == null || isFinishing || isDestroyed) return
         val builder = CommonDialog.Builder()
         val config = builder.config

@@ -353,7 +353,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
 
 
-        val intent = MainActivity.createIntent(this, StringDecoder.decode("", ""))
+        val intent = MainActivity.buildIntent(this, StringDecoder.decode("", ""))
         startActivity(intent)
         super.onBackPressed()
     }

@@ -32,7 +32,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
                 this.dialog.dismissAllowingStateLoss();
 
-                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return;
         }
     }

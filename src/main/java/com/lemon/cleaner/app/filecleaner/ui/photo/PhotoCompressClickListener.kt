@@ -68,14 +68,14 @@ class PhotoCompressClickListener(
                     owner.compressor!!.cancelCompress()
                 }
                 owner.startActivity(
-                    MainActivity.createIntent(
+                    MainActivity.buildIntent(
                         owner, owner.source
                     )
                 )
                 StatisticsReporter.reportEventG(owner)
                 owner.dialog3!!.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.createIntent(
+                    MainActivity.buildIntent(
                         owner,
                         StringDecoder.decode("", "")
                     )

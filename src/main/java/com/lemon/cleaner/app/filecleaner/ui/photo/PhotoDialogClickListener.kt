@@ -23,7 +23,7 @@ class PhotoDialogClickListener(
                 StatisticsReporter.reportEventG(owner)
                 dialog.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.createIntent(
+                    MainActivity.buildIntent(
                         owner,
                         StringDecoder.decode("","")
                     )

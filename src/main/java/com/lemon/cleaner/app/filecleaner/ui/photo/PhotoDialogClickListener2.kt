@@ -21,7 +21,7 @@ class PhotoDialogClickListener2(
                 StatisticsReporter.reportEventG(owner)
                 owner.dialog!!.dismissAllowingStateLoss()
                 owner.startActivity(
-                    MainActivity.createIntent(
+                    MainActivity.buildIntent(
                         owner,
                         StringDecoder.decode("", "")
                     )

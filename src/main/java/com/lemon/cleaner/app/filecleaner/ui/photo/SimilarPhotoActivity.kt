@@ -153,7 +153,7 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
 
     override fun onBackPressed() {
         if (viewModel.hasLoaded && photoBinding.rvPhotos.adapter != null && photoBinding.rvPhotos.adapter!!.itemCount == 0) {
-            startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
+            startActivity(MainActivity.buildIntent(this, StringDecoder.decode("", "")))
             super.onBackPressed()
             return
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import app.model.AppItem
 import repository.AppProcessRepository
 import uistate.AppProcessState
-import com.lemon.cleaner.lib.log.Logger
+import tb.b_2
 
 class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
     private val stateHolder = lazy { AppProcessRepository() }
@@ -35,16 +35,16 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                         null
                     }
                     if (item == null) {
-                        Logger.info(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(it.packageName).toString())
+                        b_2.a.c(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(it.packageName).toString())
                     }
                     item
                 }.filter { it.checked }
 
                 val ss = apps.toMutableList()
 
-                Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(allPkgs.size).append(' ').append(ss.size).toString())
+                b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(allPkgs.size).append(' ').append(ss.size).toString())
                 ss.forEach {
-                    Logger.debug(v0_2.q("", "", Logger).append(it.packageName).append(StringDecoder.decode("", "")).append(it.label).toString())
+                    b_2.a.a(v0_2.q("", "", b_2.a).append(it.packageName).append(StringDecoder.decode("", "")).append(it.label).toString())
                 }
 
                 ss.sortWith { a, b ->
@@ -72,9 +72,9 @@ class AppProcessViewModel : MviStore<AppProcessIntent, AppProcessState>() {
                 }.getOrNull()
 
                 if (toggledItem != null) {
-                    Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).append(item.checked).toString())
+                    b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).append(item.checked).toString())
                 } else {
-                    Logger.debug(v0_2.q("", "", Logger).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).toString())
+                    b_2.a.a(v0_2.q("", "", b_2.a).append(StringDecoder.decode("", "")).append(item.label).append(StringDecoder.decode("", "")).toString())
                 }
 
                 when (toggledItem != null) {

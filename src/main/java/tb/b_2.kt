@@ -1,0 +1,9 @@
+package tb
+
+import com.lemon.cleaner.lib.log.Logger
+
+/** The logger under its shrunk name: [a] is [Logger]. */
+object b_2 {
+    @JvmField
+    val a = Logger
+}
