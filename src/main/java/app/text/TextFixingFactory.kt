@@ -12,11 +12,11 @@ class TextFixingFactory(@JvmField val delegate: AppCompatDelegate) : LayoutInfla
     private fun applyTextFixes(view: View) {
         if (view is TextView) {
             view.text?.toString()?.let { raw ->
-                val fixed = if (raw.isNotBlank()) AesDecryptor.decrypt(raw).replace("", "\n").replace("\\'", "'") else raw
+                val fixed = if (raw.isNotBlank()) AesDecryptor.decrypt(raw).replace("\\'", "'") else raw
                 view.text = fixed
             }
             view.hint?.toString()?.let { raw ->
-                val fixed = if (raw.isNotBlank()) AesDecryptor.decrypt(raw).replace("", "\n").replace("\\'", "'") else raw
+                val fixed = if (raw.isNotBlank()) AesDecryptor.decrypt(raw).replace("\\'", "'") else raw
                 view.hint = fixed
             }
         }
