@@ -6,7 +6,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.ExitDialogAction
 
 /** The page of a feature this flavor has no screen for: with no texts or images it is never offered. */
-class TrashPage(activity: FragmentActivity) : BasePage(activity) {
+open class TrashPage(activity: FragmentActivity) : BasePage(activity) {
     override val key: String
         get() = StringDecoder.decode("", "")
     override val summaryRes: Int
