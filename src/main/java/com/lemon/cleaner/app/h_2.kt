@@ -4,15 +4,15 @@ import android.content.Intent
 import android.view.View
 import app.base.BaseBindingActivity
 import app.notification.PermissionDialogManager
+import com.lemon.cleaner.app.clean.ui.CloudScanActivity
 import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.cleaner.app.dialog.FiveStarDialog
-import com.lemon.cleaner.app.fc.ui.ItemSelectActivity
 import com.lemon.cleaner.app.push.PushConfig
 import storage.FileStore
 
 /**
  * The settings page's click listeners (kinds 0-5), merged here by the shrinker: 0 the notification
- * switch, 1-4 the rows (feedback, privacy policy, terms, trusted apps), 5 the optional rating row.
+ * switch, 1-4 the rows (feedback, privacy policy, terms, antivirus scan), 5 the optional rating row.
  */
 class h_2(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -36,8 +36,8 @@ class h_2(private val target: Any, private val kind: Int) : View.OnClickListener
             }
             2 -> LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER.start(activity, LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER.SOURCE_TAG)
             3 -> LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER.start(activity, StringDecoder.decode("", ""))
-            4 -> activity.startActivity(Intent(activity, ItemSelectActivity::class.java)
-                .putExtra(BaseBindingActivity.EXTRA_SOURCE, activity.source))
+            // the scan's own start takes this page as its caller
+            4 -> CloudScanActivity.start(activity, StringDecoder.decode("", ""), activity.source, true)
             else -> FiveStarDialog().show(activity.supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
