@@ -21,7 +21,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The junk scan over the device's storage. Categories: 32 log files, 323 temporary files, 33 app caches
  * (Android/data/package/cache of installed apps), 34 APK files, 35 leftovers of uninstalled apps (their
- * folders in Android/data, media and obb), 36 empty folders (one entry of type 365 listing them).
+ * folders in Android/data, media and obb), 36 empty folders (one entry of type 365 listing them). Hidden
+ * folders at the storage's root are not scanned.
  */
 public final class TrashScanner {
     public static final int LOG = 32;
@@ -76,6 +77,8 @@ public final class TrashScanner {
             listener.onProgress(i, top.length, file.getAbsolutePath());
             if (file.getName().equals("Android") && file.isDirectory()) {
                 scanAppFolders();
+            } else if (file.isDirectory() && file.getName().startsWith(".")) {
+                // hidden folders at the root are the apps' own stores, a recycle bin among them: left alone
             } else if (file.isDirectory()) {
                 if (!walk(file, 1, true, empty) && removable(file)) {
                     empty.add(file.getAbsolutePath());

@@ -1,0 +1,87 @@
+package com.lemon.cleaner.app.fc.ui
+
+import android.app.AppOpsManager
+import android.content.pm.PackageInfo
+import android.os.Environment
+import android.os.Looper
+import app.base.BaseBindingActivity
+import app.clean.result.TrashCleanFragment
+import binding.AhBinding
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import org.junit.Assert.assertEquals
+import viewmodel.CleanViewModel2
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class JunkCleanTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The shared storage, with the "all files" access the pages ask for. */
+    private fun storage(): File {
+        ShadowEnvironment.addExternalDir("emulated")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        return Environment.getExternalStorageDirectory()
+    }
+
+    private fun file(root: File, path: String, size: Int) =
+        File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
+
+    /** Runs the main looper while the SDK's worker thread scans or cleans. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(5)
+        }
+        fail("timed out")
+    }
+
+    /** Junk clean from its home card: rows by category with their sizes; clean moves the files to the bin; the result page follows. */
+    @Test
+    fun junkCleanFromHomeCard() {
+        val root = storage()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
+        val log = file(root, "Download/crash.log", 2048)
+        val tmp = file(root, "Download/a.tmp", 4096)
+        val apk = file(root, "Download/old.apk", 8192)
+        val cache = file(root, "Android/data/com.example.game/cache/img.bin", 1000)
+        val empty = File(root, "Empty").apply { mkdirs() }
+
+        LETrashCleanMONCLEANER.start(app, "", "")
+        // start() puts the source and the auto-run flag under one hidden key: the source goes under the page's key alone
+        val intent = shadowOf(app).nextStartedActivity.putExtra(BaseBindingActivity.EXTRA_SOURCE, "home")
+        val page = Robolectric.buildActivity(LETrashCleanMONCLEANER::class.java, intent).setup().get()
+        val binding = page.binding as AhBinding
+        idleUntil { (page.resourceHolder as TrashCleanFragment).isFinished }
+        assertEquals(mapOf(36 to empty.length(), 32 to 2048L, 323 to 4096L, 33 to 1000L, 34 to 8192L),
+            page.adapter!!.items.associate { it.type to it.size })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page takes a click half a second after the last
+        binding.cleanButton.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        for (f in listOf(log, tmp, apk, cache)) {
+            assertFalse(f.path, f.exists())
+            assertTrue(f.path, File(root, ".recycle/photos" + f.absolutePath).exists())
+        }
+        assertFalse(empty.exists())
+
+        // a second scan finds none: the page goes straight to the result page
+        val again = Robolectric.buildActivity(LETrashCleanMONCLEANER::class.java, intent).setup().get()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(0L, (again.model as CleanViewModel2).totalSize.value)
+    }
+}
