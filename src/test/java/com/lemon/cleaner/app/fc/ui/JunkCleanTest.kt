@@ -6,6 +6,9 @@ import android.os.Environment
 import android.os.Looper
 import app.base.BaseBindingActivity
 import app.clean.result.TrashCleanFragment
+import app.clean.result.TrashClearPresenter
+import binding.BwBinding
+import com.airbnb.lottie.LottieDrawable
 import binding.AhBinding
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
@@ -38,9 +42,10 @@ class JunkCleanTest {
     private fun file(root: File, path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
-    /** Runs the main looper while the SDK's worker thread scans or cleans. */
+    /** Runs the main looper while the SDK's worker thread scans or cleans (a minute at most). */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(600) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(5)
@@ -83,5 +88,41 @@ class JunkCleanTest {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0L, (again.model as CleanViewModel2).totalSize.value)
+    }
+
+    /** App leftovers: an uninstalled app's folders listed as one group that expands to its files; the confirmed clean moves them to the bin. */
+    @Test
+    fun appLeftoversFromTheirEntry() {
+        val root = storage()
+        ShadowSystemClock.advanceBy(Duration.ofHours(1)) // clear of the other test's last click, which the click guard remembers
+        val data = file(root, "Android/data/com.gone.app/files/save.dat", 3000)
+        val media = file(root, "Android/media/com.gone.app/song.mp3", 5000)
+
+        val page = Robolectric.buildActivity(TrashCleanActivity::class.java, TrashCleanActivity.createIntent(app, "")).setup().get()
+        val presenter = page.resourceHolder as TrashClearPresenter
+        idleUntil { presenter.category != null }
+        val group = page.adapter!!.items.single()
+        assertEquals("com.gone.app" to 8000L, group.info.packageName to group.info.size)
+        val result = page.binding!!.resultLayout
+        assertEquals("7.81KB", "${result.sizeText.text}${result.unitText.text}")
+
+        result.resultList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(group) + group.children, page.adapter!!.items)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        result.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (presenter.confirmDialog!!.binding as BwBinding).r.performClick()
+        idleUntil { presenter.category!!.trashInfoList.isEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the clean's end sets the looping scan animation to a last round, whose end opens the result page; Robolectric
+        // counts the page's window as not shown and never plays it: the round is ended here
+        (page.binding!!.scanLayout.scanAnimation.drawable as LottieDrawable).endAnimation()
+        assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        for (f in listOf(data, media)) {
+            assertFalse(f.path, f.exists())
+            assertTrue(f.path, File(root, ".recycle/photos" + f.absolutePath).exists())
+        }
     }
 }
