@@ -183,10 +183,21 @@ public final class Sdk {
         return total;
     }
 
-    /** Deletes one file through the app's delete function, or directly when the app set none. */
+    /**
+     * Deletes one file through the app's delete function, or directly when the app set none. When the app's
+     * function fails, the file counts as deleted if it is gone, and the SDK's worker goes on with the next.
+     */
     public static boolean delete(File file) {
         IDeleteFunc func = deleteFunc;
-        return func != null ? func.deleteFile(file) : file.delete();
+        if (func == null) {
+            return file.delete();
+        }
+        try {
+            return func.deleteFile(file);
+        } catch (RuntimeException e) {
+            Log.w(tagName, "delete function failed on " + file, e);
+            return !file.exists();
+        }
     }
 
     /**
