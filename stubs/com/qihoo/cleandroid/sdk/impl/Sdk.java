@@ -183,10 +183,22 @@ public final class Sdk {
         return total;
     }
 
-    /** Deletes one file through the app's delete function, or directly when the app set none. */
+    /**
+     * Deletes one file through the app's delete function, or directly when the app set none. A delete
+     * function that throws stops neither the clean nor its callbacks: the file counts as deleted when
+     * it is gone from its place.
+     */
     public static boolean delete(File file) {
         IDeleteFunc func = deleteFunc;
-        return func != null ? func.deleteFile(file) : file.delete();
+        if (func == null) {
+            return file.delete();
+        }
+        try {
+            return func.deleteFile(file);
+        } catch (RuntimeException e) {
+            Log.w(tagName, "delete function failed: " + file, e);
+            return !file.exists();
+        }
     }
 
     /**
