@@ -1,14 +1,13 @@
 package com.lemon.cleaner.app.clean.ui
 
-import android.app.AppOpsManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.allFilesStorage
 import com.lemon.cleaner.app.fc.helper.whatsapp.WhatsAppCleaner
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -32,15 +30,12 @@ class ProfessionalCleanTest {
     @Test
     fun listsAppFilesByKindAndCleansTheSelected() {
         val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         val pkg = WhatsAppCleaner.TARGET_PACKAGE // the app the screen cleans, as the code names it
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = pkg
             applicationInfo = ApplicationInfo().apply { packageName = pkg }
         })
-        val media = File(Environment.getExternalStorageDirectory(), "Android/media/$pkg")
+        val media = File(allFilesStorage(), "Android/media/$pkg")
         val sizes = mapOf("Images/a.jpg" to 1000, "Images/b.jpg" to 2000, "Video/c.mp4" to 3000, "Voice/d.opus" to 500)
         val files = sizes.mapValues { (name, size) -> File(media, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) } }
 

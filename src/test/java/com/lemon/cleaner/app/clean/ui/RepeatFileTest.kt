@@ -1,13 +1,12 @@
 package com.lemon.cleaner.app.clean.ui
 
-import android.app.AppOpsManager
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.clean.result.RepeatFileCleanPresenter
 import binding.AlBinding
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.allFilesStorage
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -28,12 +26,7 @@ class RepeatFileTest {
     @Test
     fun cleansAllButTheNewestCopy() {
         val app = RuntimeEnvironment.getApplication()
-        // "All files access" as the user grants it in the settings; Environment.isExternalStorageManager()
-        // reads the first external volume, which Robolectric lists only once one is added
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        val dir = File(allFilesStorage(), "Download").apply { mkdirs() }
         val now = System.currentTimeMillis()
         fun file(name: String, text: String, minutesAgo: Int) =
             File(dir, name).apply { writeText(text); setLastModified(now - minutesAgo * 60_000L) }

@@ -1,8 +1,6 @@
 package com.lemon.cleaner.app.fc.ui
 
-import android.app.AppOpsManager
 import android.content.pm.PackageInfo
-import android.os.Environment
 import android.os.Looper
 import app.base.BaseBindingActivity
 import app.clean.result.TrashCleanFragment
@@ -10,6 +8,7 @@ import app.clean.result.TrashClearPresenter
 import binding.BwBinding
 import com.airbnb.lottie.LottieDrawable
 import binding.AhBinding
+import com.lemon.cleaner.app.allFilesStorage
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
 import viewmodel.CleanViewModel2
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
@@ -30,14 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The shared storage, with the "all files" access the pages ask for. */
-    private fun storage(): File {
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        return Environment.getExternalStorageDirectory()
-    }
 
     private fun file(root: File, path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
@@ -56,7 +46,7 @@ class JunkCleanTest {
     /** Junk clean from its home card: rows by category with their sizes; clean moves the files to the bin; the result page follows. */
     @Test
     fun junkCleanFromHomeCard() {
-        val root = storage()
+        val root = allFilesStorage()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
         val log = file(root, "Download/crash.log", 2048)
         val tmp = file(root, "Download/a.tmp", 4096)
@@ -93,7 +83,7 @@ class JunkCleanTest {
     /** App leftovers: an uninstalled app's folders listed as one group that expands to its files; the confirmed clean moves them to the bin. */
     @Test
     fun appLeftoversFromTheirEntry() {
-        val root = storage()
+        val root = allFilesStorage()
         ShadowSystemClock.advanceBy(Duration.ofHours(1)) // clear of the other test's last click, which the click guard remembers
         val data = file(root, "Android/data/com.gone.app/files/save.dat", 3000)
         val media = file(root, "Android/media/com.gone.app/song.mp3", 5000)

@@ -1,12 +1,11 @@
 package com.lemon.cleaner.app.filecleaner.folder
 
-import android.app.AppOpsManager
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.allFilesStorage
 import com.lemon.cleaner.app.fc.flavor.ActivityIntentFactory
 import com.lemon.cleaner.app.main.MainActivity
 import com.qihoo.cleandroid.sdk.impl.Sdk
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -31,10 +29,7 @@ class FolderCleanTest {
     @Test
     fun scansListsEmptyFoldersAndAsksOnBack() {
         val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.addExternalDir("emulated")
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val root = Environment.getExternalStorageDirectory()
+        val root = allFilesStorage()
         for (dir in listOf("Empty1", "Old/Sub", "Keep/Inner")) File(root, dir).mkdirs()
         File(root, "Keep/a.txt").writeText("kept")
 
