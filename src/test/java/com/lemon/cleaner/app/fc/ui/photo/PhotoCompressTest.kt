@@ -1,0 +1,91 @@
+package com.lemon.cleaner.app.fc.ui.photo
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.CheckBox
+import binding.AeBinding
+import binding.AfBinding
+import com.lemon.clean.antivirus.luckygo.R
+import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoCompressTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper while the SDK's worker thread scans or compresses (600 rounds of 0.1 s at most). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5)
+        }
+        fail("timed out")
+    }
+
+    /** A large photo: noise encoded at full quality, which re-encoding makes much smaller. */
+    private fun photo(file: File, seed: Int) = file.apply {
+        val random = Random(seed)
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(IntArray(640 * 480) { random.nextInt() or (0xFF shl 24) }, 0, 640, 0, 0, 640, 480)
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    }
+
+    /** Lists the large photos, "keep original" set on the options page, preview, compress: smaller copies, originals kept, result page. */
+    @Test
+    fun compressesLargePhotos() {
+        val dir = File(allFilesStorage(), "DCIM/Camera").apply { mkdirs() }
+        val photos = listOf(photo(File(dir, "a.jpg"), 1), photo(File(dir, "b.jpg"), 2))
+        val originals = photos.map { it.readBytes() }
+
+        val page = Robolectric.buildActivity(PhotoCompressActivity::class.java, PhotoCompressActivity.createIntent(app, "")).setup().get()
+        // the first frames build the page's menu, as on a phone long before a scan is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { page.isScanDone }
+        val binding = page.binding as AeBinding
+        assertEquals("Camera", page.adapter!!.getGroup(0)!!.mName)
+        assertEquals(photos.map { it.path }, page.adapter!!.getChildItems(0).map { it.mPath })
+        assertEquals("2", binding.tvCount.text.toString())
+        assertTrue(binding.btnCompress.isEnabled)
+        assertTrue(page.compressor!!.selectedList.mFreedSpaceSizes > 0)
+
+        // the options page: "delete original" is on until the user turns it off
+        shadowOf(page).clickMenuItem(R.id.b9)
+        val options = Robolectric.buildActivity(PhotoCompressRecordActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val deleteOriginal = options.findViewById<CheckBox>(R.id.deleteOriginCheckBox)
+        assertTrue(deleteOriginal.isChecked)
+        deleteOriginal.performClick()
+        assertFalse(deleteOriginal.isChecked)
+
+        // the preview: the first selected photo, before and after
+        binding.tvTips.performClick()
+        val preview = Robolectric.buildActivity(PhotoCompressPreviewActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertEquals(photos[0].path, preview.imageInfo!!.mPath)
+        val after = File(app.cacheDir, "compress_preview.jpg")
+        idleUntil { after.exists() && (preview.binding as AfBinding).q.drawable != null }
+        assertTrue(after.length() < photos[0].length())
+
+        binding.btnCompress.performClick()
+        idleUntil { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(ResultActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        photos.forEachIndexed { i, photo ->
+            assertTrue(photo.readBytes().contentEquals(originals[i]))
+            val copy = File(dir, photo.nameWithoutExtension + "_compressed.jpg")
+            assertTrue(copy.length() in 1 until photo.length())
+        }
+    }
+}
