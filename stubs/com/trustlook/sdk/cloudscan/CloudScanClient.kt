@@ -1,15 +1,13 @@
-// Replacement for the Trustlook cloud scan SDK (its server can't be had here): scores the installed apps on the device against its own known-bad list, res/xml/trustlook_known_bad.xml.
+// Replacement for the Trustlook cloud scan SDK (its server can't be had here): scores the installed apps on the device against its own data file, known_bad.xml beside this file (SHA-256 digests of APKs known as bad).
 package com.trustlook.sdk.cloudscan
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.content.pm.Signature
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Xml
 import com.trustlook.sdk.data.AppInfo
 import com.trustlook.sdk.data.Region
 import org.xmlpull.v1.XmlPullParser
@@ -18,10 +16,9 @@ import java.io.FileInputStream
 import java.security.MessageDigest
 
 /**
- * Scans the apps the user installed (system apps left out): each app's package name, APK path and size, the
- * SHA-256 of its APK and of its signing certificate are looked up in the known-bad list; an app is given the
- * score, threat name, category and summary of the first entry that names its package, its APK digest or its
- * certificate digest, and score 0 when none does. Results go to the listener on the main thread.
+ * Scans the apps the user installed (system apps left out): the SHA-256 of each app's APK file is looked up in
+ * the known-bad list; an app is given the score, threat name, category and summary of the group that holds its
+ * digest, and score 0 when none does. Results go to the listener on the main thread.
  */
 class CloudScanClient private constructor(builder: Builder) {
     private val context: Context = builder.context.applicationContext
@@ -55,12 +52,7 @@ class CloudScanClient private constructor(builder: Builder) {
         mainHandler.post { listener.onScanFinished(results) }
     }
 
-    @Suppress("DEPRECATION")
-    @SuppressLint("PackageManagerGetSignatures")
-    private fun installedPackages(packageManager: PackageManager): List<PackageInfo> {
-        val flags = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
-        return packageManager.getInstalledPackages(flags)
-    }
+    private fun installedPackages(packageManager: PackageManager): List<PackageInfo> = packageManager.getInstalledPackages(0)
 
     private fun isUserApp(packageInfo: PackageInfo): Boolean {
         val app = packageInfo.applicationInfo ?: return false
@@ -81,28 +73,19 @@ class CloudScanClient private constructor(builder: Builder) {
                 null
             }
         }
-        app.certSha256 = signerOf(packageInfo)?.let { sha256(it.toByteArray()) }
         return app
-    }
-
-    @Suppress("DEPRECATION")
-    private fun signerOf(packageInfo: PackageInfo): Signature? {
-        if (Build.VERSION.SDK_INT >= 28) {
-            packageInfo.signingInfo?.apkContentsSigners?.firstOrNull()?.let { return it }
-        }
-        return packageInfo.signatures?.firstOrNull()
     }
 
     /**
      * Reads the known-bad list: `<known-bad>` holds `<group virus-name= score=>` elements, each with its
-     * `<category>` and `<summary>` lines and the `<package>`, `<sha256>` (APK) and `<cert-sha256>` it names.
+     * `<category>` and `<summary>` lines and the `<sha256>` digests of the APKs it names.
      */
     private fun loadKnownBad(): List<KnownBad> {
-        val id = context.resources.getIdentifier(DATA_NAME, "xml", context.packageName)
-        require(id != 0) { "no $DATA_NAME resource" }
+        val data = CloudScanClient::class.java.getResourceAsStream(DATA_NAME) ?: throw IllegalStateException("no $DATA_NAME")
         val groups = ArrayList<KnownBad>()
-        val parser = context.resources.getXml(id)
-        try {
+        data.use {
+            val parser = Xml.newPullParser()
+            parser.setInput(it, "UTF-8")
             var group: KnownBad? = null
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType == XmlPullParser.END_TAG && parser.name == "group") {
@@ -118,27 +101,20 @@ class CloudScanClient private constructor(builder: Builder) {
                 when (parser.name) {
                     "category" -> current.category.add(parser.nextText().trim())
                     "summary" -> current.summary.add(parser.nextText().trim())
-                    "package" -> current.packages.add(parser.nextText().trim())
                     "sha256" -> current.apkSha256.add(parser.nextText().trim().lowercase())
-                    "cert-sha256" -> current.certSha256.add(parser.nextText().trim().lowercase())
                 }
             }
-        } finally {
-            parser.close()
         }
         return groups
     }
 
-    /** One group of the known-bad list: the apps it names by package, APK digest or certificate digest, and their verdict. */
+    /** One group of the known-bad list: the APK digests it names, and their verdict. */
     private class KnownBad(val virusName: String, val score: Int) {
         val category = ArrayList<String>()
         val summary = ArrayList<String>()
-        val packages = HashSet<String>()
         val apkSha256 = HashSet<String>()
-        val certSha256 = HashSet<String>()
 
-        fun matches(app: AppInfo): Boolean =
-            app.packageName in packages || app.sha256 in apkSha256 || app.certSha256 in certSha256
+        fun matches(app: AppInfo): Boolean = app.sha256 in apkSha256
 
         fun applyTo(app: AppInfo) {
             app.score = score
@@ -168,7 +144,7 @@ class CloudScanClient private constructor(builder: Builder) {
     companion object {
         const val ERROR_NO_DATA = 1
 
-        private const val DATA_NAME = "trustlook_known_bad"
+        private const val DATA_NAME = "known_bad.xml"
 
         private fun sha256(file: File): String = FileInputStream(file).use { input ->
             val digest = MessageDigest.getInstance("SHA-256")
@@ -180,8 +156,6 @@ class CloudScanClient private constructor(builder: Builder) {
             }
             hex(digest.digest())
         }
-
-        private fun sha256(bytes: ByteArray): String = hex(MessageDigest.getInstance("SHA-256").digest(bytes))
 
         private fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
     }

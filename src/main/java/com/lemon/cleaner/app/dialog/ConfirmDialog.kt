@@ -42,8 +42,8 @@ class ConfirmDialog : BaseDialog<BxBinding>() {
             binding!!.r.textSize = 15f
             binding!!.q.textSize = 15f
         }
-        binding!!.r.setOnClickListener(ConfirmDialogClickListener(this, 0))
-        binding!!.q.setOnClickListener(ConfirmDialogClickListener(this, 1))
+        binding!!.r.setOnClickListener(ConfirmDialogClickListener(this, 1))
+        binding!!.q.setOnClickListener(ConfirmDialogClickListener(this, 0))
         binding!!.s.setOnClickListener(ConfirmDialogClickListener(this, 2))
     }
 
