@@ -2,6 +2,7 @@ package com.lemon.cleaner.app.push
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -45,10 +46,10 @@ class PushTest {
     /** The resident service shows its notification with four shortcuts, each opening the app; the worker posts it again. */
     @Test
     fun residentNotificationShowsFourShortcutsAndWorkerRefreshesIt() {
-        idle(3)
         // The app starts its resident service from an idle handler of the main thread (MonCleaner.onCreate), which
-        // Robolectric's paused looper runs only after a message: none is left after the start, so start it here.
-        LE53a991892728891c67d003ddb62676a3MONCLEANER.restartService()
+        // Robolectric's paused looper runs only once a message has run: none is left after the start, so post one.
+        Handler(Looper.getMainLooper()).post {}
+        idle(3)
         val start = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java.name }
         val service = Robolectric.buildService(LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java, start).create().startCommand(0, 1).get()
