@@ -1,6 +1,7 @@
 package binding
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
@@ -28,4 +29,8 @@ abstract class BindingBase(bindingComponent: DataBindingComponent?, root: View) 
     /** The view with [id] among the roots of a merge layout. */
     protected fun <T : View> find(views: Array<View>, id: Int): T =
         views.firstNotNullOf { it.findViewById<T>(id) }
+
+    /** The view with [id] under [root] but not [root] itself: an include's id replaces its root's own, and may be a child's. */
+    protected fun <T : View> below(root: View, id: Int): T =
+        (0 until (root as ViewGroup).childCount).firstNotNullOf { root.getChildAt(it).findViewById<T>(id) }
 }

@@ -13,6 +13,6 @@ class HcBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBa
     @JvmField val r: ImageView = root.findViewById(R.id.r)
     @JvmField val s: View = root.findViewById(R.id.s)
     @JvmField val t: RecyclerView = root.findViewById(R.id.t)
-    @JvmField val u: TextView = root.findViewById(R.id.u)
+    @JvmField val u: TextView = below(root, R.id.u) // the page includes this layout under the id u
     @JvmField val v: TextView = root.findViewById(R.id.v)
 }

@@ -38,7 +38,6 @@ internal class VideoClearCallback(private val presenter: VideoCleanPresenter, pr
                         category.totalSize = 0
                         category.allSelected = false
                         category.selectedCount = 0
-                        category.videoItems.clear()
 
                         for (item in category.videoItems) {
                             category.totalSize = category.totalSize + item.info.size
