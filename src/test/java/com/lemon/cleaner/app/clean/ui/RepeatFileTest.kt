@@ -7,6 +7,7 @@ import app.clean.result.RepeatFileCleanPresenter
 import binding.AlBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,14 +62,5 @@ class RepeatFileTest {
         (page.binding as AlBinding).cleaningLayout.lottieView.drawable.setVisible(true, false)
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(ResultActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 300) { // the work runs on the SDK's threads, in real time
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
     }
 }
