@@ -6,10 +6,9 @@ import android.os.SystemClock
 class AppUtils private constructor() {
     private var lastClickTime = 0L
 
-    /** A click counts unless the last one came less than [CLICK_INTERVAL] before it (a clock set back counts none). */
     fun isClickAllowed(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime in 0 until CLICK_INTERVAL) {
+        if (now - lastClickTime < CLICK_INTERVAL) {
             return false
         }
         lastClickTime = now

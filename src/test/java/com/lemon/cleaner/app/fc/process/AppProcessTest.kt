@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.flavor.ActivityIntentFactory
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import com.lemon.cleaner.lib.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +40,6 @@ class AppProcessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf("com.test.alpha", "com.test.beta"), rows(tool.get()).map { it.first }.sorted())
 
-        AppUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(AppUtils.getInstance(), 0) // the double-tap guard is kept for the process, the clock starts again each run: no tap yet
         rows(tool.get()).first { it.first == "com.test.alpha" }.second.performClick()
         val stop = shadowOf(app).nextStartedActivity
         assertEquals(AppProcessStopAdActivity::class.java.name, stop.component!!.className)

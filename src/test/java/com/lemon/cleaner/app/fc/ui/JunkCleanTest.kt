@@ -9,19 +9,18 @@ import binding.BwBinding
 import com.airbnb.lottie.LottieDrawable
 import binding.AhBinding
 import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
 import viewmodel.CleanViewModel2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
@@ -31,17 +30,6 @@ class JunkCleanTest {
 
     private fun file(root: File, path: String, size: Int) =
         File(root, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
-
-    /** Runs the main looper while the SDK's worker thread scans or cleans (a minute at most). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(5)
-        }
-        fail("timed out")
-    }
 
     /** Junk clean from its home card: rows by category with their sizes; clean moves the files to the bin; the result page follows. */
     @Test
@@ -84,7 +72,6 @@ class JunkCleanTest {
     @Test
     fun appLeftoversFromTheirEntry() {
         val root = allFilesStorage()
-        ShadowSystemClock.advanceBy(Duration.ofHours(1)) // clear of the other test's last click, which the click guard remembers
         val data = file(root, "Android/data/com.gone.app/files/save.dat", 3000)
         val media = file(root, "Android/media/com.gone.app/song.mp3", 5000)
 

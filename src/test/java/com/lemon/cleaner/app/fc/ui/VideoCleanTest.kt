@@ -12,9 +12,9 @@ import binding.BwBinding
 import com.airbnb.lottie.LottieDrawable
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoCleanTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper while the SDK's worker thread scans or cleans (a minute at most). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(600) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
-        fail("timed out")
-    }
 
     private fun video(root: File, path: String, size: Int, millis: Long) = File(root, path).apply {
         parentFile!!.mkdirs()

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.flavor.ActivityIntentFactory
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import com.lemon.cleaner.lib.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,6 @@ class PermissionManagerTest {
         assertEquals(listOf("com.test.plain", one, "com.test.map", one, "com.test.camera", page.getString(R.string.`is`)), texts(page.findViewById(R.id.recyclerView)))
         assertEquals(listOf(0, 1, 2), page.adapter.items.map { it.count })
 
-        AppUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(AppUtils.getInstance(), 0) // the double-tap guard is kept for the process, the clock starts again each run: no tap yet
         page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(2).performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals(PermissionDetailActivity::class.java.name, open.component!!.className)

@@ -7,11 +7,11 @@ import binding.AeBinding
 import binding.AfBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +27,6 @@ import kotlin.random.Random
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoCompressTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper while the SDK's worker thread scans or compresses (600 rounds of 0.1 s at most). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5)
-        }
-        fail("timed out")
-    }
 
     /** A large photo: noise encoded at full quality, which re-encoding makes much smaller. */
     private fun photo(file: File, seed: Int) = file.apply {
