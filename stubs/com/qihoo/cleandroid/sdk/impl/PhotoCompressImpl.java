@@ -39,6 +39,8 @@ public final class PhotoCompressImpl implements IPhotoCompress {
 
     private final Context context;
     private final SharedPreferences compressed;
+    /** The option as the app last set it, kept across starts. */
+    private final SharedPreferences settings;
     private final AtomicBoolean scanCancel = new AtomicBoolean();
     private final AtomicBoolean compressCancel = new AtomicBoolean();
     private final Map<String, Long> estimates = new ConcurrentHashMap<>();
@@ -48,11 +50,14 @@ public final class PhotoCompressImpl implements IPhotoCompress {
     public PhotoCompressImpl(Context context) {
         this.context = context;
         this.compressed = context.getSharedPreferences("clear_sdk_compressed", Context.MODE_PRIVATE);
+        this.settings = context.getSharedPreferences("clear_sdk_compress_option", Context.MODE_PRIVATE);
+        option.mDeleteOriginal = settings.getBoolean("delete_original", option.mDeleteOriginal);
     }
 
     @Override
     public void setOption(PhotoCompressOption option) {
         this.option = option == null ? new PhotoCompressOption() : option;
+        settings.edit().putBoolean("delete_original", this.option.mDeleteOriginal).apply();
     }
 
     @Override

@@ -39,6 +39,7 @@ class AppProcessTest {
         val tool = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf("com.test.alpha", "com.test.beta"), rows(tool.get()).map { it.first }.sorted())
+        assertEquals(tool.get().getString(R.string.ai, 2), tool.get().findViewById<TextView>(R.id.countText).text.toString())
 
         rows(tool.get()).first { it.first == "com.test.alpha" }.second.performClick()
         val stop = shadowOf(app).nextStartedActivity

@@ -49,8 +49,7 @@ class PermissionManagerTest {
         @Suppress("UNCHECKED_CAST")
         val page = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as PermissionManagerActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val one = page.getString(R.string.it)
-        assertEquals(listOf("com.test.plain", one, "com.test.map", one, "com.test.camera", page.getString(R.string.`is`)), texts(page.findViewById(R.id.recyclerView)))
+        assertEquals(listOf("com.test.plain", page.getString(R.string.it, 0), "com.test.map", page.getString(R.string.it, 1), "com.test.camera", page.getString(R.string.`is`, 2)), texts(page.findViewById(R.id.recyclerView)))
         assertEquals(listOf(0, 1, 2), page.adapter.items.map { it.count })
 
         page.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(2).performClick()
@@ -60,7 +59,7 @@ class PermissionManagerTest {
         // overwrites the package; the detail page is given the package under the key it reads.
         val detail = Robolectric.buildActivity(PermissionDetailActivity::class.java, open.putExtra("", "com.test.camera")).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("com.test.camera", page.getString(R.string.`is`)), listOf(detail.findViewById<TextView>(R.id.tvTitle).text.toString(), detail.findViewById<TextView>(R.id.tvCount).text.toString()))
+        assertEquals(listOf("com.test.camera", page.getString(R.string.`is`, 2)), listOf(detail.findViewById<TextView>(R.id.tvTitle).text.toString(), detail.findViewById<TextView>(R.id.tvCount).text.toString()))
         val dangerous = page.getString(R.string.ir)
         val normal = page.getString(R.string.iq)
         assertEquals(listOf(dangerous, "2", CAMERA, READ_CONTACTS, normal, "1", INTERNET), texts(detail.findViewById(R.id.rvList)))

@@ -9,6 +9,8 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.allFilesStorage
 import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
+import com.qihoo.cleandroid.sdk.MobileSmart
+import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,24 +38,22 @@ class PhotoCompressTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
-    /** Lists the large photos, "keep original" set on the options page, preview, compress: smaller copies, originals kept, result page. */
+    private fun openScanned(): PhotoCompressActivity {
+        val page = Robolectric.buildActivity(PhotoCompressActivity::class.java, PhotoCompressActivity.createIntent(app, "")).setup().get()
+        // the first frames build the page's menu, as on a phone long before a scan is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { page.isScanDone }
+        return page
+    }
+
+    /** Lists the large photos, "keep original" set on the options page and kept after a new start, preview, compress: smaller copies, originals kept, result page. */
     @Test
     fun compressesLargePhotos() {
         val dir = File(allFilesStorage(), "DCIM/Camera").apply { mkdirs() }
         val photos = listOf(photo(File(dir, "a.jpg"), 1), photo(File(dir, "b.jpg"), 2))
         val originals = photos.map { it.readBytes() }
 
-        val page = Robolectric.buildActivity(PhotoCompressActivity::class.java, PhotoCompressActivity.createIntent(app, "")).setup().get()
-        // the first frames build the page's menu, as on a phone long before a scan is over
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idleUntil { page.isScanDone }
-        val binding = page.binding as AeBinding
-        assertEquals("Camera", page.adapter!!.getGroup(0)!!.mName)
-        assertEquals(photos.map { it.path }, page.adapter!!.getChildItems(0).map { it.mPath })
-        assertEquals("2", binding.tvCount.text.toString())
-        assertTrue(binding.btnCompress.isEnabled)
-        assertTrue(page.compressor!!.selectedList.mFreedSpaceSizes > 0)
-
+        var page = openScanned()
         // the options page: "delete original" is on until the user turns it off
         shadowOf(page).clickMenuItem(R.id.b9)
         val options = Robolectric.buildActivity(PhotoCompressRecordActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
@@ -61,6 +61,18 @@ class PhotoCompressTest {
         assertTrue(deleteOriginal.isChecked)
         deleteOriginal.performClick()
         assertFalse(deleteOriginal.isChecked)
+
+        // the app starts again: a new process has a new clean SDK, which keeps the choice
+        MobileSmart::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        page = openScanned()
+        val binding = page.binding as AeBinding
+        assertEquals("Camera", page.adapter!!.getGroup(0)!!.mName)
+        assertEquals(photos.map { it.path }, page.adapter!!.getChildItems(0).map { it.mPath })
+        assertEquals("2", binding.tvCount.text.toString())
+        assertTrue(binding.btnCompress.isEnabled)
+        assertTrue(page.compressor!!.selectedList.mFreedSpaceSizes > 0)
+        // the space to free, in the button's text
+        assertEquals("or " + FormatUtils.formatTrashSize(page.compressor!!.selectedList.mFreedSpaceSizes), binding.btnCompress.text.toString())
 
         // the preview: the first selected photo, before and after
         binding.tvTips.performClick()
