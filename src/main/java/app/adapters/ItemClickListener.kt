@@ -104,10 +104,11 @@ class ItemClickListener : View.OnClickListener {
                 adapterUni.notifyItemChanged(index)
             }
             5 -> {
-                // A check box of the professional clean's tree: the page toggles the node's selection
+                // A check box of the professional clean's tree: the page toggles the node's selection, the tree shows it
                 val adapter = owner as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter
                 val holder = payload as com.lemon.cleaner.app.main.adapter.SelectableItemAdapter.ItemViewHolder
                 adapter.callback?.onItemAction(index, holder.item)
+                adapter.notifyChanged()
             }
             else -> {
                 val fragment = owner as HomeFragment2
