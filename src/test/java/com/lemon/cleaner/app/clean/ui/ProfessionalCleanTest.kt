@@ -48,6 +48,8 @@ class ProfessionalCleanTest {
         // select a.jpg and the whole Video kind, then clean
         row(page, "a.jpg").findViewById<View>(R.id.checkbox).performClick()
         row(page, "Video").findViewById<View>(R.id.checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the tree shows each check box's new state
+        assertEquals(listOf(true, false, true, true), listOf("a.jpg", "b.jpg", "Video", "c.mp4").map { row(page, it).findViewById<View>(R.id.checkbox).isSelected })
         val button = page.binding!!.content.cleanButton
         assertEquals(page.getString(R.string.k7) + "(" + FormatUtils.formatTrashSize(4000) + ")", button.text.toString())
         button.performClick()
