@@ -3,6 +3,8 @@ package com.lemon.cleaner.app.fc.ui.result
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.text.format.Formatter
@@ -40,7 +42,11 @@ class ResultPageTest {
         return page to dialog.binding as C0Binding
     }
 
-    private fun rateAndSend(dialog: C0Binding, x: Float): Intent {
+    /** A touch on the middle of star [star] (1..5) as the bar shows them, then the send button. */
+    private fun rateAndSend(dialog: C0Binding, star: Int): Intent {
+        val bar = dialog.ratingBar
+        bar.draw(Canvas(Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888))) // on screen before a user touches it
+        val x = (star - 1) * (bar.drawableWidth + bar.spacing) + bar.drawableWidth / 2f
         val now = SystemClock.uptimeMillis()
         dialog.ratingBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1f, 0))
         dialog.p.performClick()
@@ -52,7 +58,7 @@ class ResultPageTest {
     @Test
     fun fiveStarsOpenStore() {
         val (_, dialog) = openRatingDialog()
-        val sent = rateAndSend(dialog, 23f)
+        val sent = rateAndSend(dialog, 5)
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("com.android.vending", sent.`package`)
         assertEquals(app.packageName, sent.data!!.getQueryParameter("id"))
@@ -62,7 +68,7 @@ class ResultPageTest {
     @Test
     fun oneStarOpensFeedback() {
         val (_, dialog) = openRatingDialog()
-        val sent = rateAndSend(dialog, 2f)
+        val sent = rateAndSend(dialog, 1)
         assertEquals(ShareChooserActivity::class.java.name, sent.component!!.className)
     }
 }
