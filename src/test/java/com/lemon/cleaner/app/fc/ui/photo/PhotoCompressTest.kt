@@ -2,6 +2,9 @@ package com.lemon.cleaner.app.fc.ui.photo
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.CheckBox
 import binding.AeBinding
 import binding.AfBinding
@@ -38,6 +41,16 @@ class PhotoCompressTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
+    /** A finger down and up on the page at the middle of the view's place. */
+    private fun tap(page: PhotoCompressActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     private fun openScanned(): PhotoCompressActivity {
         val page = Robolectric.buildActivity(PhotoCompressActivity::class.java, PhotoCompressActivity.createIntent(app, "")).setup().get()
         // the first frames build the page's menu, as on a phone long before a scan is over
@@ -46,7 +59,7 @@ class PhotoCompressTest {
         return page
     }
 
-    /** Lists the large photos, "keep original" set on the options page and kept after a new start, preview, compress: smaller copies, originals kept, result page. */
+    /** Lists the large photos, "keep original" set on the options page and kept after a new start, preview, compress (a second tap while compressing starts nothing): smaller copies, originals kept, result page. */
     @Test
     fun compressesLargePhotos() {
         val dir = File(allFilesStorage(), "DCIM/Camera").apply { mkdirs() }
@@ -83,8 +96,14 @@ class PhotoCompressTest {
         assertTrue(after.length() < photos[0].length())
 
         binding.btnCompress.performClick()
+        // while compressing, the page is covered: a second tap on the button's place starts no second run
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(page, binding.btnCompress)
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(ResultActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        idleUntil { page.isFinishing }
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertEquals(listOf("a.jpg", "a_compressed.jpg", "b.jpg", "b_compressed.jpg"), dir.list()!!.sorted())
         photos.forEachIndexed { i, photo ->
             assertTrue(photo.readBytes().contentEquals(originals[i]))
             val copy = File(dir, photo.nameWithoutExtension + "_compressed.jpg")
