@@ -79,6 +79,7 @@ class ClickDispatcher(
                 val holder = second as StringListAdapter.StringViewHolder
                 adapter.clickListener?.let {
                     val position = holder.bindingAdapterPosition
+                    if (position < 0) return@let
                     adapter.items!![holder.bindingAdapterPosition]
                     it.onPositionClick(position)
                 }

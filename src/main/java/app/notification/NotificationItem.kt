@@ -84,7 +84,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
             if (data.size > 0) {
                 title = data[0]
             } else {
-                title = notification.extras[StringDecoder.decode("", "")] as String?
+                title = notification.extras[StringDecoder.decode("", "")]?.toString()
             }
             if (data.size > 1) {
                 text = data[1]

@@ -228,7 +228,7 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
             Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             (activity!!.binding as AhBinding).recyclerView.itemAnimator = CleanItemAnimator()
             if (pendingRunnable == null) {
-                pendingRunnable = ItemRemoveRunnable(isCanceled)
+                pendingRunnable = ItemRemoveRunnable(!isCanceled)
             }
             handler!!.postDelayed(pendingRunnable!!, 500)
             val host = this@TrashCleanFragment.activity!!

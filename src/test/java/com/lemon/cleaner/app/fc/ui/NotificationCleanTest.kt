@@ -6,9 +6,13 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Typeface
+import android.os.Bundle
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -49,11 +53,12 @@ class NotificationCleanTest {
     @Test
     fun takesListsOpensAndCleans() {
         val service = Robolectric.setupService(NotificationCleanerService::class.java)
-        post(service, "com.test.mail", 0)
+        post(service, "com.test.mail", 0, SpannableString("mail").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 4, 0) })
         post(service, "com.test.music", Notification.FLAG_ONGOING_EVENT)
         post(service, app.packageName, 0)
         assertEquals(listOf("com.test.music", app.packageName), service.activeNotifications.map { it.packageName })
         assertEquals(listOf("com.test.mail"), NotificationCache.getInstance()!!.getNotifications().map { it.packageName })
+        assertEquals("mail", NotificationCache.getInstance()!!.getNotifications()[0].title) // a styled title is taken as its text
 
         val page = Robolectric.buildActivity(NotificationCleanActivity::class.java, NotificationCleanActivity.createIntent(app, "")).setup()
         shadowOf(Looper.getMainLooper()).idle()
@@ -117,8 +122,9 @@ class NotificationCleanTest {
         assertTrue(opened.toString(), BatteryInfoActivity::class.java.name in opened)
     }
 
-    private fun post(service: NotificationCleanerService, pkg: String, flags: Int) {
+    private fun post(service: NotificationCleanerService, pkg: String, flags: Int, title: CharSequence? = null) {
         val notification = Notification.Builder(app, "test").setSmallIcon(R.mipmap.a7).setTicker("$pkg text")
+            .addExtras(Bundle().apply { putCharSequence("", title) }) // the title's key is hidden as ""
             .setContentIntent(PendingIntent.getActivity(app, 1, Intent("$pkg.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build()
         notification.flags = notification.flags or flags
         val sbn = StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
