@@ -7,7 +7,7 @@ class CustomUpdateLocalizedText {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "CustomUpdateLocalizedText(default=null, localizations=null)"
 }

@@ -25,7 +25,7 @@ internal suspend fun launchPolicyPrompt(activity: SplashActivity) {
             val linkText = activity.getString(R.string.p3)
             val builder = SpannableString(activity.getString(R.string.ox, linkText))
             val index = builder.indexOf(linkText)
-            if (index > 0) {
+            if (index >= 0) {
                 builder.setSpan(PolicySpan(activity), index, linkText.length + index, 17)
                 b1.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance())
                 b1.tvPolicy.setHighlightColor(0)

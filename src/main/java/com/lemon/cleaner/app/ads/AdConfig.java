@@ -96,7 +96,7 @@ public final class AdConfig {
     }
 
     public final void resetPosition() {
-        this.position = 1;
+        this.position = -1;
     }
 
     public final void resetShowIntervalOrganic() {

@@ -108,7 +108,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
 
     fun getRating(): Int {
-        return (rating + 1).toInt()
+        return min((rating + 1).toInt(), starCount)
     }
 
     fun getWholeWidth(): Int {

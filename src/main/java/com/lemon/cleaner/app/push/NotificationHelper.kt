@@ -264,7 +264,7 @@ object NotificationHelper {
                     IconUtils.defaultBitmap()
                 }
                 // 默认图时不设置位图
-                rv.setImageViewBitmap(R.id.m1, if (bitmap === IconUtils.defaultBitmap()) null else bitmap)
+                if (bitmap !== IconUtils.defaultBitmap()) rv.setImageViewBitmap(R.id.m1, bitmap)
             }
         }
 

@@ -123,7 +123,6 @@ object PushConfig {
             putInt(KEY_LIMIT, dataObj.optInt(KEY_LIMIT, 8))
             val config1 = dataObj.optString(KEY_CHANNELS, "")
             putString(KEY_CHANNELS, config1)
-            RotatingList.update("", getCachedChannels())
 
             val filtered = dataObj.optString(KEY_FILTERED, "")
             putString(KEY_FILTERED, filtered)
@@ -131,6 +130,7 @@ object PushConfig {
             val enabled = dataObj.optInt(KEY_ENABLED, 8)
             putInt(KEY_ENABLED, enabled)
         }.apply()
+        RotatingList.update("", getCachedChannels())
         // parse Messages
         PushConfig2.validActions.forEach { action ->
 

@@ -15,7 +15,7 @@ class AppIconAdapter : RecyclerView.Adapter<AppIconAdapter.AppIconViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppIconViewHolder {
         return AppIconViewHolder(
-            LayoutInflater.from(null).inflate(R.layout.cd, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.cd, parent, false)
         )
     }
 

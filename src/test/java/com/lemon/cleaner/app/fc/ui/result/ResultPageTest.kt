@@ -71,4 +71,15 @@ class ResultPageTest {
         val sent = rateAndSend(dialog, 1)
         assertEquals(ShareChooserActivity::class.java.name, sent.component!!.className)
     }
+
+    /** A finger that slides on past the last star rates five stars, no more. */
+    @Test
+    fun slidePastLastStarRatesFive() {
+        val bar = openRatingDialog().second.ratingBar
+        bar.draw(Canvas(Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888)))
+        val now = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.width - 1f, 1f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.width + bar.drawableWidth + bar.spacing, 1f, 0))
+        assertEquals(5, bar.getRating())
+    }
 }
