@@ -57,7 +57,7 @@ public class CategoryClearHelper extends BaseClearHelper {
     @Override
     public final List<TrashCategory> getCategoryList() {
         ArrayList<TrashCategory> result = new ArrayList<TrashCategory>(scanCategories.length);
-        for (int category : scanCategories) {
+        for (int category : getCategoryIds()) {
             String categoryDesc = "";
             switch (category) {
                 case 36:
@@ -76,7 +76,7 @@ public class CategoryClearHelper extends BaseClearHelper {
                     categoryDesc = mContext.getString(R.string.kr);
                     break;
             }
-            BaseClearHelper helper = instance;
+            BaseClearHelper helper = this;
             if (helper != null) {
                 TrashCategory trashCategory = helper.getTrashCategory(31 == category ? 12 : 11, category);
                 if (trashCategory == null) {
@@ -101,7 +101,7 @@ public class CategoryClearHelper extends BaseClearHelper {
         } catch (ClearSDKException e) {
             // ignored
         }
-        setScanParams(11, scanCategories);
+        setScanParams(11, getCategoryIds());
     }
 
     @Override

@@ -206,6 +206,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
             924 -> {
                 if (resultCode == Activity.RESULT_OK && pendingItem is VirusAppItem) {
                     pendingItem?.let {
+                        items.remove(it)
                         adapter!!.removeItemUnder(it.getLabel(), it)
                     }
                     Analytics.getInstance()

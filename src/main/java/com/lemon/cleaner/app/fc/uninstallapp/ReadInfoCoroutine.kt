@@ -108,7 +108,7 @@ private suspend fun readTime(list: List<AppInfo>) {
         )
     } ?: emptyList()
     list.forEach { appInfo ->
-        val usageStats = usageStatsList.firstOrNull { it.packageName == appInfo.label }
+        val usageStats = usageStatsList.filter { it.packageName == appInfo.label }.maxByOrNull { it.lastTimeUsed }
         appInfo.installTime =
             usageStats?.lastTimeUsed ?: 0
     }

@@ -9,6 +9,7 @@ import binding.BwBinding
 import com.airbnb.lottie.LottieDrawable
 import binding.AhBinding
 import com.lemon.cleaner.app.allFilesStorage
+import com.lemon.cleaner.app.fc.helper.MediaClearHelper
 import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
@@ -66,6 +67,19 @@ class JunkCleanTest {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0L, (again.model as CleanViewModel2).totalSize.value)
+    }
+
+    /** The scan page's helper of one category (app caches) scans and lists that category alone, from its own scan. */
+    @Test
+    fun appCacheHelperScansItsCategoryAlone() {
+        val root = allFilesStorage()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
+        file(root, "Download/crash.log", 2048)
+        file(root, "Android/data/com.example.game/cache/img.bin", 1000)
+        val helper = MediaClearHelper(app, "")
+        helper.scan()
+        idleUntil { helper.categoryList.isNotEmpty() }
+        assertEquals(listOf(33 to 1000L), helper.categoryList.map { it.type to it.size })
     }
 
     /** App leftovers: an uninstalled app's folders listed as one group that expands to its files; the confirmed clean moves them to the bin. */

@@ -80,6 +80,7 @@ class ResultRecommendCardAdapter(
                     binding as D4Binding
                     applyAdsEnabled(binding, itemsEnabled)
                     if (!adRequested) {
+                        adRequested = true
                         lifecycleOwner.lifecycleScope.launch {
                             val request = AdsProviderRequest(context, adView!!)
                             val adInfo = request.adInfo
@@ -107,6 +108,7 @@ class ResultRecommendCardAdapter(
                                 }
                                 result
                             }
+                            if (loadResult !is AdsProviderSuccess) adRequested = false
                             if (loadResult is AdsProviderSuccess) {
                                 // Load succeeded, now fetch the ad.
                                 val fetchResult = AdManagerHelper.adManager.getAd<AdItem>(AdsProviderRequest(context, adView!!))
