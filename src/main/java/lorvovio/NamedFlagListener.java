@@ -2,9 +2,9 @@ package lorvovio;
 
 import kotlin.Metadata;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 @Metadata
 public interface NamedFlagListener {
-   void onFlagChanged(@Nullable2 String name, boolean enabled);
+   void onFlagChanged(@Nullable String name, boolean enabled);
 }

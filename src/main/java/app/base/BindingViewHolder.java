@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Metadata
 public final class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
-    @Nullable2
+    @Nullable
     public final B binding;
 
-    public BindingViewHolder(@NonNull2 View view) {
+    public BindingViewHolder(@NonNull View view) {
         super(view);
         this.binding = androidx.databinding.DataBindingUtil.bind(view);
     }

@@ -2,11 +2,11 @@ package app.card;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public final class TabFragmentAdapter extends BaseCard {
-   public TabFragmentAdapter(@NonNull2 androidx.fragment.app.FragmentActivity container) {
+   public TabFragmentAdapter(@NonNull androidx.fragment.app.FragmentActivity container) {
       super(container);
    }
 

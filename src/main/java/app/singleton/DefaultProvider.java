@@ -4,14 +4,14 @@ import com.lemon.cleaner.app.fc.flavor.FlavorProvider;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public final class DefaultProvider implements FlavorProvider {
-    @NonNull2
+    @NonNull
     public static final DefaultProvider INSTANCE = new DefaultProvider();
 
     // The features of other flavors (their cards have no icon or title here): this flavor has no page to open.
-    public static void onPageSelected(@NonNull2 android.app.Activity activity) {
+    public static void onPageSelected(@NonNull android.app.Activity activity) {
     }
 }

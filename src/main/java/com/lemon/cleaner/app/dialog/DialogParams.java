@@ -8,38 +8,38 @@ import androidx.core.content.ContextCompat;
 import com.lemon.clean.antivirus.luckygo.R;
 import com.lemon.cleaner.lib.utils.AppContext;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import kotlin.Metadata;
 
 @Metadata
 public final class DialogParams {
 
-    @Nullable2
+    @Nullable
     public DialogInterface.OnKeyListener keyListener;
 
-    @Nullable2
+    @Nullable
     public View.OnClickListener negativeListener;
 
-    @Nullable2
+    @Nullable
     public String negativeText;
 
-    @Nullable2
+    @Nullable
     public View.OnClickListener neutralListener;
 
-    @Nullable2
+    @Nullable
     public String neutralText;
 
-    @Nullable2
+    @Nullable
     public View.OnClickListener positiveListener;
 
-    @Nullable2
+    @Nullable
     public String positiveText;
 
-    @Nullable2
+    @Nullable
     public String title = null;
-    @Nullable2
+    @Nullable
     public String message = null;
-    @Nullable2
+    @Nullable
     public String checkText;
     public int buttonColor;
     public boolean cancelable;

@@ -4,7 +4,7 @@ package com.lemon.cleaner.app.main;
 public abstract class BaseHomeFragment<BINDING extends androidx.databinding.ViewDataBinding> extends com.lemon.cleaner.app.base.BaseFragment<BINDING> {
     public boolean firstResume = true;
 
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public String pendingMessage = "";
 
     @java.lang.Override

@@ -2,13 +2,13 @@ package com.lemon.cleaner.app.push;
 
 @kotlin.Metadata
 public final class PushPayload {
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final java.lang.String key;
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final java.lang.String value;
 
-    public PushPayload(@annotations.NonNull2
-    java.lang.String key, @annotations.NonNull2
+    public PushPayload(@androidx.annotation.NonNull
+    java.lang.String key, @androidx.annotation.NonNull
     java.lang.String value) {
         this.key = key;
         this.value = value;

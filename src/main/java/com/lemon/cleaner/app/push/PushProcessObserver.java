@@ -5,12 +5,12 @@ public final class PushProcessObserver implements androidx.lifecycle.DefaultLife
     public boolean foreground;
 
     @java.lang.Override
-    public final void onStop(@annotations.NonNull2 androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStop(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
         this.foreground = false;
     }
 
     @java.lang.Override
-    public final void onStart(@annotations.NonNull2 androidx.lifecycle.LifecycleOwner owner) {
+    public final void onStart(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
         this.foreground = true;
     }
 }

@@ -14,15 +14,15 @@ import com.lemon.cleaner.app.StringDecoder;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Metadata
 public final class BroadcastRelayActivity extends AppCompatActivity {
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_INTENT = StringDecoder.decode("", "");
-    @NonNull2
+    @NonNull
     public static final Companion INSTANCE = new Companion();
 
     public final void postAppMessage() {
@@ -33,7 +33,7 @@ public final class BroadcastRelayActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(@Nullable2 Bundle bundle) {
+    public final void onCreate(@Nullable Bundle bundle) {
         postAppMessage();
         super.onCreate(bundle);
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -2,10 +2,10 @@ package com.lemon.cleaner.app.clean.ui;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public final class EmptyHolder {
-    @NonNull2
+    @NonNull
     public static final EmptyHolder INSTANCE = new EmptyHolder();
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel;
 
 import com.lemon.cleaner.app.StringDecoder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.Metadata;
 
 @Metadata
 public final class BatteryViewModel extends ViewModel {
 
-    @NonNull2
+    @NonNull
     public static final String TAG;
 
-    @NonNull2
+    @NonNull
     public final k0_2<BatteryItem> info;
 
-    @NonNull2
+    @NonNull
     public final k0_2<BatteryItem> mutableInfo;
 
     @Metadata

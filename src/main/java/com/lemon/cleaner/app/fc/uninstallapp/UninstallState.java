@@ -4,11 +4,11 @@ import kotlin.Metadata;
 
 import com.lemon.cleaner.app.StringDecoder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public abstract class UninstallState {
-    @NonNull2
+    @NonNull
     public final String label;
     public final boolean enabled;
 

@@ -3,6 +3,6 @@ package com.lemon.cleaner.app.main.adapter;
 @kotlin.Metadata
 public abstract interface OnItemActionListener {
 
-    public abstract void onItemAction(int position, @annotations.Nullable2
+    public abstract void onItemAction(int position, @androidx.annotation.Nullable
     com.lemon.cleaner.app.cusview.TreeViewHelper.Node item);
 }

@@ -2,12 +2,12 @@ package com.lemon.cleaner.app.main.adapter;
 
 @kotlin.Metadata
 public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final java.util.List<androidx.fragment.app.Fragment> fragments;
 
-    public TabPagerAdapter(@annotations.NonNull2 androidx.fragment.app.FragmentManager fragmentManager,
-                           @annotations.NonNull2 androidx.lifecycle.Lifecycle lifecycle,
-                           @annotations.NonNull2 java.util.List<androidx.fragment.app.Fragment> fragments) {
+    public TabPagerAdapter(@androidx.annotation.NonNull androidx.fragment.app.FragmentManager fragmentManager,
+                           @androidx.annotation.NonNull androidx.lifecycle.Lifecycle lifecycle,
+                           @androidx.annotation.NonNull java.util.List<androidx.fragment.app.Fragment> fragments) {
         super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }

@@ -2,9 +2,9 @@ package com.lemon.cleaner.app.main.guide;
 
 @kotlin.Metadata
 public final class GuideViewModel extends androidx.lifecycle.ViewModel {
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final androidx.lifecycle.k0_2<com.lemon.cleaner.app.main.guide.GuideResult> mutableResult = new androidx.lifecycle.k0_2<>();
-    @annotations.NonNull2
+    @androidx.annotation.NonNull
     public final androidx.lifecycle.LiveData<com.lemon.cleaner.app.main.guide.GuideResult> result = mutableResult;
 
     // Reads the device storage's total and used space for the clean guide.

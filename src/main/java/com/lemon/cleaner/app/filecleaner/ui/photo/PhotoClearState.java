@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Metadata
 public abstract class PhotoClearState {
@@ -16,10 +16,10 @@ public abstract class PhotoClearState {
     public static final class Result extends PhotoClearState {
         public final int photoCount;
         public final boolean isAllSelected;
-        @NonNull2
+        @NonNull
         public final List<PhotoSimilarCategory> categories;
 
-        public Result(int photoCount, boolean isAllSelected, @NonNull2 List<? extends PhotoSimilarCategory> list) {
+        public Result(int photoCount, boolean isAllSelected, @NonNull List<? extends PhotoSimilarCategory> list) {
             this.photoCount = photoCount;
             this.isAllSelected = isAllSelected;
             this.categories = (List<PhotoSimilarCategory>) list;
@@ -28,11 +28,11 @@ public abstract class PhotoClearState {
 
     @Metadata
     public static final class Loading extends PhotoClearState {
-        @NonNull2
+        @NonNull
         public static final Loading INSTANCE = new Loading();
 
         @Override
-        public final boolean equals(@Nullable2 Object obj) {
+        public final boolean equals(@Nullable Object obj) {
             if (this == obj) {
                 return true;
             }
@@ -49,7 +49,7 @@ public abstract class PhotoClearState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return com.lemon.cleaner.app.StringDecoder.decode("", "");
         }
@@ -66,11 +66,11 @@ public abstract class PhotoClearState {
 
     @Metadata
     public static final class Done extends PhotoClearState {
-        @NonNull2
+        @NonNull
         public static final Done INSTANCE = new Done();
 
         @Override
-        public final boolean equals(@Nullable2 Object obj) {
+        public final boolean equals(@Nullable Object obj) {
             if (this == obj) {
                 return true;
             }
@@ -87,7 +87,7 @@ public abstract class PhotoClearState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return com.lemon.cleaner.app.StringDecoder.decode("", "");
         }
@@ -95,11 +95,11 @@ public abstract class PhotoClearState {
 
     @Metadata
     public static final class Empty extends PhotoClearState {
-        @NonNull2
+        @NonNull
         public static final Empty INSTANCE = new Empty();
 
         @Override
-        public final boolean equals(@Nullable2 Object obj) {
+        public final boolean equals(@Nullable Object obj) {
             if (this == obj) {
                 return true;
             }
@@ -116,7 +116,7 @@ public abstract class PhotoClearState {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public final String toString() {
             return com.lemon.cleaner.app.StringDecoder.decode("", "");
         }

@@ -7,17 +7,17 @@ import app.config.AppGroup;
 
 import kotlin.Metadata;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public abstract class MviState {
 
     @Metadata
     public static final class Loaded extends MviState {
-        @NonNull2
+        @NonNull
         public final List<AppGroup> items;
 
-        public Loaded(@NonNull2 List<AppGroup> arrayList) {
+        public Loaded(@NonNull List<AppGroup> arrayList) {
             this.items = arrayList;
         }
     }

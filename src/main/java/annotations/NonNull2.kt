@@ -1,5 +1,0 @@
-package annotations
-
-/** Marks a value that is never null. */
-@Retention(AnnotationRetention.BINARY)
-annotation class NonNull2
