@@ -19,21 +19,18 @@ public final class HomeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
          case 0: {
-            int state = HomeFragment.DEFAULT_STATE;
             if (AppUtils.getInstance().isClickAllowed() && fragment.viewModel != null) {
                fragment.viewModel.applyStatusActions();
             }
             break;
          }
          case 1: {
-            int state = HomeFragment.DEFAULT_STATE;
             if (AppUtils.getInstance().isClickAllowed() && fragment.viewModel != null) {
                fragment.viewModel.applyStatusActions();
             }
             break;
          }
          case 2: {
-            int state = HomeFragment.DEFAULT_STATE;
             if (AppUtils.getInstance().isClickAllowed() && fragment.viewModel != null) {
                fragment.viewModel.applyStatusActions();
             }

@@ -2,9 +2,6 @@ package mainui;
 
 import android.view.View;
 
-import com.lemon.cleaner.app.main.HomeFragment2;
-import com.lemon.cleaner.app.main.MainActivity;
-
 public final class HomeLongClickListener implements View.OnLongClickListener {
    public final int kind;
 
@@ -15,28 +12,25 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       // Every long click is consumed
-      boolean default_var;
+      boolean consumed;
       switch(this.kind) {
          default:
-            default_var = true;
+            consumed = true;
             break;
          case 1: {
-            MainActivity.Companion launcher = MainActivity.Companion;
-            default_var = true;
+            consumed = true;
             break;
          }
          case 2: {
-            MainActivity.Companion launcher = MainActivity.Companion;
-            default_var = true;
+            consumed = true;
             break;
          }
          case 0: {
-            int state = HomeFragment2.INITIAL_INDEX;
-            default_var = true;
+            consumed = true;
             break;
          }
       }
 
-      return default_var;
+      return consumed;
    }
 }

@@ -20,19 +20,16 @@ public final class MainInitAction implements Function0<Object> {
       Object result;
       switch(this.kind) {
          case 0: {
-            MainActivity.Companion launcher = MainActivity.Companion;
             this.owner.isRestored = true;
             result = Unit.INSTANCE;
             break;
          }
          case 1: {
-            MainActivity.Companion launcher = MainActivity.Companion;
             this.owner.isRestored = true;
             result = Unit.INSTANCE;
             break;
          }
          default: {
-            MainActivity.Companion launcher = MainActivity.Companion;
             result = new PluginRegistry(this.owner);
          }
       }
