@@ -4,7 +4,6 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AppContext
 import com.trustlook.sdk.cloudscan.CloudScanClient
 import com.trustlook.sdk.data.Region
-import java.util.Objects
 import lorvovio.ScanListener
 
 class ScanConfig(val isEnabled: Boolean) {
@@ -16,12 +15,10 @@ class ScanConfig(val isEnabled: Boolean) {
         logTag = StringDecoder.decode("","")
         val builder =
             CloudScanClient.Builder(AppContext.context)
-        Objects.toString(Region.INTL)
         builder.setRegion(Region.INTL)
         builder.setConnectionTimeout(30000)
         builder.setSocketTimeout(30000)
-        val built = builder.build()
-        clientHolder.client = built
+        clientHolder.client = builder.build()
     }
 
     /** Scans the installed apps; [listener] hears the progress and, on the main thread, the apps found bad. */
