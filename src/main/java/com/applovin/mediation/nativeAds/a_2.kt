@@ -235,7 +235,7 @@ class a_2(
                 v0_2.B(category, action, analytics, event)
                 val newVal = !select
                 FileStore.putBoolean("", "", newVal)
-                (ac.binding!! as binding.VideoCleanPresenter).deleteOriginCheckBox.isChecked = newVal
+                (ac.binding!! as binding.AgBinding).deleteOriginCheckBox.isChecked = newVal
                 val option = IPhotoCompressBase.PhotoCompressOption()
                 option.mDeleteOriginal = newVal
                 val base: IPhotoCompressBase = ac.photoCompress!!

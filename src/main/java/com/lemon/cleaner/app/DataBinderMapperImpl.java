@@ -117,8 +117,8 @@ import binding.HeBinding;
 import binding.HfBinding;
 import binding.HgBinding;
 import binding.HhBinding;
-import binding.VideoAdapter;
-import binding.VideoCleanPresenter;
+import binding.AcBinding;
+import binding.AgBinding;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
 
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case 12: {
             if (StringDecoder.decode("", "").equals(tag)) {
-              return new VideoAdapter(view, bindingComponent);
+              return new AcBinding(view, bindingComponent);
             }
             throw new IllegalArgumentException(com.applovin.mediation.adapters.a_2.i("", "", new StringBuilder(), tag));
           }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           }
           case 16: {
             if (StringDecoder.decode("", "").equals(tag)) {
-              return new VideoCleanPresenter(view, bindingComponent);
+              return new AgBinding(view, bindingComponent);
             }
             throw new IllegalArgumentException(com.applovin.mediation.adapters.a_2.i("", "", new StringBuilder(), tag));
           }

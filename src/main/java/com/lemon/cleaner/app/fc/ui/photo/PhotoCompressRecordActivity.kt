@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import binding.VideoCleanPresenter
+import binding.AgBinding
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
@@ -17,7 +17,7 @@ import storage.FileStore
 import viewmodel.CleanViewModel
 
 /** The photo compression's option page: whether a compressed photo replaces its original. */
-class PhotoCompressRecordActivity : BaseFunctionActivity<VideoCleanPresenter, CleanViewModel>() {
+class PhotoCompressRecordActivity : BaseFunctionActivity<AgBinding, CleanViewModel>() {
     var photoCompress: IPhotoCompress? = null
     override fun getLayoutId(): Int = R.layout.ag
 

@@ -39,10 +39,10 @@ import java.util.Random
 import kotlin.jvm.JvmStatic
 import binding.DkBinding
 import binding.DlBinding
-import binding.VideoAdapter
+import binding.AcBinding
 import binding.DmBinding
 
-class PhotoRecyclerActivity : PhotoBaseActivity<VideoAdapter, CleanViewModel>() {
+class PhotoRecyclerActivity : PhotoBaseActivity<AcBinding, CleanViewModel>() {
     private var deleteMode = false
     private var adapter: PhotoListAdapter? = null
     var scanResult: PhotoSelectionManager? = null

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import com.lemon.clean.antivirus.luckygo.R
 
 /** Binding of R.layout.ac. */
-class VideoAdapter(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+class AcBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
     @JvmField val listView: ExpandableListView = root.findViewById(R.id.listView)
     @JvmField val bottomLayout: LinearLayout = root.findViewById(R.id.bottomLayout)
     @JvmField val primaryButton: TextView = root.findViewById(R.id.primaryButton)

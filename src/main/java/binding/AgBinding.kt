@@ -6,6 +6,6 @@ import androidx.databinding.DataBindingComponent
 import com.lemon.clean.antivirus.luckygo.R
 
 /** Binding of R.layout.ag. */
-class VideoCleanPresenter(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
+class AgBinding(root: View, bindingComponent: DataBindingComponent?) : BindingBase(bindingComponent, root) {
     @JvmField val deleteOriginCheckBox: CheckBox = root.findViewById(R.id.deleteOriginCheckBox)
 }
