@@ -153,9 +153,9 @@ class a_2(
                         val config = builder.config
                         config.title = host.getString(R.string.d5)
                         config.message = host.getString(R.string.lq)
-                        val strB: String = FormatUtils2.formatSize(presenter.getSelectedSize())
+                        val sizeText: String = FormatUtils2.formatSize(presenter.getSelectedSize())
                         presenter.clearingDialog = builder.build()
-                        config.positiveText = strB
+                        config.positiveText = sizeText
                         builder.setContentColor()
                         builder.setCancelButton(host.getString(R.string.ld), VideoDialogClickListener(presenter, 0))
                         config.keyListener = VideoDialogKeyListener(presenter, 0)
@@ -193,9 +193,9 @@ class a_2(
                                 val config = builder.config
                                 config.title = host.getString(R.string.d5)
                                 config.message = host.getString(R.string.lq)
-                                val strB: String = FormatUtils2.formatSize(presenter.totalSize)
+                                val sizeText: String = FormatUtils2.formatSize(presenter.totalSize)
                                 presenter.confirmDialog = builder.build()
-                                config.positiveText = strB
+                                config.positiveText = sizeText
                                 builder.setContentColor()
                                 builder.setCancelButton(host.getString(R.string.ld), TrashDialogClickListener(presenter, 0))
                                 config.keyListener = TrashDialogKeyListener(presenter, 0)
@@ -208,8 +208,7 @@ class a_2(
                 }
             }
             11 -> {
-                val cli: View.OnClickListener? = (b as SelectableAdapter).clickListener
-                cli?.onClick(view)
+                (b as SelectableAdapter).clickListener?.onClick(view)
             }
             12 -> {
                 val ac = b as PhotoListActivity
