@@ -110,7 +110,7 @@ class NotificationCleanTest {
     /** A shortcut of the toolbar notification (Android 12+: through the proxy page) broadcasts its code; the app's receiver opens that page over home. */
     @Test
     fun toolbarShortcutOpensItsPage() {
-        // The push job's package receiver (PushManager) has its actions and scheme hidden as "", so it takes this
+        // The push package receiver (PushManager) has its actions and scheme hidden as "", so it takes this
         // broadcast too and fails on its missing data: it is left out here.
         shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<PackageChangeReceiver>().forEach(app::unregisterReceiver)
         NotificationHelper.buildPendingIntent(5001).send()

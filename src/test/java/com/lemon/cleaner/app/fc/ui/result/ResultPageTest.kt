@@ -28,7 +28,7 @@ import java.time.Duration
 class ResultPageTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A job's record opens the page; when its animation ends the page shows the freed size and, its turn come, the rating dialog.
+    /** A finished function's record opens the page; when its animation ends the page shows the freed size and, its turn come, the rating dialog.
      *  The record goes under the page's own key alone: ResultActivity.start puts source, record and entry under one hidden key. */
     private fun openRatingDialog(): Pair<ResultActivity, C0Binding> {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
