@@ -35,28 +35,28 @@ public final class AdConfig {
     private int stopInterval = 4;
 
     @SerializedName("ad_priority")
-    @rb.m_2
+    @androidx.annotation.Nullable
     private List<AdInfo> adPriority;
 
     @SerializedName("ad_priority_media")
-    @rb.m_2
+    @androidx.annotation.Nullable
     private List<AdInfo> adPriorityMedia;
 
     @SerializedName("ad_priority_organic")
-    @rb.m_2
+    @androidx.annotation.Nullable
     private List<AdInfo> adPriorityOrganic;
 
-    @rb.m_2
+    @androidx.annotation.Nullable
     public final List<AdInfo> getAdPriority() {
         return this.adPriority;
     }
 
-    @rb.m_2
+    @androidx.annotation.Nullable
     public final List<AdInfo> getMediaAdPriority() {
         return this.adPriorityMedia;
     }
 
-    @rb.m_2
+    @androidx.annotation.Nullable
     public final List<AdInfo> getOrganicAdPriority() {
         return this.adPriorityOrganic;
     }
@@ -103,15 +103,15 @@ public final class AdConfig {
         this.showIntervalOrganic = 120;
     }
 
-    public final void setAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setAdPriority(@androidx.annotation.Nullable List<AdInfo> list) {
         this.adPriority = list;
     }
 
-    public final void setMediaAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setMediaAdPriority(@androidx.annotation.Nullable List<AdInfo> list) {
         this.adPriorityMedia = list;
     }
 
-    public final void setOrganicAdPriority(@rb.m_2 List<AdInfo> list) {
+    public final void setOrganicAdPriority(@androidx.annotation.Nullable List<AdInfo> list) {
         this.adPriorityOrganic = list;
     }
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public final class AdRegistry {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public static final AdRegistry instance = new AdRegistry();
 
     /** Starts loading an ad for the request's placement, so that it is ready when the page asks for it. */

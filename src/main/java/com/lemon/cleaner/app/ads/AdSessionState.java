@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 @Metadata
 public final class AdSessionState {
 
-    @rb.l_2
+    @androidx.annotation.NonNull
     public static final AdSessionState instance = new AdSessionState();
 
     public static long lastShowTime;
