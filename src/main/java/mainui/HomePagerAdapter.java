@@ -8,9 +8,6 @@ import com.lemon.cleaner.app.main.HomeFragment2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class HomePagerAdapter extends FragmentStateAdapter {
    public final List<Fragment> fragments;
 
