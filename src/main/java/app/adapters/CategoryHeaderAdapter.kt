@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 
 import com.lemon.clean.antivirus.luckygo.R
-import com.lemon.cleaner.app.fc.ui.adapter.`FC14PhotoClearMainAdapter$bindData$1$1`
+import com.lemon.cleaner.app.fc.ui.adapter.NonScrollGridLayoutManager
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
@@ -44,7 +44,7 @@ class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: Array
             headerBinding.sizeText.setText(FormatUtils.formatTrashSize(category.totalSize))
 
             val imageList = category.singleList
-            val layoutManager = `FC14PhotoClearMainAdapter$bindData$1$1`(this@CategoryHeaderAdapter.context)
+            val layoutManager = NonScrollGridLayoutManager(this@CategoryHeaderAdapter.context)
             headerBinding.photoList.apply {
                 this.layoutManager = layoutManager
                 if (itemDecorationCount == 0) {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import kotlin.Metadata;
 
 @Metadata
-public final class FC14PhotoClearMainAdapter$bindData$1$1 extends GridLayoutManager {
-    public FC14PhotoClearMainAdapter$bindData$1$1(Context context) {
+public final class NonScrollGridLayoutManager extends GridLayoutManager {
+    public NonScrollGridLayoutManager(Context context) {
         super(context, 4);
     }
 
