@@ -7,11 +7,11 @@ import com.lemon.cleaner.lib.log.Logger
 
 class ClearCallback(private val presenter: TrashClearPresenter) : TrashClearHelper.ClearCallback {
 
-    override fun onStart2() {
+    override fun onClearStart() {
         Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
     }
 
-    override fun onFinish2(success: Boolean) {
+    override fun onClearFinish(success: Boolean) {
         presenter.run {
             val binding = activity!!.binding!!
 

@@ -9,7 +9,7 @@ class TrashScanCallback(private val presenter: TrashClearPresenter) : TrashClear
         presenter.activity?.state = 1
     }
 
-    override fun onFinish3(cancelled: Boolean) {
+    override fun onScanFinish(cancelled: Boolean) {
         presenter.pending = true
         presenter.category = presenter.clearHelper.categoryList.firstOrNull()
         presenter.showTrashResult("", cancelled)

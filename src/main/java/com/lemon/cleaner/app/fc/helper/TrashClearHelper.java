@@ -42,7 +42,7 @@ public class TrashClearHelper extends BaseClearHelper {
         public void onAllTaskEnd(boolean cancelled) {
             final ScanCallback callback = scanCallback;
             if (callback != null) {
-                callback.onFinish3(cancelled);
+                callback.onScanFinish(cancelled);
             }
         }
 
@@ -70,7 +70,7 @@ public class TrashClearHelper extends BaseClearHelper {
         public void onFinish(boolean cancelled) {
             final ClearCallback callback = clearCallback;
             if (callback != null) {
-                callback.onFinish2(cancelled);
+                callback.onClearFinish(cancelled);
             }
         }
 
@@ -78,7 +78,7 @@ public class TrashClearHelper extends BaseClearHelper {
         public void onStart() {
             final ClearCallback callback = clearCallback;
             if (callback != null) {
-                callback.onStart2();
+                callback.onClearStart();
             }
         }
     };
@@ -127,12 +127,12 @@ public class TrashClearHelper extends BaseClearHelper {
     }
 
     public interface ScanCallback {
-        void onFinish3(boolean cancelled);
+        void onScanFinish(boolean cancelled);
         void onScanStart();
     }
 
     public interface ClearCallback {
-        void onStart2();
-        void onFinish2(boolean cancelled);
+        void onClearStart();
+        void onClearFinish(boolean cancelled);
     }
 }
