@@ -188,7 +188,7 @@ class ClickDispatcher(
             9 -> {
                 with(first as PhotoBaseActivity<*, *>) {
                     val isStoped = second as BooleanArray
-                    onScanStop2()
+                    onSizeDialogCanceled()
                     isStoped[0] = true
                     sizeDialog!!.dismissAllowingStateLoss()
                     showContent()

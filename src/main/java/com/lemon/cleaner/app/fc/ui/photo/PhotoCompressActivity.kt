@@ -51,7 +51,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     var isScanDone = false
     var scanStartTime = 0L
     var menu: Menu? = null
-    var dialog3: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
 
     companion object {
         @JvmField
@@ -166,11 +166,11 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
                 getString(R.string.o4)
             }
             builder.config.message = msg
-            dialog3 = builder.build()
+            exitDialog = builder.build()
             builder.setConfirmButton(getString(R.string.jz), PhotoCompressClickListener(this, 2))
             builder.setCancelButton(getString(R.string.jy), PhotoCompressClickListener(this, 3))
             StatisticsReporter.reportEventE(this)
-            dialog3!!.show(supportFragmentManager, StringDecoder.decode("", ""))
+            exitDialog!!.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
 
@@ -236,8 +236,8 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         binding!!.scanLayout.visibility = View.GONE
         binding!!.bottomLayout.visibility = View.VISIBLE
         binding!!.countLayout.visibility = View.VISIBLE
-        if (dialog3 != null && dialog3!!.isDialogShowing()) {
-            dialog3!!.dismissAllowingStateLoss()
+        if (exitDialog != null && exitDialog!!.isDialogShowing()) {
+            exitDialog!!.dismissAllowingStateLoss()
         }
         tryLoadIfReady()
         updateSelectionUi()

@@ -284,11 +284,11 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
         a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[2])
     }
 
-    override fun onScanStart3() {
+    override fun onSizeDialogConfirmed() {
         a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[3])
     }
 
-    override fun onScanStop2() {
+    override fun onSizeDialogCanceled() {
         a_2.v("", "", Analytics.getInstance(), StringDecoder.decode("", ""), getActionLabels()[4])
     }
 

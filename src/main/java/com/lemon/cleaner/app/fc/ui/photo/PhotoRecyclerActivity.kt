@@ -88,11 +88,11 @@ class PhotoRecyclerActivity : PhotoBaseActivity<AcBinding, CleanViewModel>() {
 
     override fun onScanStart() {}
 
-    override fun onScanStart3() {
+    override fun onSizeDialogConfirmed() {
         Analytics.getInstance().logEvent(getSourceOrDefault(), StringDecoder.decode("", ""))
     }
 
-    override fun onScanStop2() {
+    override fun onSizeDialogCanceled() {
         Analytics.getInstance().logEvent(getSourceOrDefault(), StringDecoder.decode("", ""))
     }
 

@@ -11,7 +11,7 @@ class DialogButtonListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                owner.onScanStart3()
+                owner.onSizeDialogConfirmed()
                 owner.hideFooter()
                 owner.sizeDialog!!.dismissAllowingStateLoss()
             }

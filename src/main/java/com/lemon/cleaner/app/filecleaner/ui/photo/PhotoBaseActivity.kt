@@ -209,9 +209,9 @@ abstract class PhotoBaseActivity<VB : ViewDataBinding, VM : CleanViewModel>
 
     protected open fun onFooterClicked() {}
 
-    open fun onScanStart3() {}
+    open fun onSizeDialogConfirmed() {}
 
-    open fun onScanStop2() {}
+    open fun onSizeDialogCanceled() {}
     fun showContent() {
         if (contentBinding == null) {
             return

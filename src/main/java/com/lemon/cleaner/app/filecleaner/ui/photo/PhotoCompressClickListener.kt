@@ -29,7 +29,7 @@ class PhotoCompressClickListener(
                     StringDecoder.decode("", "")
                 )
                 if (owner.compressor!!.selectedList.mSelectedCount > 0) {
-                    owner.dialog3 = null
+                    owner.exitDialog = null
                     owner.isEmptyResult = true
                     (owner.binding!! as AeBinding).compressingLayout.setVisibility(View.VISIBLE)
                     (owner.binding!! as AeBinding).compressingAnimation.playAnimation()
@@ -61,7 +61,7 @@ class PhotoCompressClickListener(
             }
             2 -> {
                 StatisticsReporter.reportEventF(owner)
-                owner.dialog3!!.dismissAllowingStateLoss()
+                owner.exitDialog!!.dismissAllowingStateLoss()
             }
             else -> {
                 if (owner.isEmptyResult) {
@@ -73,7 +73,7 @@ class PhotoCompressClickListener(
                     )
                 )
                 StatisticsReporter.reportEventG(owner)
-                owner.dialog3!!.dismissAllowingStateLoss()
+                owner.exitDialog!!.dismissAllowingStateLoss()
                 owner.startActivity(
                     MainActivity.buildIntent(
                         owner,
