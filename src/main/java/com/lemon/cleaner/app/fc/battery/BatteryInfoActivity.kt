@@ -47,8 +47,8 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
 
 
     val viewModel: BatteryViewModel by viewModels()
-    private val binding2 = lazy(SwitchingSupplier<Any?>(this, 3))
-    fun requireBinding(): A3Binding = binding2.value as A3Binding
+    private val lazyBinding = lazy(SwitchingSupplier<Any?>(this, 3))
+    fun requireBinding(): A3Binding = lazyBinding.value as A3Binding
 
     override fun getAdPlacement(): AdInfo = AdPlacements.interstitialPlacement19
     override fun getLayoutId() = R.layout.a3
@@ -64,7 +64,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
     private val cleanupListener = BatteryRefreshCallback(this)
 
     var animating = false
-    lateinit var animator2: ValueAnimator
+    lateinit var progressAnimator: ValueAnimator
 
     // Wall-clock time at which the device booted
     val bootTimeOffset: Long get() {
@@ -78,9 +78,9 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
     override fun onDestroy() {
         bootTimeOffset
         super.onDestroy()
-        if (::animator2.isInitialized) {
-            animator2.cancel()
-            animator2.removeAllUpdateListeners()
+        if (::progressAnimator.isInitialized) {
+            progressAnimator.cancel()
+            progressAnimator.removeAllUpdateListeners()
         }
         BatteryReceiverHelper.listeners.remove(cleanupListener)
     }
@@ -104,11 +104,11 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
             }
         }
         Analytics.getInstance()
-        val str = StringDecoder.decode("", "")
-        val str2 = StringDecoder.decode("", "")
+        val category = StringDecoder.decode("", "")
+        val action = StringDecoder.decode("", "")
         Analytics.logEvent(
-            str,
-            str2,
+            category,
+            action,
             source,
             pageId.value
         )

@@ -23,7 +23,7 @@ class InfoCallback(private val activity: BatteryInfoActivity) : (BatteryItem) ->
             return
         }
         activity.animating = true
-        activity.animator2 = ValueAnimator.ofInt(binding.progressBar.progress, BatteryReceiverHelper.getBatteryLevelPercent()).apply {
+        activity.progressAnimator = ValueAnimator.ofInt(binding.progressBar.progress, BatteryReceiverHelper.getBatteryLevelPercent()).apply {
             duration = 1000L
             addUpdateListener(ProgressAnimatorListener(activity, 0))
             addListener(object : AnimatorListenerAdapter() {

@@ -75,8 +75,8 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                 val presenter = this@TrashCleanActivity.resourceHolder as TrashClearPresenter
                 if (presenter.hasBinding()) {
                     val host = presenter.activity ?: return@ItemClickListener
-                    val activity1 = host as TrashCleanActivity
-                    if (!activity1.isFinishing && presenter.resultDialog == null) {
+                    val trashActivity = host as TrashCleanActivity
+                    if (!trashActivity.isFinishing && presenter.resultDialog == null) {
                         val builder = CommonDialog.Builder()
                         val title = childGroup.desc
                         builder.config.title = title
@@ -85,10 +85,10 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                         val dialog = builder.build()
                         presenter.resultDialog = dialog
                         dialog.isCancelable = false
-                        builder.setCancelButton(activity1.getString(R.string.ld), ClickDispatcher(13, presenter, childGroup))
-                        builder.setConfirmButton(activity1.getString(R.string.lc), TrashDialogClickListener(presenter, 4))
+                        builder.setCancelButton(trashActivity.getString(R.string.ld), ClickDispatcher(13, presenter, childGroup))
+                        builder.setConfirmButton(trashActivity.getString(R.string.lc), TrashDialogClickListener(presenter, 4))
                         builder.config.keyListener = TrashDialogKeyListener(presenter, 1)
-                        presenter.resultDialog!!.show(activity1.supportFragmentManager, StringDecoder.decode("", ""))
+                        presenter.resultDialog!!.show(trashActivity.supportFragmentManager, StringDecoder.decode("", ""))
                         StatisticsReporter.reportEventJ(host)
                     }
                 }
@@ -130,18 +130,18 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
             if (presenter.hasBinding()) {
                 val host = presenter.activity
                 if (host != null) {
-                    val activity1 = host as TrashCleanActivity
-                    if (!activity1.isFinishing) {
+                    val trashActivity = host as TrashCleanActivity
+                    if (!trashActivity.isFinishing) {
                         val builder = CommonDialog.Builder()
-                        val title = activity1.getString(R.string.ph)
+                        val title = trashActivity.getString(R.string.ph)
                         builder.config.title = title
-                        val exitMessage = activity1.getString(if (presenter.pending) R.string.lk else R.string.ll)
+                        val exitMessage = trashActivity.getString(if (presenter.pending) R.string.lk else R.string.ll)
                         builder.config.message = exitMessage
                         presenter.progressDialog = builder.build()
-                        builder.setCancelButton(activity1.getString(R.string.jz), TrashDialogClickListener(presenter, 2))
-                        builder.setConfirmButton(activity1.getString(R.string.jy), TrashDialogClickListener(presenter, 3))
+                        builder.setCancelButton(trashActivity.getString(R.string.jz), TrashDialogClickListener(presenter, 2))
+                        builder.setConfirmButton(trashActivity.getString(R.string.jy), TrashDialogClickListener(presenter, 3))
                         StatisticsReporter.reportEventE(host)
-                        presenter.progressDialog!!.show(activity1.supportFragmentManager, StringDecoder.decode("", ""))
+                        presenter.progressDialog!!.show(trashActivity.supportFragmentManager, StringDecoder.decode("", ""))
                     }
                 }
             }
