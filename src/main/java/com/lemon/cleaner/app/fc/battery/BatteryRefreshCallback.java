@@ -22,8 +22,6 @@ public final class BatteryRefreshCallback implements Transformer<Intent, Void> {
 
     @Override
     public final Void apply(Intent obj) {
-        Intent intent = obj;
-        BatteryInfoActivity.Companion companion = BatteryInfoActivity.Companion;
         BatteryViewModel batteryViewModel = activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(batteryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
             new BatteryInfoRefresher(batteryViewModel).refresh();

@@ -11,7 +11,6 @@ public final class DismissListener implements DismissCallback {
 
     @Override // callback.DismissCallback
     public final void onDismiss() {
-        int flags = AppProcessStopAdActivity.DEFAULT_FLAGS;
         this.activity.tryShowAd();
     }
 }

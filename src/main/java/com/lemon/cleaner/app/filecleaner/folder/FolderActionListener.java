@@ -26,12 +26,10 @@ public final class FolderActionListener implements View.OnClickListener {
         FolderCleanActivity activity = this.activity;
         switch (i) {
             case 0:
-                FolderCleanActivity.Companion companion = FolderCleanActivity.Companion;
                 StatisticsReporter.reportEventC(activity);
                 baseDialog.dismissAllowingStateLoss();
                 return;
             default:
-                FolderCleanActivity.Companion companion2 = FolderCleanActivity.Companion;
                 StatisticsReporter.reportEventD(activity);
                 baseDialog.dismissAllowingStateLoss();
                 String decode = StringDecoder.decode("", "");

@@ -15,8 +15,6 @@ import binding.A5Binding
 import viewmodel.CleanViewModel
 
 class FolderCleanActivity : BaseFunctionActivity<A5Binding, CleanViewModel>() {
-    companion object {}
-
     private var confirmDialog: CommonDialog? = null
     override fun getTitleRes(): Int = R.string.fd
     override fun getLayoutId(): Int = R.layout.a5

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lemon.cleaner.app.StringDecoder;
 import com.lemon.cleaner.app.dialog.CommonDialog;
-import com.lemon.cleaner.app.push.FullScreenPrompt;
 
 import app.adjust.Analytics;
 
@@ -21,15 +20,12 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int stable = SimilarPhotoActivity.DEFAULT_MODE;
                 this.dialog.dismissAllowingStateLoss();
                 return;
             case 1:
                 this.dialog.dismissAllowingStateLoss();
                 return;
             default:
-                FullScreenPrompt fullScreenPrompt = FullScreenPrompt.INSTANCE;
-
                 this.dialog.dismissAllowingStateLoss();
 
                 Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));

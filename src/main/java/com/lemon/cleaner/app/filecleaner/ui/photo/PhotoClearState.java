@@ -39,7 +39,6 @@ public abstract class PhotoClearState {
             if (!(obj instanceof Loading)) {
                 return false;
             }
-            Loading loading = (Loading) obj;
             return true;
         }
 
@@ -77,7 +76,6 @@ public abstract class PhotoClearState {
             if (!(obj instanceof Done)) {
                 return false;
             }
-            Done done = (Done) obj;
             return true;
         }
 
