@@ -20,14 +20,14 @@ import app.adjust.Analytics;
 
 public class FileOpenHelper {
 
-    public static void openFile(final BaseFunctionActivity functionActivity, final String file_path, final String name, final String oops, final String scan_folder) {
+    public static void openFile(final BaseFunctionActivity functionActivity, final String filePath, final String name, final String sourceTag, final String targetTag) {
         String mimetype;
 
-        int lastIndexOf = file_path.lastIndexOf('.');
+        int lastIndexOf = filePath.lastIndexOf('.');
         if (lastIndexOf == -1) {
             mimetype = StringDecoder.decode("", "");
         } else {
-            String itemExtension = file_path.substring(lastIndexOf + 1, file_path.length()).toLowerCase();
+            String itemExtension = filePath.substring(lastIndexOf + 1, filePath.length()).toLowerCase();
             if (TextUtils.isEmpty(itemExtension)) {
                 mimetype = null;
             } else {
@@ -39,9 +39,9 @@ public class FileOpenHelper {
         }
         if (TextUtils.isEmpty(mimetype) || TextUtils.equals(mimetype, StringDecoder.decode("", ""))) {
             // Unknown type: report it and let the user pick how to open the file
-            Analytics.getInstance().trackEvent(name, StringDecoder.decode("", ""), oops, scan_folder);
+            Analytics.getInstance().trackEvent(name, StringDecoder.decode("", ""), sourceTag, targetTag);
             FileTypeDialog dialog = new FileTypeDialog();
-            dialog.setListener(new FileOpenListener(dialog, name, oops, scan_folder, functionActivity, file_path));
+            dialog.setListener(new FileOpenListener(dialog, name, sourceTag, targetTag, functionActivity, filePath));
             if (!functionActivity.isFinishing()) {
                 dialog.show(functionActivity.getSupportFragmentManager(), StringDecoder.decode("", ""));
             }
@@ -50,8 +50,8 @@ public class FileOpenHelper {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(StringDecoder.decode("", ""));
-                intent.addFlags(1);
-                Uri uriForFile = FileProvider.getUriForFile(functionActivity, StringDecoder.decode("", ""), new File(file_path));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Uri uriForFile = FileProvider.getUriForFile(functionActivity, StringDecoder.decode("", ""), new File(filePath));
                 intent.setDataAndType(uriForFile, mimetype);
                 functionActivity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {

@@ -25,11 +25,11 @@ public final class DialogClickListener
     public final UninstallAppActivity activity;
     public final Object data;
 
-    public DialogClickListener(CommonDialog dialog, UninstallAppActivity activity, Object object, int object2) {
-        this.mode = object2;
+    public DialogClickListener(CommonDialog dialog, UninstallAppActivity activity, Object data, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
         this.activity = activity;
-        this.data = object;
+        this.data = data;
     }
 
     @Override

@@ -53,17 +53,17 @@ public class BatteryReceiverHelper {
     public static int getBatteryLevelPercent() {
         final Intent batteryIntent = getBatteryIntent();
         final int n = 0;
-        int n3;
+        int percent;
         if (batteryIntent != null) {
-            final int intExtra = batteryIntent.getIntExtra(StringDecoder.decode("", ""), 0);
-            final int intExtra2 = batteryIntent.getIntExtra(StringDecoder.decode("", ""), 0);
-            n3 = n;
-            if (intExtra > 0) {
-                n3 = intExtra2 * 100 / intExtra;
+            final int scale = batteryIntent.getIntExtra(StringDecoder.decode("", ""), 0);
+            final int level = batteryIntent.getIntExtra(StringDecoder.decode("", ""), 0);
+            percent = n;
+            if (scale > 0) {
+                percent = level * 100 / scale;
             }
         } else {
-            n3 = n;
+            percent = n;
         }
-        return n3;
+        return percent;
     }
 }

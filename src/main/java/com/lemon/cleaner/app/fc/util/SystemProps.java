@@ -18,10 +18,10 @@ public class SystemProps {
 
     @SuppressLint({"PrivateApi"})
     @Reflective
-    public static String getSystemProperty(String v) {
-        String s = System.getProperty(v);
-        if (!TextUtils.isEmpty(s)) {
-            return s;
+    public static String getSystemProperty(String key) {
+        String value = System.getProperty(key);
+        if (!TextUtils.isEmpty(value)) {
+            return value;
         }
         return SystemProps.fallbackValue;
     }

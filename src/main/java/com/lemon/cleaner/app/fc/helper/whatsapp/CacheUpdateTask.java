@@ -10,8 +10,8 @@ class CacheUpdateTask implements Runnable {
   public final WhatsAppCleaner owner;
   public final String pkg;
   
-  CacheUpdateTask(WhatsAppCleaner m, String pkg){
-    this.owner = m;
+  CacheUpdateTask(WhatsAppCleaner owner, String pkg){
+    this.owner = owner;
     this.pkg =  pkg;
   }
   

@@ -17,8 +17,8 @@ public abstract class MviState {
         @NonNull
         public final List<AppGroup> items;
 
-        public Loaded(@NonNull List<AppGroup> arrayList) {
-            this.items = arrayList;
+        public Loaded(@NonNull List<AppGroup> items) {
+            this.items = items;
         }
     }
 
