@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.fc.battery;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lemon.cleaner.app.StringDecoder;
@@ -15,10 +15,10 @@ public final class BatteryViewModel extends ViewModel {
     public static final String TAG;
 
     @NonNull
-    public final k0_2<BatteryItem> info;
+    public final MutableLiveData<BatteryItem> info;
 
     @NonNull
-    public final k0_2<BatteryItem> mutableInfo;
+    public final MutableLiveData<BatteryItem> mutableInfo;
 
     @Metadata
     public static final class BatteryInfo {
@@ -30,9 +30,9 @@ public final class BatteryViewModel extends ViewModel {
     }
 
     public BatteryViewModel() {
-        k0_2<BatteryItem> k0_2 = new k0_2<>();
-        this.mutableInfo = k0_2;
-        this.info = k0_2;
+        MutableLiveData<BatteryItem> liveData = new MutableLiveData<>();
+        this.mutableInfo = liveData;
+        this.info = liveData;
     }
 
 }
