@@ -271,7 +271,7 @@ class VideoCleanActivity :
                     0
                 categoryGroup.category =
                     category
-                for (index1 in category.videoItems.indices) {
+                for (index in category.videoItems.indices) {
                     val videoGroup = VideoGroup()
                     videoGroup.category =
                         category
@@ -280,7 +280,7 @@ class VideoCleanActivity :
                     videoGroup.parent =
                         categoryGroup
                     videoGroup.videoItem =
-                        categoryGroup.category.videoItems[index1]
+                        categoryGroup.category.videoItems[index]
                     categoryGroup.children.add(videoGroup)
                 }
                 groups.add(categoryGroup)

@@ -264,8 +264,8 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
 
         val manager = AdManagerHelper.adManager
-        val adInfo0 = viewModel!!.primaryAd
-        val request = AdsProviderRequest(this, adInfo0)
+        val placement = viewModel!!.primaryAd
+        val request = AdsProviderRequest(this, placement)
         manager.provider.load(request)
 
         if (firstResume) {
@@ -473,14 +473,14 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
             }
         }
 
-        fun start(context: Context?, item: CleanRecord?, source: String?, extraSource4: String) {
+        fun start(context: Context?, item: CleanRecord?, source: String?, extraSource: String) {
             val itemIntent = Intent(context, ResultActivity::class.java)
             if (context !is AppCompatActivity) {
                 itemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             itemIntent.putExtra(StringDecoder.decode("", ""), source)
             itemIntent.putExtra(StringDecoder.decode("", ""), item)
-            itemIntent.putExtra(StringDecoder.decode("", ""), extraSource4)
+            itemIntent.putExtra(StringDecoder.decode("", ""), extraSource)
             context?.startActivity(itemIntent)
         }
     }

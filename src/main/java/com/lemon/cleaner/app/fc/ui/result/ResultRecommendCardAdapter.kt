@@ -119,10 +119,10 @@ class ResultRecommendCardAdapter(
                                         binding.adContainer.requestLayout()
                                     }
                                     val adItem = fetchResult.value as AdItem
-                                    val adInfo1 = adView!!
+                                    val placement = adView!!
                                     if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                                         lifecycleOwner.lifecycle.addObserver(adItem)
-                                        adItem.bind(binding.adContainer, adInfo1)
+                                        adItem.bind(binding.adContainer, placement)
                                     } else {
                                         Logger.log(StringDecoder.decode("", "") + StringDecoder.decode("", "")
                                                 + lifecycleOwner.lifecycle.currentState)

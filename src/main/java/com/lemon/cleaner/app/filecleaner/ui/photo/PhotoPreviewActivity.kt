@@ -133,7 +133,7 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         refreshView()
     }
 
-    override fun onScanProgress(i1: Int, i2: Int, i3: Int, l1: Long) {
+    override fun onScanProgress(index: Int, total: Int, found: Int, elapsed: Long) {
     }
 
     override fun onScanFoundOneGroup(type: IPhotoSimilar.EnumPhotoSimilarType) {
