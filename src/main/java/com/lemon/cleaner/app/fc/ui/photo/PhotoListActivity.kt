@@ -231,11 +231,11 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
     }
 
     override fun onBackPressed() {
-        val kMessageMsg = Message.obtain()
-        kMessageMsg.obj = "com.lemon.cleaner.app"
-        kMessageMsg.what = a_2.c(100000)
-        val kHandler = Handler(Looper.getMainLooper())
-        kHandler.sendMessage(kMessageMsg)
+        val message = Message.obtain()
+        message.obj = "com.lemon.cleaner.app"
+        message.what = a_2.c(100000)
+        val handler = Handler(Looper.getMainLooper())
+        handler.sendMessage(message)
         if (AppUtils.getInstance().isClickAllowed()) showConfirmDialog()
     }
 

@@ -122,15 +122,15 @@ class PhotoRecyclerActivity : PhotoBaseActivity<AcBinding, CleanViewModel>() {
     fun refreshState() {
         val manager = scanResult ?: return
         val groups = manager.groups
-        val tmp = adapter
-        if (tmp == null) {
+        val currentAdapter = adapter
+        if (currentAdapter == null) {
             adapter = PhotoListAdapter(this, groups, manager, source!!, getPageKey()).also {
                 binding!!.listView.setAdapter(it)
                 for (i in 0 until it.groupCount) binding!!.listView.expandGroup(i)
             }
         } else {
-            tmp.notifyDataSetChanged()
-            for (i in 0 until tmp.groupCount) binding!!.listView.expandGroup(i)
+            currentAdapter.notifyDataSetChanged()
+            for (i in 0 until currentAdapter.groupCount) binding!!.listView.expandGroup(i)
         }
         trashSize = manager.selectedSize
         val selectCount = manager.selectedCount

@@ -123,7 +123,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         if (intent != null) {
             item = intent.getParcelableExtra(EXTRA_TASK)
             viewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
-            viewModel!!.entrySource = intent.getStringExtra(EXTRA_SOURCE4).orEmpty()
+            viewModel!!.entrySource = intent.getStringExtra(EXTRA_SOURCE).orEmpty()
         }
     }
 
@@ -436,7 +436,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         val EXTRA_TASK: String = StringDecoder.decode("", "")
 
         @JvmField
-        val EXTRA_SOURCE4: String = StringDecoder.decode("", "")
+        val EXTRA_SOURCE: String = StringDecoder.decode("", "")
 
 
         @JvmStatic

@@ -170,9 +170,9 @@ class PhotoPreviewActivity :  PhotoBaseActivity<AaBinding, CleanViewModel>() {
         optionsMenu = menu
         val menuItem = menu.findItem(R.id.b8)
         val actionView = menuItem.actionView!!
-        val tv_size = actionView.findViewById<TextView>(R.id.xn)
-        if (tv_size != null) {
-            tv_size.visibility = View.GONE
+        val sizeView = actionView.findViewById<TextView>(R.id.xn)
+        if (sizeView != null) {
+            sizeView.visibility = View.GONE
         }
         selectAllBox = optionsMenu!!.findItem(R.id.b8).actionView!!.findViewById(R.id.e8)
         selectAllBox?.setOnCheckedChangeListener(PhotoItemCheckListener(this, 2))
