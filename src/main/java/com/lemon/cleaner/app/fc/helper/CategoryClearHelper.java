@@ -76,18 +76,15 @@ public class CategoryClearHelper extends BaseClearHelper {
                     categoryDesc = mContext.getString(R.string.kr);
                     break;
             }
-            BaseClearHelper helper = this;
-            if (helper != null) {
-                TrashCategory trashCategory = helper.getTrashCategory(31 == category ? 12 : 11, category);
-                if (trashCategory == null) {
-                    Logger.error(TAG, StringDecoder.decode("",
-                            "") + category);
-                    continue;
-                }
-                if (trashCategory.count > 0) {
-                     trashCategory.desc = categoryDesc;
-                    result.add(trashCategory);
-                }
+            TrashCategory trashCategory = getTrashCategory(31 == category ? 12 : 11, category);
+            if (trashCategory == null) {
+                Logger.error(TAG, StringDecoder.decode("",
+                        "") + category);
+                continue;
+            }
+            if (trashCategory.count > 0) {
+                 trashCategory.desc = categoryDesc;
+                result.add(trashCategory);
             }
         }
         return result;
