@@ -2,7 +2,7 @@ package app.card
 
 import androidx.fragment.app.FragmentActivity
 import app.config.AppConfig
-import app.config2.FeatureConfig
+import app.config.FeatureConfig
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 

@@ -2,7 +2,7 @@ package app.settings
 
 import album.AlbumPage
 import androidx.fragment.app.FragmentActivity
-import app.config2.FeatureConfig
+import app.config.FeatureConfig
 import app.scanpage.ApkPage
 import app.scanpage.BasePage
 import app.scanpage.DocumentPage

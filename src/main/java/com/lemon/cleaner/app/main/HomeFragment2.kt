@@ -22,7 +22,7 @@ import com.lemon.cleaner.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.lemon.cleaner.app.main.guide.VirusScanAnimFragment
 import com.lemon.cleaner.app.tool.findAdapterAndPosition
 import com.lemon.cleaner.lib.utils.AppContext
-import app.config2.FeatureConfig
+import app.config.FeatureConfig
 import binding.C4Binding
 import mainui.HomePagerAdapter
 

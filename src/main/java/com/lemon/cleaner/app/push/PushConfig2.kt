@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.push
 
 import com.lemon.cleaner.app.StringDecoder
-import app.config2.FeatureConfig
+import app.config.FeatureConfig
 
 object PushConfig2 {
 

@@ -16,7 +16,7 @@ import com.lemon.cleaner.app.fc.helper.RatingHelper
 import com.lemon.cleaner.app.push.FullScreenPrompt
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AdsUtils
-import app.config2.FeatureConfig
+import app.config.FeatureConfig
 import app.ui.cards.BlankCard
 import app.ui.cards.CardItem
 import app.ui.cards.FeedbackCard

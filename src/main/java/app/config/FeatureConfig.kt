@@ -1,11 +1,10 @@
-package app.config2
+package app.config
 
 import app.card.CardBuilder
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppContext
-import app.config.AppConfig
 import org.json.JSONObject
 import storage.FileStore
 
