@@ -1,7 +1,7 @@
 package state
 
-import app.model2.DeviceInfo
-import app.model2.ListItem
+import app.model.DeviceInfo
+import app.model.ListItem
 
 /** What the device info page shows. */
 sealed class DeviceInfoState {

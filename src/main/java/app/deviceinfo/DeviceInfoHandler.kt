@@ -10,10 +10,10 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.action.DeviceInfoAction
-import app.model2.DeviceInfo
-import app.model2.HeaderItem
-import app.model2.ListItem
-import app.model2.StringPairItem
+import app.model.DeviceInfo
+import app.model.HeaderItem
+import app.model.ListItem
+import app.model.StringPairItem
 import app.repository.DeviceInfoRepository
 import cleaner.locale.FormatUtils2
 import com.ironsource.mediationsdk.a0_2

@@ -5,9 +5,9 @@ import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import binding.CiBinding
 import binding.ChBinding
-import app.model2.HeaderItem
-import app.model2.ListItem
-import app.model2.StringPairItem
+import app.model.HeaderItem
+import app.model.ListItem
+import app.model.StringPairItem
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
 import com.lemon.cleaner.lib.utils.AppContext

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
 import app.base.BindingViewHolder
 import binding.CgBinding
-import app.model2.DeviceInfo
+import app.model.DeviceInfo
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
 

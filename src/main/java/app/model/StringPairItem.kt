@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 data class StringPairItem(
     val key: String,

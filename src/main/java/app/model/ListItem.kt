@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /** A row of the device info list; [typeCode] picks its row layout. */
 interface ListItem {
