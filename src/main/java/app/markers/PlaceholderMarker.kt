@@ -1,3 +1,3 @@
-package app.markers2
+package app.markers
 
 class PlaceholderMarker

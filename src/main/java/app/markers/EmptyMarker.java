@@ -1,4 +1,4 @@
-package app.marker;
+package app.markers;
 
 import kotlin.Metadata;
 

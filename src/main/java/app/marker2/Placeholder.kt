@@ -1,3 +1,0 @@
-package app.marker2
-
-class Placeholder
