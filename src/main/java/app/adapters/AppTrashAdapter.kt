@@ -46,30 +46,30 @@ class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBin
     }
 
     override fun bindItem(binding: ViewDataBinding, item: TrashGroup, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        val goupInfo = item as TrashGroup?
-        if (goupInfo == null) {
+        val groupInfo = item as TrashGroup?
+        if (groupInfo == null) {
             return
         }
         if (binding is D8Binding) {
-            val trashInfo = goupInfo.info
-            val isOneKey = goupInfo.expanded
-            val oneKeycleanIcon = if (isOneKey) R.mipmap.ai else R.mipmap.ah
-            binding.q.setImageResource(oneKeycleanIcon)
-            val `is` = trashInfo.isSelected
-            val background = if (isOneKey) R.drawable.gd else R.drawable.gb
+            val trashInfo = groupInfo.info
+            val isExpanded = groupInfo.expanded
+            val arrowIcon = if (isExpanded) R.mipmap.ai else R.mipmap.ah
+            binding.q.setImageResource(arrowIcon)
+            val wasSelected = trashInfo.isSelected
+            val background = if (isExpanded) R.drawable.gd else R.drawable.gb
             binding.root.setBackgroundResource(background)
 
-            if (TextUtils.isEmpty(goupInfo.info.desc)) {
-                goupInfo.info.desc = SystemUtils.getAppName(goupInfo.info.packageName, context.packageManager)
+            if (TextUtils.isEmpty(groupInfo.info.desc)) {
+                groupInfo.info.desc = SystemUtils.getAppName(groupInfo.info.packageName, context.packageManager)
             }
             val defaultValue = StringDecoder.decode("", "")
-            val value = goupInfo.info.desc
+            val value = groupInfo.info.desc
             if (defaultValue == value) {
                 binding.t.setText(R.string.me)
                 binding.r.setImageResource(R.mipmap.bm)
             } else {
                 binding.r.setImageResource(R.mipmap.bg)
-                binding.t.text = goupInfo.info.desc
+                binding.t.text = groupInfo.info.desc
             }
 
             val description: String
@@ -80,16 +80,16 @@ class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBin
                 descStringFormat = StringDecoder.decode(
                     "", "")
                 binding.p.setImageResource(R.mipmap.au)
-                totalSize = goupInfo.info.size
+                totalSize = groupInfo.info.size
                 selectSize = totalSize
                 description = String.format(descStringFormat,
                         FormatUtils.formatTrashSize(selectSize),
                         FormatUtils.formatTrashSize(totalSize))
             } else {
-                val parcelableArrayList = goupInfo.info.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
+                val parcelableArrayList = groupInfo.info.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
                 if (parcelableArrayList == null || parcelableArrayList.size <= 0) {
                     descStringFormat = StringDecoder.decode("", "")
-                    totalSize = goupInfo.info.size
+                    totalSize = groupInfo.info.size
                     selectSize = totalSize
                     description = String.format(descStringFormat,
                             FormatUtils.formatTrashSize(selectSize),
@@ -109,7 +109,7 @@ class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBin
                     } else {
                         binding.p.setImageResource(if (selectCount == 0) R.mipmap.c2 else R.mipmap.bn)
                     }
-                    totalSize = goupInfo.info.size
+                    totalSize = groupInfo.info.size
                     description = String.format(descStringFormat,
                             FormatUtils.formatTrashSize(selectSize),
                             FormatUtils.formatTrashSize(totalSize))
@@ -117,19 +117,19 @@ class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBin
             }
 
             binding.s.text = description
-            binding.p.isSelected = goupInfo.info.isSelected
-            binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
-            binding.root.setOnClickListener(app.adapters.ItemClickListener(goupInfo, this, position, 2))
+            binding.p.isSelected = groupInfo.info.isSelected
+            binding.p.setOnClickListener(TrashCheckClickListener(groupInfo, wasSelected))
+            binding.root.setOnClickListener(app.adapters.ItemClickListener(groupInfo, this, position, 2))
         } else if (binding is D9Binding) {
-            val trashInfo = goupInfo.info
-            val `is` = trashInfo.isSelected
+            val trashInfo = groupInfo.info
+            val wasSelected = trashInfo.isSelected
             if (TextUtils.isEmpty(trashInfo.desc)) {
                 trashInfo.desc = SystemUtils.getAppName(trashInfo.packageName, context.packageManager)
             }
 
-            val parentGroup = goupInfo.parent
+            val parentGroup = groupInfo.parent
             val hasMask = (parentGroup != null && !parentGroup.children.isEmpty()
-                    && goupInfo === parentGroup.children[parentGroup.children.size - 1])
+                    && groupInfo === parentGroup.children[parentGroup.children.size - 1])
             val background = if (hasMask) R.drawable.ge else R.drawable.g_
             binding.root.setBackgroundResource(background)
 
@@ -145,7 +145,7 @@ class AppTrashAdapter(context: Context?, data: ArrayList<TrashGroup>?) : BaseBin
             binding.s.text = trashInfo.desc
             binding.p.visibility = View.VISIBLE
             binding.p.isSelected = trashInfo.isSelected
-            binding.p.setOnClickListener(TrashCheckClickListener(goupInfo, `is`))
+            binding.p.setOnClickListener(TrashCheckClickListener(groupInfo, wasSelected))
             val sizeText = FormatUtils.formatTrashSize(trashInfo.size)
             binding.r.text = sizeText
         }

@@ -31,8 +31,8 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBi
     override fun getChildrenCount(groupPosition: Int): Int {
         val list = getChildItems(groupPosition)
         val remainder = list.size % columns
-        val dividerEntrance = list.size / columns
-        return if (remainder == 0) dividerEntrance else dividerEntrance + 1
+        val fullRows = list.size / columns
+        return if (remainder == 0) fullRows else fullRows + 1
     }
 
     override fun getChild(groupPosition: Int, childPosition: Int): SON {

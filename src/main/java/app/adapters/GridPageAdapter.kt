@@ -16,8 +16,8 @@ class GridPageAdapter(items: ArrayList<GridItem>, page: Int) : BaseAdapter() {
 
     init {
         var i = page * 4
-        val values = i + 4
-        while (i < items.size && i < values) {
+        val end = i + 4
+        while (i < items.size && i < end) {
             this.items.add(items[i])
             i++
         }

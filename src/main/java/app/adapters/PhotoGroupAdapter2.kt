@@ -68,8 +68,7 @@ class PhotoGroupAdapter2(
         }
     }
 
-    override fun bindChildView(cBinding: D0Binding, item: PhotoSimilarItemInfo, group: PhotoSimilarGroupInfo) {
-        val binding = cBinding as D0Binding
+    override fun bindChildView(binding: D0Binding, item: PhotoSimilarItemInfo, group: PhotoSimilarGroupInfo) {
         val photoInfo = item as PhotoSimilarItemInfo?
         if (photoInfo != null) {
             val isSelected = photoInfo.isSelected

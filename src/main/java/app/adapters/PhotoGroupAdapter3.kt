@@ -36,12 +36,11 @@ class PhotoGroupAdapter3(
     var listener: SelectionListener? = null
 
     override fun bindGroupView(
-        viewBinding: CwBinding,
+        binding: CwBinding,
         group: PhotoCompressImageGroupInfo,
         isExpanded: Boolean
     ) {
         // group data
-        val binding = viewBinding as CwBinding
         val g = group as PhotoCompressImageGroupInfo
 
         // group background
@@ -97,12 +96,11 @@ class PhotoGroupAdapter3(
     }
 
     override fun bindChildView(
-        viewBinding: CvBinding,
+        binding: CvBinding,
         child: ImageInfo,
         group: PhotoCompressImageGroupInfo
     ) {
         // child data
-        val binding = viewBinding as CvBinding
         val info = child as ImageInfo? ?: return
         val groupInfo = group as PhotoCompressImageGroupInfo?
 
@@ -130,14 +128,12 @@ class PhotoGroupAdapter3(
 
     override fun createGroupBinding(group: ViewGroup?): CwBinding {
         val layoutInflater = LayoutInflater.from(context)
-        val binding = CwBinding.inflate(layoutInflater, group, false)
-        return binding
+        return CwBinding.inflate(layoutInflater, group, false)
     }
 
     override fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): CvBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = CvBinding.inflate(inflater, parent, false)
-        return binding
+        return CvBinding.inflate(inflater, parent, false)
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {

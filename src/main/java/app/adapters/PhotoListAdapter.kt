@@ -32,11 +32,10 @@ class PhotoListAdapter(
 ) : BaseGridExpandableListAdapter<FileGroup, FileRecord, CyBinding, CxBinding>(list!! as List<FileGroup>, 3, context!!) {
 
     override fun bindGroupView(
-        viewBinding: CyBinding,
+        binding: CyBinding,
         group: FileGroup,
         isExpanded: Boolean
     ) {
-        val binding = viewBinding as CyBinding
         val g = group as FileGroup
         var isAllSelected = true
         for (file in g.files) {
@@ -58,11 +57,10 @@ class PhotoListAdapter(
     }
 
     override fun bindChildView(
-        viewBinding: CxBinding,
+        binding: CxBinding,
         child: FileRecord,
         group: FileGroup
     ) {
-        val binding = viewBinding as CxBinding
         val file = child as FileRecord? ?: return
         val groupObj = group as FileGroup?
 
@@ -90,14 +88,12 @@ class PhotoListAdapter(
 
     override fun createGroupBinding(group: ViewGroup?): CyBinding {
         val layoutInflater = LayoutInflater.from(group!!.context)
-        val binding = CyBinding.inflate(layoutInflater, group, false)
-        return binding
+        return CyBinding.inflate(layoutInflater, group, false)
     }
 
     override fun createChildBinding(parent: ItemVisibilityLayout<ViewBinding>): CxBinding {
         val inflater = LayoutInflater.from(context)
-        val binding = CxBinding.inflate(inflater, parent, false)
-        return binding
+        return CxBinding.inflate(inflater, parent, false)
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {

@@ -3,6 +3,7 @@ package app.adapters
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
+import android.text.format.DateUtils
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingAdapter
@@ -24,10 +25,10 @@ class RecentFileAdapter(context: Context?, list: ArrayList<NotificationItem>?) :
         val info = o as NotificationItem
         val packageName = info.packageName
         if (!TextUtils.isEmpty(packageName)) {
-            val driver = IconUtils.getAppIcon(AppContext.context.packageManager, packageName)
+            val iconBitmap = IconUtils.getAppIcon(AppContext.context.packageManager, packageName)
             val imgValue =
-                if (driver != null && !driver.isRecycled)
-                    BitmapDrawable(AppContext.context.resources, driver)
+                if (iconBitmap != null && !iconBitmap.isRecycled)
+                    BitmapDrawable(AppContext.context.resources, iconBitmap)
                 else null ?: ResourcesCompat.getDrawable(AppContext.context.resources, R.mipmap.a4, null)
 
             itemBinding.iconImage.setImageDrawable(imgValue)
@@ -36,13 +37,13 @@ class RecentFileAdapter(context: Context?, list: ArrayList<NotificationItem>?) :
         val postTime = info.postTime
         if (postTime > 0) {
             val context = AppContext.context
-            val victim = if (System.currentTimeMillis() - 86400000 > postTime) {
+            val timeLabel = if (System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS > postTime) {
                 context.getString(R.string.my, 1)
             } else {
                 SimpleDateFormat(StringDecoder.decode("", "")).format(postTime)
             }
-            if (!TextUtils.isEmpty(victim)) {
-                itemBinding.timeText.text = victim
+            if (!TextUtils.isEmpty(timeLabel)) {
+                itemBinding.timeText.text = timeLabel
             }
         }
         itemBinding.contentText.text = info.text

@@ -44,12 +44,12 @@ class VideoTrashAdapter(context: Context?,
     override fun bindItem(binding: ViewDataBinding, item: VideoGroup, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val groupInfo = item
         if (binding is D8Binding) {
-            val isOneKey = groupInfo.isExpanded
-            val background = if (isOneKey) R.drawable.gd else R.drawable.gb
+            val expanded = groupInfo.isExpanded
+            val background = if (expanded) R.drawable.gd else R.drawable.gb
             binding.root.setBackgroundResource(background)
 
             val category = groupInfo.category
-            binding.q.setImageResource(if (isOneKey) R.mipmap.ai else R.mipmap.ah)
+            binding.q.setImageResource(if (expanded) R.mipmap.ai else R.mipmap.ah)
             try {
                 val icon = category.icon
                 if (icon != null) {
