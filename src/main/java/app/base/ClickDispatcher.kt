@@ -157,14 +157,14 @@ class ClickDispatcher(
                 first as PhotoListAdapter
                 second as FileRecord
                 val context = first.context
-                val scanStatus = second.path
+                val filePath = second.path
                 val summary = first.summary
                 val intent = Intent(context, com.lemon.cleaner.app.fc.ui.photo.PhotoPreviewActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), first.title)
-                intent.putExtra(PhotoBaseActivity.keyLabel, scanStatus)
+                intent.putExtra(PhotoBaseActivity.keyLabel, filePath)
                 intent.putExtra(PhotoBaseActivity.keyExtra, summary)
                 context.startActivity(intent)
             }
@@ -187,9 +187,9 @@ class ClickDispatcher(
             }
             9 -> {
                 with(first as PhotoBaseActivity<*, *>) {
-                    val isStoped = second as BooleanArray
+                    val isStopped = second as BooleanArray
                     onSizeDialogCanceled()
-                    isStoped[0] = true
+                    isStopped[0] = true
                     sizeDialog!!.dismissAllowingStateLoss()
                     showContent()
                     initLayout()

@@ -23,7 +23,7 @@ class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(a
 
     init {
         val callbackScan = object : IClear.ICallbackScan {
-            override fun onFoundJunk(i: Int, l1: Long, l2: Long, info: TrashInfo) {
+            override fun onFoundJunk(category: Int, size: Long, count: Long, info: TrashInfo) {
                 Logger.log(com.lemon.cleaner.app.StringDecoder.decode("", ""), com.lemon.cleaner.app.StringDecoder.decode("", "") + info.packageName)
                 if (TextUtils.equals(info.packageName, (activity.model!! as JunkViewModel).targetPackage)) {
                     info.isSelected = true
@@ -31,7 +31,7 @@ class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(a
                 }
             }
 
-            override fun onFoundJunk(l1: Long, l2: Long, info: TrashInfo) {
+            override fun onFoundJunk(size: Long, count: Long, info: TrashInfo) {
 
             }
 
@@ -40,15 +40,15 @@ class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(a
                 this@JunkCleanPresenter.activity?.state = 1
             }
 
-            override fun onProgressUpdate(i: Int, i1: Int, s: String?) {
+            override fun onProgressUpdate(progress: Int, max: Int, path: String?) {
 
             }
 
-            override fun onSingleTaskEnd(i: Int, l1: Long, l2: Long) {
+            override fun onSingleTaskEnd(category: Int, size: Long, selectedSize: Long) {
 
             }
 
-            override fun onAllTaskEnd(b: Boolean) {
+            override fun onAllTaskEnd(canceled: Boolean) {
                 Logger.log(com.lemon.cleaner.app.StringDecoder.decode("", ""), com.lemon.cleaner.app.StringDecoder.decode("", ""))
                 this@JunkCleanPresenter.activity?.onScanStart2("", false)
                 clearHelper.clear(foundItems)
@@ -60,11 +60,11 @@ class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(a
 
             }
 
-            override fun onProgressUpdate(i: Int, i1: Int, info: TrashInfo) {
+            override fun onProgressUpdate(progress: Int, max: Int, info: TrashInfo) {
 
             }
 
-            override fun onFinish(b: Boolean) {
+            override fun onFinish(canceled: Boolean) {
 
             }
         }

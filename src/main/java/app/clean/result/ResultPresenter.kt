@@ -55,7 +55,7 @@ class ResultPresenter(activity: NotificationCleanActivity?) : BasePresenter<Noti
     }
 
     // Invokes the base implementation of onPause() directly: the page leaves its list for the clean.
-    private fun superStart() {
+    private fun superPause() {
         super.onPause()
     }
 
@@ -64,7 +64,7 @@ class ResultPresenter(activity: NotificationCleanActivity?) : BasePresenter<Noti
         fun startClean(presenter: ResultPresenter) {
                 Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         presenter.activity!!.source, presenter.activity!!.extra)
-                presenter.superStart()
+                presenter.superPause()
                 if (presenter.hasBinding()) {
                     val activity = presenter.activity!!
                     var item: MenuItem? = activity.cleanMenuItem

@@ -99,8 +99,8 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
     override fun release() {
     }
 
-    fun onScanFinished(tag: String?, _scan2: Boolean) {
-        activity?.onScanStart2("", _scan2)
+    fun onScanFinished(tag: String?, canceled: Boolean) {
+        activity?.onScanStart2("", canceled)
         if (!hasBinding()) return
         isScanning = false
         val moncleaner = activity as LETrashCleanMONCLEANER
@@ -132,18 +132,18 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
         }
 
         override fun onSingleTaskEnd(category: Int, resultSize: Long, cleanSize: Long) {
-            var job = itemsByType.get(category)?.apply {
+            var cleanItem = itemsByType.get(category)?.apply {
                 this.size = cleanSize
             }
-            if (job == null) {
-                job = CleanItem.create(category, cleanSize)
+            if (cleanItem == null) {
+                cleanItem = CleanItem.create(category, cleanSize)
             }
-            if (job != null) {
-                itemsByType[category] = job
+            if (cleanItem != null) {
+                itemsByType[category] = cleanItem
 
                 Logger.log(
                     StringDecoder.decode("", ""), StringDecoder.decode("", "")
-                            + activity!!.getString(job.titleRes)
+                            + activity!!.getString(cleanItem.titleRes)
                             + " "
                             + FormatUtils2.splitSize(resultSize)[0]
                             + FormatUtils2.splitSize(resultSize)[1]

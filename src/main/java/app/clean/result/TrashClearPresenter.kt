@@ -67,28 +67,28 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                         val trashInfos = category!!.trashInfoList
 
                         val groups = ArrayList<TrashGroup>()
-                        for (ti in trashInfos) {
-                            var tg = TrashGroup()
+                        for (entryInfo in trashInfos) {
+                            var groupRow = TrashGroup()
                             val children = ArrayList<TrashGroup>()
-                            tg.info = ti
+                            groupRow.info = entryInfo
                             // type 1 marks a group row, type 2 a child row
-                            tg.type = 1
-                            tg.parent = tg
-                            val trashInfoList = ti.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
+                            groupRow.type = 1
+                            groupRow.parent = groupRow
+                            val trashInfoList = entryInfo.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
 
-                            for (i in trashInfoList!!) {
+                            for (childInfo in trashInfoList!!) {
                                 var child = TrashGroup()
-                                child.parent = tg
-                                child.info = i
+                                child.parent = groupRow
+                                child.info = childInfo
                                 child.type = 2
 
                                 children.add(child)
                             }
 
-                            tg.children = children
-                            groups.add(tg)
+                            groupRow.children = children
+                            groups.add(groupRow)
 
-                            size += ti.size
+                            size += entryInfo.size
                         }
 
                         val pair = FormatUtils2.formatSizeParts(size)
@@ -156,16 +156,16 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         }
 
         val totalSize = totalSize
-        val a = activity!!
+        val host = activity!!
 
         if (totalSize == 0L) {
-            a.binding!!.resultLayout.actionButton.setText(R.string.k7)
+            host.binding!!.resultLayout.actionButton.setText(R.string.k7)
         } else {
             val sizeText = FormatUtils2.formatSize(totalSize)
-            a.binding!!.resultLayout.actionButton.text = a.getString(R.string.k7) + "" + sizeText + ""
+            host.binding!!.resultLayout.actionButton.text = host.getString(R.string.k7) + "" + sizeText + ""
         }
 
-        a.binding!!.resultLayout.actionButton.isEnabled = totalSize != 0L
+        host.binding!!.resultLayout.actionButton.isEnabled = totalSize != 0L
     }
 
     companion object {

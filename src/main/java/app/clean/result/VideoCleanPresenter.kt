@@ -91,14 +91,14 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                 Logger.log(TAG, StringDecoder.decode("", ""))
             }
 
-            override fun onFinished(i: Int) {
+            override fun onFinished(result: Int) {
                 if (scanFinished) {
                     return
                 }
                 scanFinished = true
 
-                Logger.log(TAG, StringDecoder.decode("", "") + i)
-                if (i == 1) {
+                Logger.log(TAG, StringDecoder.decode("", "") + result)
+                if (result == 1) {
                     if (videoClear != null) {
                         val videoCategories: List<VideoCategory> = videoClear!!.getAppVideoList()
                         categories.clear()
@@ -114,14 +114,14 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                                 val info = videoItem.info
                                 // The SDK may report no duration, so read it from the file itself
                                 if (info.duration == 0L) {
-                                    val path2 = info.playPath
+                                    val videoPath = info.playPath
                                     var duration: Long
                                     try {
                                         val mediaMetadataRetriever = MediaMetadataRetriever()
                                         var durationStr = ""
                                         try {
-                                            mediaMetadataRetriever.setDataSource(path2)
-                                            durationStr = mediaMetadataRetriever.extractMetadata(9)!!
+                                            mediaMetadataRetriever.setDataSource(videoPath)
+                                            durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                                             try {
                                                 mediaMetadataRetriever.release()
                                             } catch (e: Throwable) {
@@ -149,9 +149,9 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                                 }
                                 val appInfos: List<AppInfoEntry> = manager.getAppList()
                                 var icon: Drawable? = null
-                                for (appInf in appInfos) {
-                                    if (TextUtils.equals(model.name, appInf.appName)) {
-                                        icon = appInf.icon
+                                for (appEntry in appInfos) {
+                                    if (TextUtils.equals(model.name, appEntry.appName)) {
+                                        icon = appEntry.icon
                                         break
                                     }
                                 }
@@ -181,8 +181,8 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                 }
             }
 
-            override fun onProgress(i: Int, i2: Int, str: String) {
-                Logger.log(TAG, str)
+            override fun onProgress(found: Int, folders: Int, path: String) {
+                Logger.log(TAG, path)
             }
         })
     }

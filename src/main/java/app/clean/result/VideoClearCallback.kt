@@ -14,10 +14,10 @@ internal class VideoClearCallback(private val presenter: VideoCleanPresenter, pr
     override fun onStart() {
     }
 
-    override fun onProgress(i: Int, i2: Int, videoInfo: VideoInfo) {
+    override fun onProgress(progress: Int, max: Int, videoInfo: VideoInfo) {
     }
 
-    override fun onFinished(i: Int) {
+    override fun onFinished(cleared: Int) {
         if (!presenter.hasBinding()) return
 
         val activity = presenter.activity
