@@ -43,10 +43,10 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
                 context.resources.getString(R.string.dc)
 
             items.add(HeaderItem(R.string.db))
-            val am = context.getSystemService(ActivityManager::class.java)
+            val activityManager = context.getSystemService(ActivityManager::class.java)
             val outInfo =
                 ActivityManager.MemoryInfo()
-            am.getMemoryInfo(outInfo)
+            activityManager.getMemoryInfo(outInfo)
             val total = outInfo.totalMem
             val used = total - outInfo.availMem
             if (Logger.enabled) {
@@ -122,13 +122,13 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
             val battery = BatteryReceiverHelper.readBatteryVoltage()
             //读取失败时由电量计数与当前电量百分比估算
             var batteryVal = if (battery > 0.0) battery else {
-                val mBatteryManager = AppContext.get()
+                val batteryManager = AppContext.get()
                     .getSystemService(BatteryManager::class.java)
-                val batteryVoltage =
-                    mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0 / 1000
-                val batteryWeight =
+                val chargeMah =
+                    batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) * 1.0 / 1000
+                val levelFraction =
                     BatteryReceiverHelper.getBatteryLevelPercent() * 1.0 / 100
-                batteryVoltage / batteryWeight
+                chargeMah / levelFraction
             }
             if (Logger.enabled) {
                 Logger.debug(
@@ -269,14 +269,14 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
             }
             repository.sensorTypes.value.entries.forEachIndexed { index, type ->
                 var valueResId = 0
-                var find = false
+                var found = false
                 sensors.forEach {
                     if (it.type == type.key.toInt()) {
-                        find = true
+                        found = true
                         return@forEach
                     }
                 }
-                if (find) {
+                if (found) {
                     valueResId = R.string.dj
                 } else {
                     valueResId = R.string.dm

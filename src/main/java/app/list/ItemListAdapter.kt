@@ -35,15 +35,14 @@ class ItemListAdapter(
         holder: BindingViewHolder<ViewDataBinding>,
         position: Int
     ) {
-        val itemData = item as ListItem
         when (getItemViewType(position)) {
             1 -> {
                 val headerBinding = binding as ChBinding
-                headerBinding.title.text = (itemData as HeaderItem).title
+                headerBinding.title.text = (item as HeaderItem).title
             }
             else -> {
                 val contentBinding = binding as CiBinding
-                val pair = itemData as StringPairItem
+                val pair = item as StringPairItem
                 contentBinding.key.text = pair.key
                 var value = pair.value
                 if (value.isEmpty()) value = AppContext.get().getString(R.string.be)
@@ -55,9 +54,9 @@ class ItemListAdapter(
                     else -> Triple(smallPadding, smallPadding, R.drawable.g_)
                 }
 
-                val item = contentBinding.root
-                item.setPadding(0, topPadding, 0, bottomPadding)
-                item.setBackgroundResource(bgRes)
+                val rowView = contentBinding.root
+                rowView.setPadding(0, topPadding, 0, bottomPadding)
+                rowView.setBackgroundResource(bgRes)
             }
         }
     }

@@ -21,10 +21,8 @@ class SimpleTextAdapter(
         holder: BindingViewHolder<CgBinding>,
         position: Int
     ) {
-        val b = binding as CgBinding
-        val deviceItem = item as DeviceInfo
-        b.name.text = deviceItem.model
-        b.value.text = deviceItem.osVersion
-        b.icon.setImageResource(deviceItem.iconRes)
+        binding.name.text = item.model
+        binding.value.text = item.osVersion
+        binding.icon.setImageResource(item.iconRes)
     }
 }

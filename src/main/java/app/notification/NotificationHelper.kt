@@ -29,7 +29,7 @@ object NotificationHelper {
         builder.setSmallIcon(R.mipmap.a7)
         builder.setWhen(System.currentTimeMillis())
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // collapsed and expanded layouts on Android 12+, expanded layout only below
             builder.setCustomContentView(collapsedView)
             builder.setCustomBigContentView(expandedView)
@@ -55,7 +55,7 @@ object NotificationHelper {
         builder.setSmallIcon(R.mipmap.a7)
         builder.setWhen(System.currentTimeMillis())
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // collapsed and expanded layouts on Android 12+, expanded layout only below
             builder.setCustomContentView(collapsedView)
             builder.setCustomBigContentView(expandedView)
@@ -77,17 +77,17 @@ object NotificationHelper {
         intent.putExtra(StringDecoder.decode("", ""), 5005)
         intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         var pendingIntent: PendingIntent
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val mainIntent = Intent(AppContext.context, NotificationProxyActivity::class.java)
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mainIntent.putExtra(StringDecoder.decode("", ""), intent)
-            pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+            pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(AppContext.get(), 10001, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 PendingIntent.getActivity(AppContext.get(), 10001, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getBroadcast(AppContext.get(), 10001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 pendingIntent = PendingIntent.getBroadcast(AppContext.get(), 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -159,17 +159,17 @@ object NotificationHelper {
         intent.putExtra(StringDecoder.decode("", ""), requestId)
         var pendingIntent: PendingIntent
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val mainIntent = Intent(AppContext.context, NotificationProxyActivity::class.java)
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mainIntent.putExtra(StringDecoder.decode("", ""), intent)
-            pendingIntent = if (Build.VERSION.SDK_INT >= 31) {
+            pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(AppContext.get(), requestId, mainIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 PendingIntent.getActivity(AppContext.get(), requestId, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getBroadcast(AppContext.get(), requestId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
                 pendingIntent = PendingIntent.getBroadcast(AppContext.get(), requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -60,13 +60,13 @@ class NotificationItem : Parcelable, Comparable<Any?> {
                             if (data.size >= 2) {
                                 break
                             }
-                            val obj = VideoCleanPresenter.readField(action, StringDecoder.decode("", ""))
-                            var d = ""
-                            if (obj != null) {
-                                d = if (obj is String) obj else obj.toString()
+                            val value = VideoCleanPresenter.readField(action, StringDecoder.decode("", ""))
+                            var actionText = ""
+                            if (value != null) {
+                                actionText = if (value is String) value else value.toString()
                             }
-                            if (!TextUtils.isEmpty(d) && !Regex(pattern).matches(d)) {
-                                data.add(d)
+                            if (!TextUtils.isEmpty(actionText) && !Regex(pattern).matches(actionText)) {
+                                data.add(actionText)
                             }
                         }
                     }
@@ -91,7 +91,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
             } else {
                 val tickerText = notification.tickerText
                 if (tickerText != null && tickerText is String) {
-                    text = tickerText as String?
+                    text = tickerText
                 }
             }
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(text)) {

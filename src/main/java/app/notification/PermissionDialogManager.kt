@@ -73,15 +73,15 @@ class PermissionDialogManager {
 
         if (!isNotificationEnabled()) {
             // the show count defaults to the interval, so the dialog is shown on the first check
-            val curTime = FileStore.getInt(FileStore.getInt(5, "key_notification_permission_dialog_interval", null), "key_notification_permission_dialog_show_count", null)
+            val showCount = FileStore.getInt(FileStore.getInt(5, "key_notification_permission_dialog_interval", null), "key_notification_permission_dialog_show_count", null)
             val curInterval = FileStore.getInt(5, "key_notification_permission_dialog_interval", null)
-            if (curTime >= curInterval) {
+            if (showCount >= curInterval) {
                 Logger.log(logTag, StringDecoder.decode("", ""))
                 FileStore.putInt(0, "key_notification_permission_dialog_show_count", null)
                 return true
             } else {
-                Logger.log(logTag, StringDecoder.decode("", "") + curTime + StringDecoder.decode("", "") + curInterval + StringDecoder.decode("", ""))
-                FileStore.putInt(curTime + 1, "key_notification_permission_dialog_show_count", null)
+                Logger.log(logTag, StringDecoder.decode("", "") + showCount + StringDecoder.decode("", "") + curInterval + StringDecoder.decode("", ""))
+                FileStore.putInt(showCount + 1, "key_notification_permission_dialog_show_count", null)
             }
             return false
         } else {

@@ -88,10 +88,10 @@ open class NotificationActionReceiver : BroadcastReceiver() {
         var homeIntent = MainActivity.createIntent(AppContext.context, module)
         homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         var toolIntent = SplashActivity.createIntent(AppContext.context, module, pageFrom)
-        val homeCls = homeIntent.component
-        val from = launchIntent.component
+        val homeComponent = homeIntent.component
+        val launchComponent = launchIntent.component
         // The target page is left out when it is the home page itself.
-        if (homeCls == null || from == null || homeCls.className != from.className) {
+        if (homeComponent == null || launchComponent == null || homeComponent.className != launchComponent.className) {
             context.startActivities(arrayOf(homeIntent, launchIntent, toolIntent))
         } else {
             context.startActivities(arrayOf(homeIntent, toolIntent))

@@ -62,10 +62,10 @@ open class PushNotificationReceiver(reference: WeakReference<NotificationCleaner
                 {
                     NotificationHelper2.lastShownTime = FileStore.getLong(channelId, null, 0L)
                 }
-                val l: Long = NotificationHelper2.lastShownTime
+                val lastShown: Long = NotificationHelper2.lastShownTime
                 val now =  Calendar.getInstance()
                 val record =  Calendar.getInstance()
-                record.timeInMillis = l
+                record.timeInMillis = lastShown
                 // Reported at most once per calendar day.
                 val hasChanged = !(now[Calendar.YEAR] == record[Calendar.YEAR] &&
                         now[Calendar.DAY_OF_YEAR] == record[Calendar.DAY_OF_YEAR])

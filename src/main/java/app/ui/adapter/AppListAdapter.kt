@@ -15,11 +15,9 @@ class AppListAdapter(data: MutableList<AppItem>) :
     }
 
     override fun bindItem(binding: CeBinding, item: AppItem, holder: BindingViewHolder<CeBinding>, position: Int) {
-        val mBinding = binding as CeBinding
-
-        mBinding.tvLabel.setText(item.label)
-        mBinding.ivIcon.setImageDrawable(item.icon)
-        mBinding.root.isEnabled = item.checked
-        mBinding.checkView.isEnabled = item.checked
+        binding.tvLabel.setText(item.label)
+        binding.ivIcon.setImageDrawable(item.icon)
+        binding.root.isEnabled = item.checked
+        binding.checkView.isEnabled = item.checked
     }
 }
