@@ -15,9 +15,8 @@ class CleanItemAdapter(list: MutableList<CleanItem>?, val activity: LETrashClean
 
     var enabled: Boolean = true
 
-    override fun bindItem(binding: ViewDataBinding, o: CleanItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, cleanItem: CleanItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as CtBinding
-        val cleanItem = o as CleanItem
 
         itemBinding.iconImage.setImageResource(cleanItem.iconRes)
         val title: String = activity.getString(cleanItem.titleRes)

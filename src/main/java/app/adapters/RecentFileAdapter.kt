@@ -19,10 +19,9 @@ import java.util.ArrayList
 
 class RecentFileAdapter(context: Context?, list: ArrayList<NotificationItem>?) : BaseBindingAdapter<NotificationItem, ViewDataBinding>(context!!, list) {
 
-    override fun bindItem(binding: ViewDataBinding, o: NotificationItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, info: NotificationItem, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as ClBinding
 
-        val info = o as NotificationItem
         val packageName = info.packageName
         if (!TextUtils.isEmpty(packageName)) {
             val iconBitmap = IconUtils.getAppIcon(AppContext.context.packageManager, packageName)

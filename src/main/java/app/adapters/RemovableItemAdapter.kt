@@ -22,15 +22,15 @@ class RemovableItemAdapter(
     }
 
     override fun bindItem(binding: ViewDataBinding, item: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
-        val bi = binding as DhBinding
+        val itemBinding = binding as DhBinding
         val dataEntry = item as AppInfoEntry? ?: return
         if (dataEntry.icon != null) {
-            bi.icon.setImageDrawable(dataEntry.icon)
+            itemBinding.icon.setImageDrawable(dataEntry.icon)
         } else {
-            bi.icon.setImageResource(R.mipmap.c6)
+            itemBinding.icon.setImageResource(R.mipmap.c6)
         }
-        bi.title.text = dataEntry.appName
-        bi.removeButton.setOnClickListener(ItemClickListener(position, this, dataEntry))
+        itemBinding.title.text = dataEntry.appName
+        itemBinding.removeButton.setOnClickListener(ItemClickListener(position, this, dataEntry))
     }
 
 }

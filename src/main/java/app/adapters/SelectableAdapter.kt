@@ -15,9 +15,9 @@ class SelectableAdapter(context: Context?, list: MutableList<AppInfoEntry>?) : B
 
     var clickListener: View.OnClickListener? = null
 
-    override fun bindItem(binding: ViewDataBinding, o: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: AppInfoEntry, holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val itemBinding = binding as CuBinding
-        val info = o as AppInfoEntry?
+        val info = item as AppInfoEntry?
 
         val checkBox = itemBinding.checkBox
         checkBox.tag = info

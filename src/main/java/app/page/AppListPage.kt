@@ -26,5 +26,5 @@ class AppListPage(
 
   override fun getSummaryRes(): Int = 0
 
-  override fun setSelected(animate: Boolean) = Unit
+  override fun setSelected(selected: Boolean) = Unit
 }

@@ -14,7 +14,7 @@ class PermissionPage(
 
   override fun getSummaryRes(): Int = 0
 
-  override fun setSelected(animate: Boolean) {
+  override fun setSelected(selected: Boolean) {
     DefaultProvider.onPageSelected(activity)
   }
 }
