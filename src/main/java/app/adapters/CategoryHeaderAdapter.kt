@@ -27,7 +27,6 @@ class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: Array
         holder: BindingViewHolder<DpBinding>,
         position: Int
     ) {
-        val headerBinding = binding as DpBinding
         val category = item as PhotoSimilarCategory?
         if (category != null) {
             val title = when (category.similarType) {
@@ -40,19 +39,19 @@ class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: Array
                 IPhotoSimilar.EnumPhotoSimilarType.SIMPLE -> R.string.ob
                 else -> R.string.oa
             }
-            headerBinding.titleText.setText(title)
-            headerBinding.sizeText.setText(FormatUtils.formatTrashSize(category.totalSize))
+            binding.titleText.setText(title)
+            binding.sizeText.setText(FormatUtils.formatTrashSize(category.totalSize))
 
             val imageList = category.singleList
             val layoutManager = NonScrollGridLayoutManager(this@CategoryHeaderAdapter.context)
-            headerBinding.photoList.apply {
+            binding.photoList.apply {
                 this.layoutManager = layoutManager
                 if (itemDecorationCount == 0) {
                     addItemDecoration(spacingDecoration)
                 }
                 adapter = PhotoThumbAdapter(imageList, category.count, this@CategoryHeaderAdapter.context)
             }
-            headerBinding.moreView.setOnClickListener(ClickDispatcher(3, this, category))
+            binding.moreView.setOnClickListener(ClickDispatcher(3, this, category))
         }
     }
 

@@ -39,8 +39,7 @@ class PhotoGroupAdapter2(
     init {
         // Move the best shot of each group to the first position
         if (similarType == EnumPhotoSimilarType.MORE_SHOOTING) {
-            for (info in initGroups) {
-                val group = info
+            for (group in initGroups) {
                 var index = DEFAULT_INDEX
                 for (i in 0 until group.mItemList.size) {
                     if (group.mItemList[i].isBest) {
@@ -55,16 +54,14 @@ class PhotoGroupAdapter2(
         }
     }
 
-    override fun bindGroupView(binding: D1Binding, item: PhotoSimilarGroupInfo, isExpanded: Boolean) {
-        val headerBinding = binding as D1Binding
-        val group = item as PhotoSimilarGroupInfo
+    override fun bindGroupView(binding: D1Binding, group: PhotoSimilarGroupInfo, isExpanded: Boolean) {
         if (similarType == EnumPhotoSimilarType.BEAUTIFY_PHOTO
             || similarType == EnumPhotoSimilarType.MORE_SHOOTING
             || similarType == EnumPhotoSimilarType.CONTINUOUS_SHOOTING
         ) {
-            headerBinding.dateText.text = DateFormatter.formatDateMillis(group.time * 1000)
+            binding.dateText.text = DateFormatter.formatDateMillis(group.time * 1000)
         } else {
-            headerBinding.dateText.setVisibility(View.GONE)
+            binding.dateText.setVisibility(View.GONE)
         }
     }
 

@@ -41,7 +41,6 @@ class PhotoGroupAdapter3(
         isExpanded: Boolean
     ) {
         // group data
-        val g = group as PhotoCompressImageGroupInfo
 
         // group background
         val imageView = binding.arrowImage
@@ -59,15 +58,15 @@ class PhotoGroupAdapter3(
         }
 
         // group data
-        binding.nameText.text = g.mName
-        binding.countText.text = "(" + g.mImageList.size + ")"
+        binding.nameText.text = group.mName
+        binding.countText.text = "(" + group.mImageList.size + ")"
 
         // group action
-        val allSelected = isAllSelected(g)
+        val allSelected = isAllSelected(group)
         val stateText = if (allSelected) R.string.jr else R.string.kc
         val btn = binding.selectAllText
         btn.setText(stateText)
-        btn.setOnClickListener(v9_2(1, this, g, binding))
+        btn.setOnClickListener(v9_2(1, this, group, binding))
     }
 
     override fun getChildView(

@@ -36,9 +36,8 @@ class PhotoListAdapter(
         group: FileGroup,
         isExpanded: Boolean
     ) {
-        val g = group as FileGroup
         var isAllSelected = true
-        for (file in g.files) {
+        for (file in group.files) {
             if (!file.selected) {
                 isAllSelected = false
                 break
@@ -46,9 +45,9 @@ class PhotoListAdapter(
         }
         val btnText = if (isAllSelected) R.string.jr else R.string.kc
         binding.selectAllText.setText(btnText)
-        binding.dateText.setText(DateFormatter.formatDateMillis(g.date))
+        binding.dateText.setText(DateFormatter.formatDateMillis(group.date))
 
-        binding.selectAllText.setOnClickListener(ClickDispatcher(5, this, g))
+        binding.selectAllText.setOnClickListener(ClickDispatcher(5, this, group))
     }
 
     override fun getChildItems(groupPosition: Int): List<FileRecord> {
@@ -62,7 +61,6 @@ class PhotoListAdapter(
         group: FileGroup
     ) {
         val file = child as FileRecord? ?: return
-        val groupObj = group as FileGroup?
 
         val isChecked = file.selected
         val checkBox: CompoundButton = binding.checkBox
@@ -71,7 +69,7 @@ class PhotoListAdapter(
         var viewCheckVisible = if (file.selected) View.VISIBLE else View.GONE
         binding.selectedMask.visibility = viewCheckVisible
 
-        val groupName: String? = groupObj!!.name
+        val groupName: String? = group.name
         binding.nameText.text = groupName
 
         Glide.with(context)

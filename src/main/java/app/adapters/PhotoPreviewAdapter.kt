@@ -30,7 +30,6 @@ class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<
         holder: BindingViewHolder<D3Binding>,
         position: Int
     ) {
-        val photoBinding = binding as D3Binding
         val photo = item as PhotoSimilarItemInfo?
         if (photo != null) {
             Glide.with(context).load(photo.imagePath)
@@ -42,7 +41,7 @@ class PhotoPreviewAdapter(context: Context?, initialItems: CopyOnWriteArrayList<
                         null
                     )
                 )
-                .into(photoBinding.photoImage)
+                .into(binding.photoImage)
         }
     }
 }

@@ -28,7 +28,6 @@ class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
         holder: BindingViewHolder<D3Binding>,
         position: Int
     ) {
-        val photoBinding = binding as D3Binding
         val fileRecord = item as FileRecord?
         if (fileRecord != null) {
             Glide.with(context).load(fileRecord.path)
@@ -40,7 +39,7 @@ class PhotoSimpleAdapter(context: Context?, record: MutableList<*>?) :
                         null
                     )
                 )
-                .into(photoBinding.photoImage)
+                .into(binding.photoImage)
         }
     }
 }

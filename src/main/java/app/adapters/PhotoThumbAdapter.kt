@@ -34,10 +34,9 @@ class PhotoThumbAdapter(
         holder: BindingViewHolder<HdBinding>,
         position: Int
     ) {
-        val thumbBinding = binding as HdBinding
         val photo = item as PhotoSimilarItemInfo?
         if (photo != null) {
-            val countView = thumbBinding.countText
+            val countView = binding.countText
             // The last thumbnail shows how many photos are not displayed
             if (position == 3 && overflowCount > 4) {
                 if (countView.visibility != View.VISIBLE) countView.visibility =
@@ -50,7 +49,7 @@ class PhotoThumbAdapter(
                 .load(photo.imagePath)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .centerCrop()
-                .into(thumbBinding.photoImage)
+                .into(binding.photoImage)
         }
     }
 
