@@ -266,9 +266,9 @@ class ClickDispatcher(
             else -> {
                 first as LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
                 with(first) {
-                    val s = second as String
+                    val key = second as String
                     finish()
-                    EventLogger.reportEnd(s, true)
+                    EventLogger.reportEnd(key, true)
                 }
             }
         }

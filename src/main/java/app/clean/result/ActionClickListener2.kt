@@ -11,9 +11,8 @@ import com.lemon.cleaner.app.main.MainActivity
 import app.adjust.Analytics
 import com.lemon.cleaner.lib.utils.AppUtils
 
-class ActionClickListener2(val owner: RepeatFileCleanPresenter, val actionId: Int) : View.OnClickListener {
+class ActionClickListener2(val presenter: RepeatFileCleanPresenter, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        val presenter = owner
         when (actionId) {
             0 -> {
                 val activity = presenter.activity!!

@@ -4,9 +4,8 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class DialogKeyListener2(val owner: RepeatFileCleanPresenter, val actionId: Int) : DialogInterface.OnKeyListener {
+class DialogKeyListener2(val presenter: RepeatFileCleanPresenter, val actionId: Int) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        val presenter = owner
         return when (actionId) {
             0 -> if (keyCode == KeyEvent.KEYCODE_BACK) {
                 StatisticsReporter.reportEventH(presenter.activity)

@@ -5,14 +5,13 @@ import binding.AlBinding
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.ICallbackRepeatFileClear
 import com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo
 
-class RepeatFileClearCallback(val owner: RepeatFileCleanPresenter) : ICallbackRepeatFileClear {
+class RepeatFileClearCallback(val presenter: RepeatFileCleanPresenter) : ICallbackRepeatFileClear {
 
     override fun onStart() {}
 
     override fun onProgress(totalFileSize: Int, totalClearedSize: Int, repeatFileInfo: RepeatFileInfo) {}
 
     override fun onFinished(totalClearedSize: Int) {
-        val presenter = owner
         (presenter.activity!!.binding!! as AlBinding).cleaningLayout.lottieView.repeatCount = 1
         (presenter.activity!!.binding!! as AlBinding).cleaningLayout.lottieView.addAnimatorListener(RepeatAnimatorListener(presenter))
     }
