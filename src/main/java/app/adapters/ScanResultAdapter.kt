@@ -21,9 +21,6 @@ import lorvovio.ItemListener
 class ScanResultAdapter(val context: Context) : RecyclerView.Adapter<ScanResultAdapter.ScanItemViewHolder>() {
 
     var listener: ItemListener? = null
-        set(value) {
-            field = value
-        }
 
     val items: LinkedList<Any>? = LinkedList<Any>()
 

@@ -33,7 +33,7 @@ class CardBuilder(val activity: FragmentActivity) {
     /** 读取配置 */
     val settings: AppConfig = FeatureConfig.config
 
-    companion object CardBuilderCompanion {
+    companion object {
         const val MODE_1 = 1
         const val MODE_2 = 2
         const val MODE_3 = 3

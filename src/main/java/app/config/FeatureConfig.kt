@@ -30,7 +30,7 @@ object FeatureConfig {
     fun isListed(id: String, allowed: List<String>, defaultIfMissing: Boolean): Boolean {
         val isAllowed = id !in allowed || defaultIfMissing
         if (!isAllowed) {
-            Logger.warn(StringDecoder.decode("", ""), id.toString() + StringDecoder.decode("", ""))
+            Logger.warn(StringDecoder.decode("", ""), id + StringDecoder.decode("", ""))
             return false
         }
         return true
@@ -40,9 +40,9 @@ object FeatureConfig {
         val allowedScene = listOf("", "", "unit_converter", "led_light", "flashlight", "calculator")
         val allowedAntivirus = listOf("antivirus")
         val allowedCleanItem = listOf("battery_info", "app_uninstall", "empty_folder_clean", "app_process", "device_info", "permission_manager")
-        val allowedFratureRecommend = listOf(StringDecoder.decode("", ""))
+        val allowedFeatureRecommend = listOf(StringDecoder.decode("", ""))
 
-        return isListed(value, allowedScene, false) && isListed(value, allowedAntivirus, true) && isListed(value, allowedCleanItem, true) && isListed(value, allowedFratureRecommend, true)
+        return isListed(value, allowedScene, false) && isListed(value, allowedAntivirus, true) && isListed(value, allowedCleanItem, true) && isListed(value, allowedFeatureRecommend, true)
     }
 
     fun loadFromJson(json: JSONObject?) {
