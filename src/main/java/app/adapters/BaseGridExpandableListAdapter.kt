@@ -81,7 +81,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBi
     ): View {
         val childItems = getChildItems(groupPosition)
         var itemsLayout: ItemVisibilityLayout<ViewBinding>
-        var v: View
+        var rowView: View
         if (convertView == null) {
             itemsLayout = ItemVisibilityLayout(context)
             itemsLayout.itemCount = columns
@@ -89,7 +89,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBi
 
             val paramsWrap = createChildLayoutParams()
 
-            v = itemsLayout
+            rowView = itemsLayout
 
             for (i in 0 until columns) {
                 val binding = createChildBinding(itemsLayout)
@@ -98,7 +98,7 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBi
             }
 
         } else {
-            v = convertView
+            rowView = convertView
             itemsLayout = convertView as ItemVisibilityLayout<ViewBinding>
         }
 
@@ -115,11 +115,11 @@ abstract class BaseGridExpandableListAdapter<PARENT, SON, PARENT_BINDING: ViewBi
         for (i in 0 until rowBuffer.size) {
             val son = rowBuffer[i]
             val binding = itemsLayout.items[i] as SON_BINDING
-            val group = getGroup(groupPosition) ?: return v
+            val group = getGroup(groupPosition) ?: return rowView
             bindChildView(binding, son, group)
         }
 
-        return v
+        return rowView
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {

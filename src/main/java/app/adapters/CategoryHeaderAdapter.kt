@@ -16,8 +16,8 @@ import app.base.ClickDispatcher
 
 import binding.DpBinding
 
-class CategoryHeaderAdapter(context: Context?, val tag: String, mItemList: ArrayList<*>?) :
-    BaseBindingAdapter<PhotoSimilarCategory, DpBinding>(context!!, mItemList as MutableList<PhotoSimilarCategory>?) {
+class CategoryHeaderAdapter(context: Context?, val tag: String, itemList: ArrayList<*>?) :
+    BaseBindingAdapter<PhotoSimilarCategory, DpBinding>(context!!, itemList as MutableList<PhotoSimilarCategory>?) {
 
     val spacingDecoration = SpacingItemDecoration(context!!)
 

@@ -100,24 +100,24 @@ class PhotoGroupAdapter2(
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {
-        val width: Int
-        val lp: LinearLayout.LayoutParams
+        val margin: Int
+        val layoutParams: LinearLayout.LayoutParams
         when (similarType) {
             EnumPhotoSimilarType.BEAUTIFY_PHOTO, EnumPhotoSimilarType.MORE_SHOOTING, EnumPhotoSimilarType.CONTINUOUS_SHOOTING -> {
-                width = DpUtils.dp2px(context, 4f)
-                lp = LinearLayout.LayoutParams(0, DpUtils.dp2px(105f))
+                margin = DpUtils.dp2px(context, 4f)
+                layoutParams = LinearLayout.LayoutParams(0, DpUtils.dp2px(105f))
             }
             else -> {
-                width = DpUtils.dp2px(context, 2f)
-                lp = LinearLayout.LayoutParams(0, DpUtils.dp2px(84f))
+                margin = DpUtils.dp2px(context, 2f)
+                layoutParams = LinearLayout.LayoutParams(0, DpUtils.dp2px(84f))
             }
         }
-        lp.weight = 1f
-        lp.leftMargin = width
-        lp.rightMargin = width
-        lp.bottomMargin = width
-        lp.topMargin = width
-        return lp
+        layoutParams.weight = 1f
+        layoutParams.leftMargin = margin
+        layoutParams.rightMargin = margin
+        layoutParams.bottomMargin = margin
+        layoutParams.topMargin = margin
+        return layoutParams
     }
 
     override fun getChildItems(groupPosition: Int): List<PhotoSimilarItemInfo> {

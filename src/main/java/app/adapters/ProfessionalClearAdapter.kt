@@ -37,15 +37,15 @@ class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(contex
             bindProfessionalInfo(holder, node)
         } else {
             val indicatorHolder = holder as IndicatorItemViewHolder
-            val pci = node.data as ProfessionalCategory
+            val professionalCategory = node.data as ProfessionalCategory
             indicatorHolder.type = VIEW_TYPE_GROUP
-            val sel = pci.isSelected
+            val sel = professionalCategory.isSelected
             indicatorHolder.item = node
             indicatorHolder.setIndicator(node.isExpanded)
-            if (iconMap[pci] == null) {
-                iconMap[pci] = CategoryIcon(pci)
+            if (iconMap[professionalCategory] == null) {
+                iconMap[professionalCategory] = CategoryIcon(professionalCategory)
             }
-            val info = iconMap[pci]
+            val info = iconMap[professionalCategory]
             try {
                 indicatorHolder.iconView.setImageResource((info!!.iconRes))
             } catch (e: Exception) {
@@ -54,30 +54,30 @@ class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(contex
 
             val res = if (node.isExpanded) R.drawable.gd else R.drawable.jh
             holder.itemView.setBackgroundResource(res)
-            indicatorHolder.titleView.text = pci.desc
+            indicatorHolder.titleView.text = professionalCategory.desc
             val checkBox = indicatorHolder.checkBox
             checkBox.visibility = View.VISIBLE
             var subtitle: String
-            if (pci.isSelected) {
+            if (professionalCategory.isSelected) {
                 checkBox.setImageResource(R.mipmap.au)
                 val str = StringDecoder.decode("", "")
                 subtitle = String.format(
                     str,
-                    FormatUtils.formatTrashSize(pci.size),
-                    FormatUtils.formatTrashSize(pci.size)
+                    FormatUtils.formatTrashSize(professionalCategory.size),
+                    FormatUtils.formatTrashSize(professionalCategory.size)
                 )
 
             } else {
-                val list = pci.professionalInfoList
+                val list = professionalCategory.professionalInfoList
                 var pickedSize: Long = 0
                 var pickedCount = 0
                 if (list != null && list.size > 0) {
                     val iterator: Iterator<ProfessionalInfo> = list.iterator()
                     while (iterator.hasNext()) {
-                        val pi = iterator.next()
-                        if (pi.isSelected) {
+                        val professionalInfo = iterator.next()
+                        if (professionalInfo.isSelected) {
                             pickedCount++
-                            pickedSize += pi.size
+                            pickedSize += professionalInfo.size
                         }
                     }
 
@@ -91,7 +91,7 @@ class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(contex
                 val str = StringDecoder.decode("", "")
                 subtitle = String.format(
                     str, FormatUtils.formatTrashSize(pickedSize),
-                    FormatUtils.formatTrashSize(pci.size)
+                    FormatUtils.formatTrashSize(professionalCategory.size)
                 )
             }
 
@@ -104,29 +104,29 @@ class ProfessionalClearAdapter(context: Context?) : SelectableItemAdapter(contex
 
 
     private fun bindProfessionalInfo(holder: ItemViewHolder?, node: Node) {
-        val pi = node.data as ProfessionalInfo
+        val professionalInfo = node.data as ProfessionalInfo
         holder!!.type = 1
-        val sel = pi.isSelected
+        val sel = professionalInfo.isSelected
         holder.item = node
-        Glide.with(context).load(pi.path).placeholder(R.mipmap.b2)
+        Glide.with(context).load(professionalInfo.path).placeholder(R.mipmap.b2)
             .apply(
                      RequestOptions()
                          .override(DpUtils.dp2px(40F), DpUtils.dp2px(40F))
                 .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CornerTransformation(8))
                  )
             .into(holder.iconView!!)
-        val path = pi.path
+        val path = professionalInfo.path
         val fileName = path.substring(path.lastIndexOf(File.separator) + 1)
         holder.titleView.text = fileName
         val checkBox: ImageView? = holder.checkBox
         checkBox?.visibility = View.VISIBLE
-        checkBox?.isSelected = pi.isSelected
+        checkBox?.isSelected = professionalInfo.isSelected
         val res = if (node.isChecked) R.drawable.ge else R.color.white
         holder.itemView.setBackgroundResource(res)
 
         checkBox!!.setOnClickListener(ItemClickListener(this, holder, 1))
 
-        val size = pi.size
+        val size = professionalInfo.size
         val str = FormatUtils.formatTrashSize(size)
         holder.subtitleView.text = str
     }

@@ -18,8 +18,8 @@ object FeatureConfig {
     init {
         val cached = FileStore.getString(StringDecoder.decode("", ""), null)
         try {
-            val j = JSONObject(cached)
-            loadFromJson(j)
+            val cachedJson = JSONObject(cached)
+            loadFromJson(cachedJson)
         } catch (e: Exception) {
             config = loadDefaultConfig()
             Logger.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
