@@ -2,7 +2,7 @@ package tb
 
 import com.lemon.cleaner.lib.log.Logger
 
-/** The logger under its shrunk name: [a] is [Logger]. */
+/** The logger: [a] is [Logger]. */
 object b_2 {
     @JvmField
     val a = Logger

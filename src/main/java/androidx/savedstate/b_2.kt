@@ -7,7 +7,7 @@ import com.advertising.provider.AdsProviderRequest
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
 
-/** The app's observer of its process (kind 1), merged here by the shrinker: back in front, an open ad is loaded again if none is ready. */
+/** The app's observer of its process (kind 1): back in front, an open ad is loaded again if none is ready. */
 class b_2(private val application: Application, private val kind: Int) : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         if (!AdManagerHelper.hasLoadedAd(AdPlacements.openPlacement)) {

@@ -4,7 +4,7 @@ import app.adjust.Analytics
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 
-/** The app's outlined helpers (event reports, tagged log lines, toString endings) that the shrinker moved here. */
+/** The app's outlined helpers (event reports, tagged log lines, toString endings). */
 object v0_2 {
     @JvmStatic
     fun B(category: String, key: String, analytics: Analytics, action: String) {

@@ -17,7 +17,7 @@ import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
-/** The app's click listeners that the shrinker merged into this package; [kind] chooses the body. */
+/** The app's click listeners; [kind] chooses the body. */
 class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

@@ -10,7 +10,7 @@ import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.ThreadUtils
 import prefs.Prefs
 
-/** The app's deferred actions that the shrinker merged into this package; [kind] chooses the body. */
+/** The app's deferred actions; [kind] chooses the body. */
 class f_2(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {

@@ -4,7 +4,7 @@ import app.repository.DeviceInfoRepository
 import com.lemon.cleaner.app.ads.AdPlacements
 
 /**
- * The app's lazy values that the shrinker merged into this package; [kind] chooses the value: 2 the device
+ * The app's lazy values; [kind] chooses the value: 2 the device
  * info page's repository; 7 the stopping page's interstitial (the one the running-apps page loads for it); 10 the gap between the home grid's columns, 11 the top margin of the first row's
  * headers, 12 the first row's top margin (pixels), 13 the number of items in the first row. This flavor adds
  * no gaps or margins to the grid (0 keeps the layout's own).

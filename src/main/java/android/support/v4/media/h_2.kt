@@ -2,7 +2,7 @@ package android.support.v4.media
 
 import com.lemon.cleaner.lib.log.Logger
 
-/** The app's outlined helpers (tagged log lines, string building) that the shrinker moved here. */
+/** The app's outlined helpers (tagged log lines, string building). */
 object h_2 {
     /** Tags the next log line and returns a builder for its message. */
     @JvmStatic

@@ -5,7 +5,7 @@ import app.adjust.Analytics
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.log.Logger
 
-/** The app's outlined helpers (string building, tagged log lines, event reports) that the shrinker moved here. */
+/** The app's outlined helpers (string building, tagged log lines, event reports). */
 object a_2 {
     @JvmStatic
     fun l(first: Long, separator: Char, second: Long): StringBuilder = StringBuilder().append(first).append(separator).append(second)

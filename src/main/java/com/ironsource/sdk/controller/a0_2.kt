@@ -3,7 +3,7 @@ package com.ironsource.sdk.controller
 import com.lemon.cleaner.app.fc.process.AppProcessStopAdActivity
 
 /**
- * The app's ad-shown callbacks that the shrinker merged into this package; [kind] chooses the body, [target]
+ * The app's ad-shown callbacks; [kind] chooses the body, [target]
  * is the page it works on. 4: the running-apps stop page's interstitial went away, the app's settings open.
  */
 class a0_2(private val target: Any, private val kind: Int) : (Boolean) -> Unit {
