@@ -3,7 +3,7 @@ package com.lemon.cleaner.app
 import com.lemon.cleaner.app.batteryfunc.SizeEncoder
 
 /**
- * The app's one-argument lambdas that the shrinker merged into this class; [kind] chooses the body: 2 the
+ * The app's one-argument lambdas, one class for all; [kind] chooses the body: 2 the
  * back-press interstitial's result (the caller goes on by itself), 5 the folder page's sizes as text.
  */
 class SortOrder<P, R>(@JvmField val kind: Int) : (P) -> R {

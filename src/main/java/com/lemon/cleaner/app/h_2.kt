@@ -11,7 +11,7 @@ import com.lemon.cleaner.app.push.PushConfig
 import storage.FileStore
 
 /**
- * The settings page's click listeners (kinds 0-5), merged here by the shrinker: 0 the notification
+ * The settings page's click listeners (kinds 0-5): 0 the notification
  * switch, 1-4 the rows (feedback, privacy policy, terms, antivirus scan), 5 the optional rating row.
  */
 class h_2(private val target: Any, private val kind: Int) : View.OnClickListener {
