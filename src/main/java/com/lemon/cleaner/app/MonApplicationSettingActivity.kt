@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
+import android.view.View
 
 import androidx.media3.common.v0_2
 
@@ -31,14 +32,14 @@ class MonApplicationSettingActivity : BaseBindingActivity<AxBinding>() {
         com.applovin.mediation.adapters.a_2.w(com.applovin.mediation.adapters.a_2.l(currentTimeMillis, ' ', elapsedRealtime), ' ', startDiff, startDiff.toString())
     }
 
-    public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         postMainMessage()
-        super.onActivityResult(i, i2, intent)
-        if (i == 1005) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == 1005) {
             val isNotificationEnabled = PermissionDialogManager.isNotificationEnabled()
-            val z = isNotificationEnabled && PushConfig.shouldSendPush()
-            this.binding!!.notificationSwitch.updateSelection(z, true)
-            FileStore.putBoolean(StringDecoder.decode("", ""), PushConfig.PREFS_NAME, z)
+            val pushOn = isNotificationEnabled && PushConfig.shouldSendPush()
+            this.binding!!.notificationSwitch.updateSelection(pushOn, true)
+            FileStore.putBoolean(StringDecoder.decode("", ""), PushConfig.PREFS_NAME, pushOn)
         }
     }
 
@@ -54,14 +55,14 @@ class MonApplicationSettingActivity : BaseBindingActivity<AxBinding>() {
             this.binding!!.notificationSwitch.updateSelection(PushConfig.shouldSendPush(), true)
         }
         this.binding!!.notificationSwitch.setSwitcherClickListener(h_2(this, 0))
-        if (this.binding!!.notificationSwitch.getVisibility() == 8) {
-            this.binding!!.notificationDivider.setVisibility(8)
+        if (this.binding!!.notificationSwitch.getVisibility() == View.GONE) {
+            this.binding!!.notificationDivider.setVisibility(View.GONE)
         }
         this.binding!!.firstRow.setSwitcherRootClickListener(h_2(this, 1))
         this.binding!!.secondRow.setSwitcherRootClickListener(h_2(this, 2))
         this.binding!!.thirdRow.setSwitcherRootClickListener(h_2(this, 3))
         this.binding!!.fourthRow.setSwitcherRootClickListener(h_2(this, 4))
-        this.binding!!.optionalRow.setVisibility(if (Constants.enabled) 0 else 8)
+        this.binding!!.optionalRow.setVisibility(if (Constants.enabled) View.VISIBLE else View.GONE)
         this.binding!!.optionalRow.setSwitcherRootClickListener(h_2(this, 5))
         v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
     }
@@ -78,7 +79,7 @@ class MonApplicationSettingActivity : BaseBindingActivity<AxBinding>() {
             val intent = Intent(context, MonApplicationSettingActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), str)
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
