@@ -1,8 +1,11 @@
 package com.lemon.cleaner.app
 
 import app.adjust.Analytics
+import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,24 +18,24 @@ internal suspend fun launchPolicyPrompt(activity: SplashActivity) {
         v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         Logger.tag(SplashActivity.TAG)
         Logger.d(StringDecoder.decode("", ""))
-        val b1 = activity.binding
-        if (b1 != null) {
-            val ivBarAgree = b1.btnAgree
-            ivBarAgree.setVisibility(0)
-            b1.policyContainer.setVisibility(0)
-            b1.policyBackground.setVisibility(0)
-            b1.loadingView.setVisibility(8)
+        val splashBinding = activity.binding
+        if (splashBinding != null) {
+            val ivBarAgree = splashBinding.btnAgree
+            ivBarAgree.setVisibility(View.VISIBLE)
+            splashBinding.policyContainer.setVisibility(View.VISIBLE)
+            splashBinding.policyBackground.setVisibility(View.VISIBLE)
+            splashBinding.loadingView.setVisibility(View.GONE)
             val linkText = activity.getString(R.string.p3)
             val builder = SpannableString(activity.getString(R.string.ox, linkText))
             val index = builder.indexOf(linkText)
             if (index >= 0) {
-                builder.setSpan(PolicySpan(activity), index, linkText.length + index, 17)
-                b1.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance())
-                b1.tvPolicy.setHighlightColor(0)
-                b1.tvPolicy.setText(builder)
+                builder.setSpan(PolicySpan(activity), index, linkText.length + index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                splashBinding.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance())
+                splashBinding.tvPolicy.setHighlightColor(Color.TRANSPARENT)
+                splashBinding.tvPolicy.setText(builder)
             }
             suspendCancellableCoroutine<Unit> { continuation ->
-                ivBarAgree.setOnClickListener(PolicyAgreeListener(b1, continuation))
+                ivBarAgree.setOnClickListener(PolicyAgreeListener(splashBinding, continuation))
             }
         }
     }
