@@ -12,30 +12,30 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
     override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
         when (type) {
             TYPE_CONFIRM -> {
-                val star: ConfirmDialog = target as ConfirmDialog
+                val confirmDialog: ConfirmDialog = target as ConfirmDialog
                 if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
-                    star.dismissAllowingStateLoss()
+                    confirmDialog.dismissAllowingStateLoss()
                     return true
                 }
                 return false
             }
             TYPE_FILE_TYPE -> {
-                val status: FileTypeDialog = target as FileTypeDialog
+                val fileTypeDialog: FileTypeDialog = target as FileTypeDialog
                 if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
-                    status.dismissAllowingStateLoss()
+                    fileTypeDialog.dismissAllowingStateLoss()
                     return true
                 }
                 return false
             }
             TYPE_PERMISSION -> {
-                val permission: PermissionDialog = target as PermissionDialog
+                val permissionDialog: PermissionDialog = target as PermissionDialog
                 if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
                     Analytics.getInstance().logEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
-                        permission.eventTag
+                        permissionDialog.eventTag
                     )
-                    permission.dismissAllowingStateLoss()
+                    permissionDialog.dismissAllowingStateLoss()
                     return true
                 }
                 return false
