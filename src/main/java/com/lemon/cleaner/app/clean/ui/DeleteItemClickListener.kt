@@ -34,12 +34,12 @@ class DeleteItemClickListener(
             else -> {
                 host.confirmDialog!!.dismissAllowingStateLoss()
                 val pkgName: String = item.getPackageName()
-                val ls = TrustStore.load()
-                if (!ls.contains(pkgName)) {
-                    ls.add(pkgName)
+                val trustedList = TrustStore.load()
+                if (!trustedList.contains(pkgName)) {
+                    trustedList.add(pkgName)
                 }
                 val json = try {
-                    GsonUtils.gson.toJson(ls)
+                    GsonUtils.gson.toJson(trustedList)
                 } catch (e: Exception) {
                     Logger.log("GsonUtils", e.message)
                     null

@@ -14,45 +14,45 @@ import app.clean.result.DialogButtonListener
 import app.clean.result.DialogKeyListener
 
 // type 0 opens the clean dialog, 1 stays on the page, any other value leaves it
-class DialogClickListener(private val scanResultPresenter: CleanActivity, private val type: Int) : View.OnClickListener {
+class DialogClickListener(private val host: CleanActivity, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
             0 -> {
                 if (AppUtils.getInstance().canClick()) {
-                    val basePresenter = scanResultPresenter.resourceHolder as ProfessionalClearPresenter
+                    val basePresenter = host.resourceHolder as ProfessionalClearPresenter
                     if (basePresenter.hasBinding()) {
                         val builder = CommonDialog.Builder()
-                        val view = basePresenter.activity!!
-                        val activity = view as CleanActivity
-                        val s = activity.getString(R.string.d5)
+                        val hostActivity = basePresenter.activity!!
+                        val activity = hostActivity as CleanActivity
+                        val titleText = activity.getString(R.string.d5)
                         val params = builder.config
-                        params.title = s
+                        params.title = titleText
                         params.message = activity.getString(R.string.lq)
-                        val m = activity.model!!.selectedSize!!
-                        val f = FormatUtils2.formatSize(m)
+                        val selectedBytes = activity.model!!.selectedSize!!
+                        val sizeText = FormatUtils2.formatSize(selectedBytes)
 
                         basePresenter.resultDialog = builder.build()
-                        params.positiveText = f
+                        params.positiveText = sizeText
                         builder.setContentColor()
                         // set the confirm/cancel button text
                         builder.setConfirmButton(activity.getString(R.string.ld), DialogButtonListener(basePresenter, 1))
                         params.keyListener = DialogKeyListener(basePresenter, 1)
                         builder.setCancelButton(activity.getString(R.string.lc), DialogButtonListener(basePresenter, 2))
                         basePresenter.resultDialog!!.show(activity.supportFragmentManager, ProfessionalClearPresenter.TAG)
-                        StatisticsReporter.reportEventI(view)
+                        StatisticsReporter.reportEventI(hostActivity)
                     }
                 }
             }
             1 -> {
-                StatisticsReporter.reportEventC(scanResultPresenter)
-                scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
+                StatisticsReporter.reportEventC(host)
+                host.exitDialog!!.dismissAllowingStateLoss()
             }
             else -> {
-                StatisticsReporter.reportEventD(scanResultPresenter)
-                scanResultPresenter.exitDialog!!.dismissAllowingStateLoss()
-                scanResultPresenter.startActivity(MainActivity.buildIntent(scanResultPresenter, StringDecoder.decode("", "")))
-                scanResultPresenter.finish()
+                StatisticsReporter.reportEventD(host)
+                host.exitDialog!!.dismissAllowingStateLoss()
+                host.startActivity(MainActivity.buildIntent(host, StringDecoder.decode("", "")))
+                host.finish()
             }
         }
     }

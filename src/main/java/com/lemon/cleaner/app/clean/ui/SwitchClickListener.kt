@@ -23,19 +23,19 @@ import java.util.Arrays
 import java.util.HashSet
 
 // type 0 handles the main switch, any other value an app entry in the list
-class SwitchClickListener(private val needQuickScan: FeatureSwitchActivity, private val type: Int) : View.OnClickListener {
+class SwitchClickListener(private val activity: FeatureSwitchActivity, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.source, needQuickScan.entrySource)
+                Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.source, activity.entrySource)
 
-                Prefs.setNotificationCleanEnabled(!(needQuickScan.binding!! as AkBinding).switcher.isSelected)
+                Prefs.setNotificationCleanEnabled(!(activity.binding!! as AkBinding).switcher.isSelected)
 
-                val enabled = !(needQuickScan.binding!! as AkBinding).switcher.isSelected
-                (needQuickScan.binding!! as AkBinding).switcher.updateSelection(enabled, false)
-                (needQuickScan.binding!! as AkBinding).bannerView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
-                if (!(needQuickScan.binding!! as AkBinding).switcher.isSelected) {
+                val enabled = !(activity.binding!! as AkBinding).switcher.isSelected
+                (activity.binding!! as AkBinding).switcher.updateSelection(enabled, false)
+                (activity.binding!! as AkBinding).bannerView.setVisibility(if (Prefs.isNotificationCleanEnabled()) View.GONE else View.VISIBLE)
+                if (!(activity.binding!! as AkBinding).switcher.isSelected) {
                     val cache = NotificationCache.getInstance()!!
                     synchronized(cache) { cache.getNotifications().clear() }
                     val id = if (!PushConfig.shouldSendPush()) 8001 else 8002
@@ -81,7 +81,7 @@ class SwitchClickListener(private val needQuickScan: FeatureSwitchActivity, priv
                         appEntry.selected = true
                     }
 
-                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), needQuickScan.source, needQuickScan.entrySource)
+                    Analytics.getInstance().logEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.source, activity.entrySource)
                 }
             }
         }
