@@ -6,8 +6,8 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int action;
     public final ConfirmDialog dialog;
 
-    public ConfirmDialogClickListener(ConfirmDialog confirmDialog, int i) {
-        this.action = i;
+    public ConfirmDialogClickListener(ConfirmDialog confirmDialog, int action) {
+        this.action = action;
         this.dialog = confirmDialog;
     }
 

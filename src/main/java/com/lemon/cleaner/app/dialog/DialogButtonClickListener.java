@@ -18,10 +18,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int action;
     public final AdExitDialog dialog;
 
-    public DialogButtonClickListener(AdExitDialog adExitDialog, int i) {
-        this.action = i;
+    public DialogButtonClickListener(AdExitDialog adExitDialog, int action) {
+        this.action = action;
         this.dialog = adExitDialog;
-
     }
 
     @Override
@@ -62,7 +61,6 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String str2 = AdExitDialog.TAG;
                 Analytics analytics2 = Analytics.getInstance();
                 String decode4 = StringDecoder.decode("", "");
                 String decode5 = StringDecoder.decode("", "");

@@ -10,7 +10,6 @@ public final class BlockBackKeyListener implements DialogInterface.OnKeyListener
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        String[] permissions = BaseFunctionActivity2.PERMISSIONS;
         return true;
     }
 }

@@ -15,18 +15,17 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final Function0<?> onConfirm;
     public final String key;
 
-    public ConfirmClickListener(CommonDialog commonDialog, Function0<?> callback, String str, int action) {
+    public ConfirmClickListener(CommonDialog commonDialog, Function0<?> callback, String key, int action) {
         this.action = action;
         this.dialog = commonDialog;
         this.onConfirm = callback;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                EmptyHolder emptyHolder = EmptyHolder.INSTANCE;
                 this.dialog.dismissAllowingStateLoss();
                 FileStore.putBoolean("key_virus_first_confirm", null, false);
                 this.onConfirm.invoke();
@@ -35,7 +34,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         Analytics.getInstance(), StringDecoder.decode("", ""), this.key);
                 return;
             default:
-                EmptyHolder emptyHolder2 = EmptyHolder.INSTANCE;
                 this.dialog.dismissAllowingStateLoss();
                 this.onConfirm.invoke();
 
