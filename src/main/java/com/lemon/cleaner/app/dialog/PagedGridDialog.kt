@@ -61,15 +61,15 @@ class PagedGridDialog(private val context: Context) :
         val objects = adapter.items
         objects.clear()
         objects.addAll(ShareHelper.instance.shareTargets)
-        val p_size = 4
-        val page_size = if (objects.size % p_size == 0) objects.size / p_size else objects.size / p_size + 1
-        for (i in 0 until page_size) {
+        val pageSize = 4
+        val pages = if (objects.size % pageSize == 0) objects.size / pageSize else objects.size / pageSize + 1
+        for (i in 0 until pages) {
             val view = LayoutInflater.from(adapter.context).inflate(R.layout.cn, null) as GridView
             view.selector = ColorDrawable(Color.TRANSPARENT)
-            val atro = GridPageAdapter(objects, i)
-            view.numColumns = p_size
+            val pageAdapter = GridPageAdapter(objects, i)
+            view.numColumns = pageSize
             view.onItemClickListener = adapter.itemClickListener
-            view.adapter = atro
+            view.adapter = pageAdapter
             adapter.views.add(view)
         } //添加每一页
         adapter.notifyDataSetChanged()
