@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,11 +40,11 @@ public final class BroadcastRelayActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.gravity = 48;
+        attributes.gravity = Gravity.TOP;
         attributes.width = displayMetrics.widthPixels;
         attributes.dimAmount = 0.0f;
         getWindow().setAttributes(attributes);
-        Intent intent = (Intent) getIntent().getParcelableExtra(EXTRA_INTENT);
+        Intent intent = getIntent().getParcelableExtra(EXTRA_INTENT);
         if (intent == null) {
             finish();
             return;
