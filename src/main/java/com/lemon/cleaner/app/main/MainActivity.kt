@@ -73,7 +73,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
     }
 
     private var pagerAdapter: TabPagerAdapter? = null
-    private var loadingDialog2: AdExitDialog? = null
+    private var updateDialog: AdExitDialog? = null
     private var exitDialog: ExitDialog? = null
     private val toolTabIndex = 1
     private val stateLazy = lazy {
@@ -172,7 +172,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 binding!!.permissionView.setFrom(StringDecoder.decode("", ""))
             }
         }
-        if (loadingDialog2?.isShowing == true) {
+        if (updateDialog?.isShowing == true) {
             Logger.debug(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
             return
         }
@@ -195,7 +195,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             if (!it.isNullOrEmpty()) it else StringDecoder.decode("", "")
         }
         getIntent().putExtra(StringDecoder.decode("", ""), "")
-        val state2 = stateLazy.value
+        val registry = stateLazy.value
         val shouldProceed = AdsUtils.isHit(
             CacheConfig.loadStartupAds,
             StringDecoder.decode("", "")
@@ -233,11 +233,11 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         if (!timeCheckPassed) {
             return
         }
-        val outcome = state2.loadEnabledItem(true)
+        val outcome = registry.loadEnabledItem(true)
         if (outcome != null) {
             CacheConfig.lastStartupAdsTime = System.currentTimeMillis()
             val dialogId = outcome.key
-            val context: Context = state2.activity
+            val context: Context = registry.activity
             Intent(context, LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER::class.java).apply {
                 putExtra(StringDecoder.decode("", ""), dialogId)
                 if (context !is AppCompatActivity) {
@@ -298,10 +298,10 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         homeFragment.pendingMessage = source
 
         val menu = binding!!.bottomNav.menu
-        val item = menu.findItem(R.id.b0)
-        val item2 = menu.findItem(R.id.bb)
-        item.title = getString(R.string.k9)
-        item2.title = getString(R.string.ke)
+        val homeItem = menu.findItem(R.id.b0)
+        val toolItem = menu.findItem(R.id.bb)
+        homeItem.title = getString(R.string.k9)
+        toolItem.title = getString(R.string.ke)
         binding!!.bottomNav.setOnItemSelectedListener { selected ->
             when (selected.itemId) {
                 R.id.b0 -> binding!!.viewPager.currentItem = 0
@@ -343,20 +343,20 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 config = ConfigHolder.cache.clone()
             }
         }
-        var cachedConfig2 = config
-        val showPermissionDialog = if (!cachedConfig2.enabled) {
+        var updateConfig = config
+        val showUpdateDialog = if (!updateConfig.enabled) {
             Logger.log("", "")
             false
-        } else if (3 < cachedConfig2.latestVersion) {
-            if (TextUtils.isEmpty(cachedConfig2.message)) {
+        } else if (3 < updateConfig.latestVersion) {
+            if (TextUtils.isEmpty(updateConfig.message)) {
                 Logger.log("", "")
-                cachedConfig2.message = AppContext.context.getString(R.string.pz)
+                updateConfig.message = AppContext.context.getString(R.string.pz)
             }
-            if (cachedConfig2.alwaysShow) {
+            if (updateConfig.alwaysShow) {
                 true
             } else {
                 val lastShowTime = FileStore.getLong("", null, 0)
-                val intervalSeconds = cachedConfig2.intervalSeconds
+                val intervalSeconds = updateConfig.intervalSeconds
                 if (System.currentTimeMillis() - lastShowTime < TimeUnit.SECONDS.toMillis(intervalSeconds.toLong())) {
                     Logger.log("", "")
                     false
@@ -365,17 +365,17 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 }
             }
         } else {
-            Logger.log("", "" + cachedConfig2.latestVersion)
+            Logger.log("", "" + updateConfig.latestVersion)
             false
         }
         var isDialogShowing = false
-        if (showPermissionDialog) {
+        if (showUpdateDialog) {
             if (!isFinishing) {
-                if (loadingDialog2 == null) {
-                    loadingDialog2 = AdExitDialog(this, cachedConfig2)
+                if (updateDialog == null) {
+                    updateDialog = AdExitDialog(this, updateConfig)
                 }
-                loadingDialog2!!.setCanceledOnTouchOutside(false)
-                loadingDialog2!!.show()
+                updateDialog!!.setCanceledOnTouchOutside(false)
+                updateDialog!!.show()
             }
             FileStore.putLong(
                 StringDecoder.decode("", ""),
@@ -442,7 +442,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
     }
 
     override fun isReady(): Boolean {
-        val isDialogShowing = loadingDialog2?.isShowing ?: false
+        val isDialogShowing = updateDialog?.isShowing ?: false
         val ready = !this@MainActivity.isRestored && !isDialogShowing
         Logger.log(
             StringDecoder.decode("", ""),
