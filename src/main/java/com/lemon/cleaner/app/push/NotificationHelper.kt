@@ -174,7 +174,7 @@ object NotificationHelper {
 
 
         pool.add(SplashActivity.createIntent(context, entrySource, action))
-        val pi = PendingIntent.getActivities(context, PushConfig2.getErrorCode(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val contentIntent = PendingIntent.getActivities(context, PushConfig2.getErrorCode(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // 通知栏
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
@@ -184,7 +184,7 @@ object NotificationHelper {
         builder.setCustomBigContentView(bigRemoteViews)
 
         // 点击通知
-        builder.setContentIntent(pi)
+        builder.setContentIntent(contentIntent)
 
         val from = if (fullScreen) StringDecoder.decode("", "") else StringDecoder.decode("", "")
 
@@ -203,7 +203,7 @@ object NotificationHelper {
         builder.setAutoCancel(true)
         if (fullScreen) {
             builder.setCustomHeadsUpContentView(createRemoteViews(context, R.layout.g2, pushMessage))
-            builder.setFullScreenIntent(pi, true)
+            builder.setFullScreenIntent(contentIntent, true)
         }
 
         // 显示时间

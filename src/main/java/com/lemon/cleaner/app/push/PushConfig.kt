@@ -121,8 +121,8 @@ object PushConfig {
                 dataObj.optLong(KEY_MAX_DELAY, 3600),
             )
             putInt(KEY_LIMIT, dataObj.optInt(KEY_LIMIT, 8))
-            val config1 = dataObj.optString(KEY_CHANNELS, "")
-            putString(KEY_CHANNELS, config1)
+            val channels = dataObj.optString(KEY_CHANNELS, "")
+            putString(KEY_CHANNELS, channels)
 
             val filtered = dataObj.optString(KEY_FILTERED, "")
             putString(KEY_FILTERED, filtered)
