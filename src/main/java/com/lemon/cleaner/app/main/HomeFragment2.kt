@@ -42,12 +42,12 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
             val adapter = ConcatAdapter()
             val cards = dataLoader.buildCards(dataLoader.settings.cards)
 
-            val mb = getString(R.string.mb)
-            val columns = mb.toInt()
-            val reminders = cards.size % columns
-            val m = resources.getBoolean(R.bool.m)
-            if (m && reminders != 0) {
-                repeat(columns - reminders) {
+            val columnsText = getString(R.string.mb)
+            val columns = columnsText.toInt()
+            val remainder = cards.size % columns
+            val fillLastRow = resources.getBoolean(R.bool.m)
+            if (fillLastRow && remainder != 0) {
+                repeat(columns - remainder) {
                     cards.add(TabFragmentAdapter(requireActivity()))
                 }
             }
@@ -59,8 +59,8 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
             manager.spanSizeLookup = SpanSizeLookup(adapter, columns)
 
             if (dataLoader.loadCards().isNotEmpty()) {
-                val list1 = dataLoader.loadCards()
-                val bottomAdapter = IconTextAdapter(requireContext(), list1)
+                val bottomCards = dataLoader.loadCards()
+                val bottomAdapter = IconTextAdapter(requireContext(), bottomCards)
                 bottomAdapter.setHasStableIds(true)
                 adapter.addAdapter(bottomAdapter)
             }

@@ -36,8 +36,8 @@ class HomeFragmentScan : BaseHomeFragment<C5Binding>() {
         dataLoader = CardBuilder(activity)
         val cards = this.dataLoader.buildCards(this.dataLoader.settings.cards)
 
-        val mb = getString(R.string.mb)
-        val columns = mb.toInt()
+        val columnsText = getString(R.string.mb)
+        val columns = columnsText.toInt()
         val manager = GridLayoutManager(context, columns)
         binding!!.recyclerView.layoutManager = manager
         gridAdapter = GridAdapter(cards, columns, requireContext()).also { it.setHasStableIds(true) }
@@ -45,8 +45,8 @@ class HomeFragmentScan : BaseHomeFragment<C5Binding>() {
 
         if (dataLoader.loadCards().isNotEmpty()) {
             manager.spanSizeLookup = HomeFragment2.SpanSizeLookup(adapter, columns)
-            val list1 = dataLoader.loadCards()
-            val bottomAdapter = IconTextAdapter(requireContext(), list1)
+            val bottomCards = dataLoader.loadCards()
+            val bottomAdapter = IconTextAdapter(requireContext(), bottomCards)
             bottomAdapter.setHasStableIds(true)
             adapter.addAdapter(bottomAdapter)
         }
