@@ -15,13 +15,13 @@ class ButtonAdapter : BaseItemAdapter<String, RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder<ButtonBinding>(b)
+        val buttonBinding = ButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder<ButtonBinding>(buttonBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<*>
-        val b = (holder.binding as ButtonBinding)
-        b.button.setOnClickListener(a_2(holder, 16))
+        val buttonBinding = (holder.binding as ButtonBinding)
+        buttonBinding.button.setOnClickListener(a_2(holder, 16))
     }
 }

@@ -27,26 +27,24 @@ class GridAdapter(
     private val rowLimit by lazy(a0_2<Int>(13))
 
     override fun bindItem(binding: CpBinding, item: BaseCard, holder: BindingViewHolder<CpBinding>, pos: Int) {
-        val b = (binding as CpBinding)
-        val o = (item as BaseCard)
 
         // an item without an icon is shown blank
-        if (o.getIconRes() == 0) {
-            b.icon.setImageResource(0)
-            b.title.setText("")
-            b.subtitle.setText("")
+        if (item.getIconRes() == 0) {
+            binding.icon.setImageResource(0)
+            binding.title.setText("")
+            binding.subtitle.setText("")
         } else {
-            b.icon.setImageResource(o.getIconRes())
-            b.title.setText(o.getTitleRes())
-            b.title.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-            b.root.setOnClickListener(CheckClickListener(o, 0))
+            binding.icon.setImageResource(item.getIconRes())
+            binding.title.setText(item.getTitleRes())
+            binding.title.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            binding.root.setOnClickListener(CheckClickListener(item, 0))
         }
 
         Logger.channel.setTag(StringDecoder.decode("", ""))
         Logger.channel.log("$pos${spanCount}${spacing}")
 
         if (spanCount > 0 && spacing > 0) {
-            (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 val mod = pos % spanCount
                 var end = 0
                 when (mod) {
@@ -64,19 +62,19 @@ class GridAdapter(
                     }
                 }
                 it.marginEnd = end
-                b.root.layoutParams = it
+                binding.root.layoutParams = it
             }
         }
 
         if (headerTopMargin > 0)
-            (b.header.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            (binding.header.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.topMargin = if (pos <= rowLimit - 1) headerTopMargin else 0
-                b.header.layoutParams = it
+                binding.header.layoutParams = it
             }
         if (itemTopMargin > 0)
-            (b.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.topMargin = if (pos <= rowLimit - 1) itemTopMargin else it.topMargin
-                b.root.layoutParams = it
+                binding.root.layoutParams = it
             }
     }
 

@@ -11,11 +11,9 @@ import java.util.ArrayList
 
 class IconTextAdapter(mContext: Context, mList: ArrayList<BaseCard>?) : BaseBindingAdapter<BaseCard, CqBinding>(mContext, mList) {
     override fun bindItem(binding: CqBinding, item: BaseCard, holder: BindingViewHolder<CqBinding>, pos: Int) {
-        val b = (binding as CqBinding)
-        val o = (item as BaseCard)
-        b.icon.setImageResource(o.getIconRes())
-        b.title.setText(o.getTitleRes())
-        b.root.setOnClickListener(CheckClickListener(o, 1))
+        binding.icon.setImageResource(item.getIconRes())
+        binding.title.setText(item.getTitleRes())
+        binding.root.setOnClickListener(CheckClickListener(item, 1))
     }
 
     override fun getItemLayoutRes(itemType: Int): Int {

@@ -9,9 +9,7 @@ import binding.CsBinding
 
 class NestedGridAdapter protected constructor() : BaseBindingAdapter<String, CsBinding>(AppContext.get(), null) {
     override fun bindItem(binding: CsBinding, item: String, holder: BindingViewHolder<CsBinding>, pos: Int) {
-        val b = (binding as CsBinding)
-        val o = (item as String)
-        b.recyclerView.apply {
+        binding.recyclerView.apply {
             val count = context.getString(R.string.mb).toInt()
             layoutManager = GridLayoutManager(context, count)
             adapter = GridAdapter(null, count, this@NestedGridAdapter.context)

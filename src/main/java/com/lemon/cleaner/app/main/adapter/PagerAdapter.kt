@@ -9,14 +9,14 @@ import binding.PagerBinding
 
 class PagerAdapter : BaseItemAdapter<String, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = PagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder<PagerBinding>(b)
+        val pagerBinding = PagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder<PagerBinding>(pagerBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<*>
-        val b = (holder.binding as PagerBinding)
-        b.viewPager.apply {
+        val pagerBinding = (holder.binding as PagerBinding)
+        pagerBinding.viewPager.apply {
             throw NullPointerException()
         }
     }

@@ -8,8 +8,6 @@ import binding.CrBinding
 
 class TextAdapter protected constructor() : BaseBindingAdapter<String, CrBinding>(AppContext.get(), null) {
     override fun bindItem(binding: CrBinding, item: String, holder: BindingViewHolder<CrBinding>, pos: Int) {
-        val b = (binding as CrBinding)
-        val o = (item as String)
     }
 
     override fun getItemLayoutRes(itemType: Int): Int {
