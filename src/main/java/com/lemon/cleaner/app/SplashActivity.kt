@@ -95,9 +95,9 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         }
 
 
-        val activeNetworkInfo =
+        val connectivityManager =
             AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = activeNetworkInfo.getActiveNetworkInfo()
+        val networkInfo = connectivityManager.getActiveNetworkInfo()
         if (null == networkInfo || !networkInfo.isAvailable) {
             Logger.tag(TAG)
             Logger.debug(StringCipher.decode("", ""))
