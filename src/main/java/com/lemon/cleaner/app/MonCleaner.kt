@@ -241,7 +241,7 @@ open class MonCleaner : MultiDexApplication() {
             MobileSmart.setUniqueId(uniqueId)
             ReceiverHolder.receiver = NotificationActionReceiver()
             val intentFilter = IntentFilter(StringDecoder.decode("", ""))
-            ContextCompat.registerReceiver(AppContext.get(), ReceiverHolder.receiver, intentFilter, 2)
+            ContextCompat.registerReceiver(AppContext.get(), ReceiverHolder.receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
             StatisticsScheduler.start()
             ThreadUtils.execute(y_2(17))
             AdjustHolder.component = AttributionComponent
