@@ -69,8 +69,7 @@ class SwitchingSupplier<T>(
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val packageManager = this.payload as Lazy<PackageManager>
-                // 4096 = PackageManager.GET_PERMISSIONS
-                return packageManager.value.getInstalledPackages(4096) ?: emptyList<android.content.pm.PackageInfo>()
+                return packageManager.value.getInstalledPackages(PackageManager.GET_PERMISSIONS) ?: emptyList<android.content.pm.PackageInfo>()
             }
             8 -> return (this.payload as LockerPasswordStore).animatorDuration * 2
             9 -> {
