@@ -24,10 +24,10 @@ class DailyStatisticsTask extends TimerTask {
     @Override
     public final void run() {
         long oldTime = FileStore.getLong(StringDecoder.decode("", ""), null, 0L);
-        Calendar c = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         Calendar last = Calendar.getInstance();
         last.setTimeInMillis(oldTime);
-        boolean need = c.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR);
+        boolean need = now.get(Calendar.DAY_OF_YEAR) != last.get(Calendar.DAY_OF_YEAR);
         if (need) {
             FileStore.putLong(StringDecoder.decode("", ""), null, System.currentTimeMillis());
             Date cutoff = new Date();
@@ -49,7 +49,7 @@ class DailyStatisticsTask extends TimerTask {
                     // The event is stored only when today's record for this type and action is missing
                     boolean alreadyStored = false;
                     for (int i = 0; i < events.size(); i++) {
-                        StatisticsRecord record = (StatisticsRecord) events.get(i);
+                        StatisticsRecord record = events.get(i);
                         if (record.action.equals(eventAction) && record.type.equals(eventType)
                                 && todayStr.equals(record.date)) {
                             alreadyStored = true;
