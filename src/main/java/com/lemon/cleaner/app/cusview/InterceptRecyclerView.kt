@@ -13,23 +13,23 @@ class InterceptRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     // Keeps mostly vertical drags from being intercepted by the parent.
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 downX = event.x.toInt()
                 downY = event.y.toInt()
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 downX = 0
                 downY = 0
                 parent.requestDisallowInterceptTouchEvent(false)
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val x = event.x.toInt()
                 val y = event.y.toInt()
                 val deltaX = abs(x - downX)
                 val deltaY = abs(y - downY)
                 parent.requestDisallowInterceptTouchEvent(deltaX < deltaY)
             }
-            3 -> {
+            MotionEvent.ACTION_CANCEL -> {
                 downX = 0
                 downY = 0
                 parent.requestDisallowInterceptTouchEvent(false)
