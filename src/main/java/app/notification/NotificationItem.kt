@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 
 import com.lemon.cleaner.app.StringDecoder
-import com.lemon.cleaner.lib.utils.VideoCleanPresenter
+import com.lemon.cleaner.lib.utils.ReflectionUtils
 
 class NotificationItem : Parcelable, Comparable<Any?> {
     @JvmField
@@ -38,9 +38,9 @@ class NotificationItem : Parcelable, Comparable<Any?> {
             if (views != null) {
                 try {
                     // read the actions of the content view through reflection
-                    val actions = VideoCleanPresenter.readField(views, StringDecoder.decode("", "")) as List<*>
+                    val actions = ReflectionUtils.readField(views, StringDecoder.decode("", "")) as List<*>
                     for (action in actions) {
-                        val tag = VideoCleanPresenter.readField(action, StringDecoder.decode("", ""))
+                        val tag = ReflectionUtils.readField(action, StringDecoder.decode("", ""))
                         val tagName = if (tag == null) "" else if (tag is String) tag else tag.toString()
                         if (StringDecoder.decode("", "") == tagName) {
                             ignored = true
@@ -50,7 +50,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
                         if (StringDecoder.decode("", "") == tagName) {
                             var tagId: Int? = null
                             try {
-                                tagId = VideoCleanPresenter.readField(action, StringDecoder.decode("", "")) as Int
+                                tagId = ReflectionUtils.readField(action, StringDecoder.decode("", "")) as Int
                             } catch (e: ClassCastException) {
                                 e.printStackTrace()
                             }
@@ -60,7 +60,7 @@ class NotificationItem : Parcelable, Comparable<Any?> {
                             if (data.size >= 2) {
                                 break
                             }
-                            val value = VideoCleanPresenter.readField(action, StringDecoder.decode("", ""))
+                            val value = ReflectionUtils.readField(action, StringDecoder.decode("", ""))
                             var actionText = ""
                             if (value != null) {
                                 actionText = if (value is String) value else value.toString()

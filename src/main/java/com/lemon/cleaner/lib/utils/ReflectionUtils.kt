@@ -1,7 +1,7 @@
 package com.lemon.cleaner.lib.utils
 
 /** Reads a field of an object by its name through reflection, looking in the object's class and its superclasses. */
-object VideoCleanPresenter {
+object ReflectionUtils {
     @JvmStatic
     fun readField(target: Any?, name: String): Any? {
         if (target == null) return null
