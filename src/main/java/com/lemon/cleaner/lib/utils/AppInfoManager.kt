@@ -16,7 +16,7 @@ class AppInfoManager private constructor() {
     var entries: MutableList<AppInfoEntry>? = null
 
     @JvmField
-    val listeners: MutableList<ItemSelectListener> = CopyOnWriteArrayList()
+    val listeners: MutableList<PackageChangeListener> = CopyOnWriteArrayList()
 
     private val packageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

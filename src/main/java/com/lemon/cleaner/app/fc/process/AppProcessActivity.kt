@@ -19,7 +19,7 @@ import com.lemon.cleaner.app.fc.process.mvi.vm.AppProcessViewModel
 import com.lemon.cleaner.app.fc.util.IntentHelper
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import com.lemon.cleaner.lib.utils.ItemSelectListener
+import com.lemon.cleaner.lib.utils.PackageChangeListener
 import com.lemon.cleaner.lib.widget.EmptyAndRetryView
 import com.advertising.AdInfo
 import com.advertising.provider.AdsProviderRequest
@@ -49,7 +49,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
     lateinit var adapter: AppListAdapter
     private var lastClickedItem: Pair<Int, AppItem>? = null
     private var clickCount = 0
-    private val selectListener = object : ItemSelectListener {
+    private val selectListener = object : PackageChangeListener {
         override fun onPackageRemoved(packageName: String) {
             if (hasAdapter()) {
                 viewModel().dispatch(AppProcessIntent.Idle())

@@ -29,7 +29,7 @@ import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppInfoManager
 import com.lemon.cleaner.lib.utils.AppUtils
-import com.lemon.cleaner.lib.utils.ItemSelectListener
+import com.lemon.cleaner.lib.utils.PackageChangeListener
 import binding.B3Binding
 import record.CleanRecord
 import lorvovio.ItemListener
@@ -43,7 +43,7 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
     var adapter: ScanResultAdapter? = null
 
     // Drops every listed item of an app once that app is gone
-    val cacheListener = object : ItemSelectListener {
+    val cacheListener = object : PackageChangeListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onPackageRemoved(packageName: String) {
             val deletedList = mutableListOf<BaseVirusItem>()

@@ -16,7 +16,7 @@ import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import com.lemon.cleaner.lib.utils.ItemSelectListener
+import com.lemon.cleaner.lib.utils.PackageChangeListener
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class UninstallAppActivity : BaseBindingActivity<B0Binding>() {
     val permissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
-    private val packageListener = object : ItemSelectListener {
+    private val packageListener = object : PackageChangeListener {
         override fun onPackageAdded(packageName: String) {
             lifecycleScope.launch { viewModel.onPackageAdd(packageName) }
         }

@@ -22,7 +22,7 @@ import com.lemon.cleaner.app.fc.util.IntentHelper
 import com.lemon.cleaner.app.fc.permission.manager.mvi.vm.PermissionManagerViewModel
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppInfoManager
-import com.lemon.cleaner.lib.utils.ItemSelectListener
+import com.lemon.cleaner.lib.utils.PackageChangeListener
 import com.lemon.cleaner.lib.widget.EmptyAndRetryView
 import permissionlist.PermissionListAdapter
 import app.ui.ListState
@@ -124,7 +124,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
         binding?.scanView?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    private val appInfoUpdateListener = object : ItemSelectListener {
+    private val appInfoUpdateListener = object : PackageChangeListener {
         override fun onPackageRemoved(pkg: String) {
             if (this@PermissionManagerActivity::adapter.isInitialized) {
                 viewModel.dispatch(ViewState.Idle())
