@@ -15,7 +15,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.main.adapter.GridAdapter
 import com.lemon.cleaner.app.main.adapter.IconTextAdapter
 import com.lemon.cleaner.app.tool.findAdapterAndPosition
-import com.lemon.cleaner.lib.utils.ItemCounter
+import com.lemon.cleaner.lib.utils.StorageUsage
 import com.lemon.cleaner.lib.utils.StorageUtils
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import app.base.BindingViewHolder
@@ -108,7 +108,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
             viewModel?.let {
                 if (it.titleTextLive == null) {
                     it.titleTextLive = androidx.lifecycle.k0_2()
-                    (ItemCounter.count().toString()).also { text ->
+                    (StorageUsage.count().toString()).also { text ->
                         it.titleTextLive!!.setValue(text)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.lemon.cleaner.lib.utils
 
 /** The home screen's storage figure: the share of the device's storage in use, in percent. */
-object ItemCounter {
+object StorageUsage {
     @JvmStatic
     fun count(): Int {
         val total = StorageUtils.getTotalSize()
