@@ -43,7 +43,7 @@ class Logger {
         @JvmStatic
         fun d(msg: String?) = debug(msg)
 
-        /** ... and under its shrunk names: [u] tags, [a] and [h] debug, [c] informs, [e] reports an error. */
+        /** ... and under its short names: [u] tags, [a] and [h] debug, [c] informs, [e] reports an error. */
         fun u(tag: String?) = tag(tag)
 
         fun a(msg: String?) = debug(msg)
@@ -62,11 +62,11 @@ class Logger {
 
         @JvmStatic
         fun log(level: LogLevel, tag: String?, msg: String?, tr: Throwable?) {
-            val t = tag ?: nextTag.get() ?: this.tag
+            val resolvedTag = tag ?: nextTag.get() ?: this.tag
             nextTag.remove()
             val text = msg ?: tr?.toString() ?: ""
             for (writer in writers.toList()) {
-                if (level >= writer.level) writer.write(level, t, text, tr)
+                if (level >= writer.level) writer.write(level, resolvedTag, text, tr)
             }
         }
 
