@@ -123,17 +123,17 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                 val category = node!!.data as ProfessionalCategory
                 val viewModel = createModel()
                 category.isSelected = !category.isSelected
-                var t =
+                var sizeSum =
                     viewModel.totalSize()
                 for (info in category.professionalInfoList) {
                     if (!info.isSelected && category.isSelected) {
-                        t += info.size
+                        sizeSum += info.size
                     } else if (info.isSelected && !category.isSelected) {
-                        t -= info.size
+                        sizeSum -= info.size
                     }
                     info.isSelected = category.isSelected
                 }
-                viewModel.selectedSizeLive.value = t
+                viewModel.selectedSizeLive.value = sizeSum
             }
 
             1 -> {
@@ -141,10 +141,10 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                 val info = node.data as ProfessionalInfo
                 val viewModel = createModel()
                 info.isSelected = !info.isSelected
-                val t = viewModel.totalSize()
+                val sizeSum = viewModel.totalSize()
                 val isSelected = category.professionalInfoList.map { it.isSelected }.all { it }
                 category.isSelected = isSelected
-                viewModel.selectedSizeLive.value = if (info.isSelected) t + info.size else t - info.size
+                viewModel.selectedSizeLive.value = if (info.isSelected) sizeSum + info.size else sizeSum - info.size
             }
         }
     }
