@@ -58,8 +58,8 @@ class RepeatFileAdapter(context: RepeatFileActivity) : SelectableItemAdapter(con
         return DEFAULT_TYPE
     }
 
-    override fun getView(i: Int, view1: View?, parent: ViewGroup, node: TreeViewHelper.Node): View {
-        var view = view1
+    override fun getView(i: Int, convertView: View?, parent: ViewGroup, node: TreeViewHelper.Node): View {
+        var view = convertView
         val type = getItemLevel(node)
         val holder: ItemViewHolder
         if (view == null) {
