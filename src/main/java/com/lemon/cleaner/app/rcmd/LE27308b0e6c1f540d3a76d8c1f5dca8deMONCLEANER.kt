@@ -34,8 +34,8 @@ class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ApBindi
         val msg = Message.obtain()
         msg.obj = "com.lemon.cleaner.app"
         msg.what = com.applovin.mediation.adapters.a_2.c(100000)
-        val messenger = Handler(Looper.getMainLooper())
-        messenger.sendMessage(msg)
+        val handler = Handler(Looper.getMainLooper())
+        handler.sendMessage(msg)
 
         // Create PluginItem here.
         val pluginId = intent.getStringExtra(StringDecoder.decode("", ""))
@@ -51,20 +51,20 @@ class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ApBindi
             return
         }
 
-        val vb = binding as ApBinding
+        val pageBinding = binding as ApBinding
         val tipStr = getString(item.tipRes)
-        vb.tipView.text = tipStr
+        pageBinding.tipView.text = tipStr
 
         val hintStr = getString(item.hintRes)
-        vb.hintView.text = hintStr
+        pageBinding.hintView.text = hintStr
 
-        vb.iconView.setImageResource(item.iconRes)
+        pageBinding.iconView.setImageResource(item.iconRes)
 
         val actStr = getString(item.actionTextRes)
-        vb.actionButton.text = actStr
+        pageBinding.actionButton.text = actStr
 
-        vb.closeView.setOnClickListener(ClickDispatcher(16, this, pluginId))
-        vb.actionButton.setOnClickListener(v9_2(6, item, this, pluginId))
+        pageBinding.closeView.setOnClickListener(ClickDispatcher(16, this, pluginId))
+        pageBinding.actionButton.setOnClickListener(v9_2(6, item, this, pluginId))
     }
 
     companion object
