@@ -73,7 +73,7 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
             val serviceIntent = Intent(AppContext.context, LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java)
             serviceIntent.putExtra(StringDecoder.decode("", ""), type)
 
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
                     ContextCompat.startForegroundService(AppContext.get(), serviceIntent)
                     val logger = Logger.Companion

@@ -50,7 +50,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
             if (getPageKey() == StringDecoder.decode("", "")) {
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog?.takeIf { it.isVisible }?.also {
                     dialog!!.dismissAllowingStateLoss()
                     dialog = null
@@ -91,7 +91,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
     }
 
     fun requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isRestored = true
             startActivityForResult(
                 Intent(this, StoragePermissionActivity::class.java).apply {
@@ -180,7 +180,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (resultCode != Activity.RESULT_OK) {
                     Logger.log(logTag, StringDecoder.decode("", ""))
                     return
