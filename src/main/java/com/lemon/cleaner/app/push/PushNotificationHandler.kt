@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.v0_2
 import com.lemon.cleaner.app.StringDecoder
@@ -23,18 +24,18 @@ class PushNotificationHandler(application: Application) :
         val id = msg.what
         val pushMessage = msg.obj as PushMessage
         val context = context
-        val noti =
+        val activeNotification =
             (context.getSystemService(NotificationManager::class.java)).activeNotifications.firstOrNull { it.id == id }
-        if (noti == null) {
+        if (activeNotification == null) {
             Logger.info(com.applovin.mediation.adapters.a_2.j("", "", Logger, "", ""))
         } else {
             // When true, the active notification is left as it is
             var skip = true
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel: NotificationChannel? =
-                    NotificationManagerCompat.from(context).getNotificationChannel(noti.notification.channelId)
+                    NotificationManagerCompat.from(context).getNotificationChannel(activeNotification.notification.channelId)
                 skip = channel?.id == StringDecoder.decode("", "")
-            } else if (noti.notification.priority == -1) {
+            } else if (activeNotification.notification.priority == NotificationCompat.PRIORITY_LOW) {
                 skip = false
             }
             if (skip) {
@@ -46,15 +47,15 @@ class PushNotificationHandler(application: Application) :
                 val notificationManager = NotificationManagerCompat.from(context)
                 val channelId = NotificationHelper.channelName
                 var channelCompat: NotificationChannelCompat? = null
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val existingChannel: NotificationChannel? = notificationManager.getNotificationChannel(channelId)
                     if (existingChannel != null) {
                         channelCompat = notificationManager.getNotificationChannelCompat(channelId)
                     }
                 }
                 if (channelCompat == null) {
-                    val newChannel = NotificationChannelCompat.Builder(channelId, 2)
-                        .setImportance(2)
+                    val newChannel = NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_LOW)
+                        .setImportance(NotificationManagerCompat.IMPORTANCE_LOW)
                         .setName(channelId)
                         .setShowBadge(false)
                         .setVibrationEnabled(false)
@@ -68,7 +69,7 @@ class PushNotificationHandler(application: Application) :
                 }
 
                 val builder = NotificationHelper.buildNotification(context, pushMessage, NotificationHelper.channelName, pushMessage.action, false)
-                builder.setPriority(-1)
+                builder.setPriority(NotificationCompat.PRIORITY_LOW)
                 builder.setSilent(true)
                 builder.setVibrate(null)
                 val notification = builder.build()
