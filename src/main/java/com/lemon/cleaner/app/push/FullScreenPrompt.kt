@@ -25,7 +25,7 @@ object FullScreenPrompt {
     // Returns true when the full screen intent permission still has to be asked for
     fun canUseFullScreenIntent(checkEnabled: Boolean): Boolean {
         // Check if the device version allows full screen intents
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Logger.channel
                 .warn(a_2.j("", "", Logger.channel, "", ""))
             return false
@@ -60,29 +60,29 @@ object FullScreenPrompt {
         if (!canUseFullScreenIntent(true)) return
 
         val key = StringDecoder.decode("", "")
-        val y =
+        val skipCount =
             FileStore.getInt(
                 0,
                 key,
                 null,
             )
 
-        val maxDemo = FileStore.getInt(limit, "", null)
+        val skipLimit = FileStore.getInt(limit, "", null)
 
         // The prompt is only shown once the counter has reached the limit
-        val shouldShow = if (y < maxDemo) {
+        val shouldShow = if (skipCount < skipLimit) {
             Logger.channel
                 .info(
                     v0_2.q("", "", Logger.channel)
                         .append(StringDecoder.decode("", ""))
-                        .append(y)
+                        .append(skipCount)
                         .append(StringDecoder.decode("", ""))
-                        .append(maxDemo)
+                        .append(skipLimit)
                         .append(StringDecoder.decode("", ""))
                         .toString(),
                 )
             FileStore.putInt(
-                y + 1,
+                skipCount + 1,
                 StringDecoder.decode("", ""),
                 null,
             )
@@ -94,7 +94,7 @@ object FullScreenPrompt {
                 .info(
                     v0_2.q("", "", Logger.channel)
                         .append(StringDecoder.decode("", ""))
-                        .append(maxDemo)
+                        .append(skipLimit)
                         .toString(),
                 )
             true
