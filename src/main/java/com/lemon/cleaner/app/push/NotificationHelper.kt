@@ -216,13 +216,13 @@ object NotificationHelper {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun createRemoteViews(context: Context, layoutId: Int, message: PushMessage): RemoteViews {
-        val rv = RemoteViews(context.getPackageName(), layoutId)
+        val views = RemoteViews(context.getPackageName(), layoutId)
 
         // icon
         // 标题
         // 副标题
         val target = message.target
-        rv.setImageViewResource(R.id.m1, target.type)
+        views.setImageViewResource(R.id.m1, target.type)
         if (message.message == StringDecoder.decode("", "")) {
 
             val source = PushConfig.getPrefs().getString(StringDecoder.decode("", ""), "")!!
@@ -264,15 +264,15 @@ object NotificationHelper {
                     IconUtils.defaultBitmap()
                 }
                 // 默认图时不设置位图
-                if (bitmap !== IconUtils.defaultBitmap()) rv.setImageViewBitmap(R.id.m1, bitmap)
+                if (bitmap !== IconUtils.defaultBitmap()) views.setImageViewBitmap(R.id.m1, bitmap)
             }
         }
 
         val title = HtmlCompat.fromHtml(target.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        rv.setTextViewText(R.id.z_, title)
-        rv.setTextViewText(R.id.z9, target.body)
+        views.setTextViewText(R.id.z_, title)
+        views.setTextViewText(R.id.z9, target.body)
 
-        return rv
+        return views
     }
 
     @JvmStatic
