@@ -3,7 +3,6 @@ package com.lemon.cleaner.app.main
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.ads.AdManagerHelper
 import com.lemon.cleaner.app.ads.AdPlacements
@@ -38,56 +37,56 @@ class ToolFragment : BaseFragment<C6Binding>() {
         var cardBuilder = CardBuilder(activity)
 
 
-        var mHasCardList = ArrayList<BaseCard>()
+        var cardList = ArrayList<BaseCard>()
         var cardSettings = cardBuilder.settings
 
         for (i in 0 until cardSettings.cardTypes.size) {
-            var mCardType = cardSettings.cardTypes.get(i)
-            if (mCardType == CardBuilder.MODE_6 || mCardType == CardBuilder.MODE_5) {
+            var cardType = cardSettings.cardTypes.get(i)
+            if (cardType == CardBuilder.MODE_6 || cardType == CardBuilder.MODE_5) {
                 continue
             }
-            var cardBuilder = cardBuilder.activity
-            var baseCard: BaseCard = if (mCardType == CardBuilder.MODE_1){
-                CardList(cardBuilder, cardSettings)
-            } else if (mCardType == CardBuilder.MODE_2){
-                GroupListItem(cardBuilder, cardSettings)
-            }  else if (mCardType == CardBuilder.MODE_3){
-                JunkCard(cardBuilder, cardSettings)
-            }  else if (mCardType == CardBuilder.MODE_4){
-                EmptyCard(cardBuilder)
-            }  else if (mCardType == CardBuilder.MODE_5){
-                AppListPage(cardBuilder, cardSettings)
-            } else  if (mCardType == CardBuilder.MODE_6){
-                SourcePage(cardBuilder, cardSettings)
-            } else if (mCardType == CardBuilder.MODE_7){
-                PhoneCard(cardBuilder, cardSettings)
-            } else if (mCardType == CardBuilder.MODE_8){
-                OtherItem(cardBuilder, cardSettings)
-            } else if (mCardType == CardBuilder.MODE_9){
-                RecentItem(cardBuilder, cardSettings)
-            } else  if (mCardType == CardBuilder.MODE_10){
-                TabletCard(cardBuilder, cardSettings)
+            var cardActivity = cardBuilder.activity
+            var baseCard: BaseCard = if (cardType == CardBuilder.MODE_1){
+                CardList(cardActivity, cardSettings)
+            } else if (cardType == CardBuilder.MODE_2){
+                GroupListItem(cardActivity, cardSettings)
+            }  else if (cardType == CardBuilder.MODE_3){
+                JunkCard(cardActivity, cardSettings)
+            }  else if (cardType == CardBuilder.MODE_4){
+                EmptyCard(cardActivity)
+            }  else if (cardType == CardBuilder.MODE_5){
+                AppListPage(cardActivity, cardSettings)
+            } else  if (cardType == CardBuilder.MODE_6){
+                SourcePage(cardActivity, cardSettings)
+            } else if (cardType == CardBuilder.MODE_7){
+                PhoneCard(cardActivity, cardSettings)
+            } else if (cardType == CardBuilder.MODE_8){
+                OtherItem(cardActivity, cardSettings)
+            } else if (cardType == CardBuilder.MODE_9){
+                RecentItem(cardActivity, cardSettings)
+            } else  if (cardType == CardBuilder.MODE_10){
+                TabletCard(cardActivity, cardSettings)
             } else {
-                CardList(cardBuilder, cardSettings)
+                CardList(cardActivity, cardSettings)
             }
 
             if (baseCard is EmptyCard) {
                 // 如果是EmptyCard, 则直接添加到列表
-                mHasCardList.add(baseCard)
+                cardList.add(baseCard)
             } else {
                 // 其他卡片, 判断列表是否为空, 非空才添加到列表
                 if (baseCard.getItems().isNotEmpty()) {
-                    mHasCardList.add(baseCard)
+                    cardList.add(baseCard)
                 }
             }
 
         }
 
-        adapter = ToolAdapter(mHasCardList, context!!, getViewLifecycleOwner())
+        adapter = ToolAdapter(cardList, context!!, getViewLifecycleOwner())
         binding!!.p.setLayoutManager(LinearLayoutManager(context))
         adapter?.setHasStableIds(true)
         binding!!.p.setAdapter(adapter)
-        binding!!.p.setItemAnimator(null as RecyclerView.ItemAnimator?)
+        binding!!.p.setItemAnimator(null)
         var layoutParams: LinearLayout.LayoutParams = binding!!.q.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = com.lemon.cleaner.lib.utils.ScreenUtils.getStatusBarHeight(context!!)
         binding!!.q.layoutParams = layoutParams
