@@ -79,8 +79,8 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         adapter!!.replaceItems(
             dataProvider.buildCards(dataProvider.settings.cards)
         )
-        val init: Long = System.currentTimeMillis() - Prefs.getLong(StringDecoder.decode("", ""))
-        if (init > Prefs.getInterval()) {
+        val elapsed: Long = System.currentTimeMillis() - Prefs.getLong(StringDecoder.decode("", ""))
+        if (elapsed > Prefs.getInterval()) {
             if (viewModel!!.statusLive.value == null ||
                 viewModel!!.statusLive.value != 1
             ) {
@@ -120,7 +120,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
                     it.subtitleTextLive = androidx.lifecycle.k0_2()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
-                    val totalD = FormatUtils.formatTrashSize(total)
+                    val totalText = FormatUtils.formatTrashSize(total)
                     (FormatUtils.formatTrashSize(total - available)).also { text ->
                         it.subtitleTextLive!!.setValue(text)
                     }
@@ -133,9 +133,9 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
                     it.buttonTextLive = androidx.lifecycle.k0_2()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
-                    val totalD = FormatUtils.formatTrashSize(total)
+                    val totalText = FormatUtils.formatTrashSize(total)
                     FormatUtils.formatTrashSize(total - available)
-                    ("/$totalD").also { text ->
+                    ("/$totalText").also { text ->
                         it.buttonTextLive!!.setValue(text)
                     }
                 }
