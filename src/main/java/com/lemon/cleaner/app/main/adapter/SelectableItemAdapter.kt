@@ -68,8 +68,8 @@ abstract class SelectableItemAdapter : TreeViewHelper.BaseAdapter {
     class IndicatorItemViewHolder(itemView: View) : ItemViewHolder(itemView) {
         val indicatorView: ImageView = itemView.findViewById(R.id.ln)
 
-        fun setIndicator(b: Boolean) {
-            indicatorView.setImageResource(if (b) R.mipmap.ai else R.mipmap.ah)
+        fun setIndicator(partial: Boolean) {
+            indicatorView.setImageResource(if (partial) R.mipmap.ai else R.mipmap.ah)
         }
     }
 
