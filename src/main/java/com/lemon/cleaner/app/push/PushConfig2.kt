@@ -6,7 +6,7 @@ import app.config.FeatureConfig
 object PushConfig2 {
 
     @JvmField
-    val errorCodes = mapOf(
+    val notificationIds = mapOf(
             Pair(StringDecoder.decode("", ""), 11001), Pair(StringDecoder.decode("", ""), 11006), Pair(StringDecoder.decode("",
             ""), 11007), Pair(StringDecoder.decode("",
             ""), 11008), Pair(StringDecoder.decode("", ""), 22002), Pair(StringDecoder.decode("", ""), 22003), Pair(StringDecoder.decode("",
@@ -115,7 +115,7 @@ object PushConfig2 {
         }
     }
 
-    fun getErrorCode(errorName: String): Int {
-        return errorCodes[errorName] ?: 0
+    fun getNotificationId(action: String): Int {
+        return notificationIds[action] ?: 0
     }
 }
