@@ -13,7 +13,7 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
         when (type) {
             TYPE_CONFIRM -> {
                 val confirmDialog: ConfirmDialog = target as ConfirmDialog
-                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     confirmDialog.dismissAllowingStateLoss()
                     return true
                 }
@@ -21,7 +21,7 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
             }
             TYPE_FILE_TYPE -> {
                 val fileTypeDialog: FileTypeDialog = target as FileTypeDialog
-                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     fileTypeDialog.dismissAllowingStateLoss()
                     return true
                 }
@@ -29,7 +29,7 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
             }
             TYPE_PERMISSION -> {
                 val permissionDialog: PermissionDialog = target as PermissionDialog
-                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     Analytics.getInstance().logEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
@@ -42,7 +42,7 @@ class DialogKeyListener(target: Any, type: Int) : DialogInterface.OnKeyListener 
             }
             else -> {
                 val result: ResultActivity = target as ResultActivity
-                if (android.view.KeyEvent.KEYCODE_BACK === keyCode) {
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     result.rateDialog!!.dismissAllowingStateLoss()
                     return true
                 }
