@@ -31,7 +31,6 @@ class ScanView @JvmOverloads constructor(context: Context, attributeSet: Attribu
             constraintSet.constrainWidth(mBinding.scanImage.getId(), scanImgRadius)
             constraintSet.constrainHeight(mBinding.scanImage.getId(), scanImgRadius)
             constraintSet.applyTo(this)
-            mBinding.scanImage
         }
     }
 

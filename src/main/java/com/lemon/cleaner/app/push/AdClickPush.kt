@@ -15,9 +15,8 @@ object AdClickPush {
     lateinit var listener: ThrottledPushReceiver.ActionListener
 
     fun onAdClick(viewId: String) {
-        val logger = Logger
-        logger.debug(StringDecoder.decode("", ""))
-        logger.log(viewId + StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
+        Logger.log(viewId + StringDecoder.decode("", ""))
         scope.launch {
             delay(60_000)
             if (::listener.isInitialized) {

@@ -23,7 +23,6 @@ class PushNotificationHandler(application: Application) :
     override fun handleMessage(msg: Message) {
         val id = msg.what
         val pushMessage = msg.obj as PushMessage
-        val context = context
         val activeNotification =
             (context.getSystemService(NotificationManager::class.java)).activeNotifications.firstOrNull { it.id == id }
         if (activeNotification == null) {
