@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.GridView
@@ -36,8 +35,8 @@ class PagedGridDialog(private val context: Context) :
     init {
         window!!.requestFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.bz)
-        viewPager = findViewById<View>(R.id.a0g) as ViewPager
-        pagerIndicator = findViewById<View>(R.id.ke) as PageIndicator
+        viewPager = findViewById<ViewPager>(R.id.a0g)
+        pagerIndicator = findViewById<PageIndicator>(R.id.ke)
         val lp = window!!.attributes
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -37,7 +37,7 @@ class StringListAdapter(private val context: Context?, items: ArrayList<String>?
     }
 
     inner class StringViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = (itemView).findViewById<View>(R.id.id) as TextView
+        val textView: TextView = itemView.findViewById(R.id.id)
 
     }
 }
