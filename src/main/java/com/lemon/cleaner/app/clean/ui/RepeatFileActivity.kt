@@ -112,9 +112,9 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                     val dialog = CommonDialog.Builder()
                     val title = activity.getString(R.string.pg)
                     dialog.config.title = title
-                    val isAllSelected = presenter.scanFinished
-                    val str = activity.getString(if (isAllSelected) R.string.lk else R.string.ll)
-                    dialog.config.message = str
+                    val finished = presenter.scanFinished
+                    val exitMessage = activity.getString(if (finished) R.string.lk else R.string.ll)
+                    dialog.config.message = exitMessage
                     presenter.exitDialog = dialog.build()
                     dialog.setCancelButton(
                         activity.getString(R.string.jz),
@@ -156,10 +156,10 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                     ActionClickListener2(presenter, 2)
                 )
                 builder.config.keyListener = DialogKeyListener2(presenter, 0)
-                val fragmentManager = presenter.confirmDialog!!
+                val fileDialog = presenter.confirmDialog!!
                 val supportFragmentManager = activity.getSupportFragmentManager()
                 val tag = StringDecoder.decode("", "")
-                fragmentManager.show(supportFragmentManager, tag)
+                fileDialog.show(supportFragmentManager, tag)
                 StatisticsReporter.reportEventJ(activity)
             }
         }
