@@ -55,8 +55,8 @@ class CloudScanActivity : BaseFunctionActivity<A7Binding, CleanViewModel>() {
 		}
 		confirmDialog = builder.build()
 		builder.apply {
-			setCancelButton(getString(R.string.jz), SettingsDialogClickListener(this@CloudScanActivity, 0))
-			setConfirmButton(getString(R.string.jy), SettingsDialogClickListener(this@CloudScanActivity, 1))
+			setCancelButton(getString(R.string.jz), ScanExitClickListener(this@CloudScanActivity, 0))
+			setConfirmButton(getString(R.string.jy), ScanExitClickListener(this@CloudScanActivity, 1))
 		}
 
 		StatisticsReporter.reportEventE(this)

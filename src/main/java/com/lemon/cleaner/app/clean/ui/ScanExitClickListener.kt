@@ -5,7 +5,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class SettingsDialogClickListener(private val host: CloudScanActivity, private val mode: Int) :
+class ScanExitClickListener(private val host: CloudScanActivity, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
