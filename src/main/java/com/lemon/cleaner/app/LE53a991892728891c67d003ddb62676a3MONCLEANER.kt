@@ -87,7 +87,7 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
                         putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         build()
                     }
-                    val holder = WorkManager.getInstance(AppContext.get())
+                    val workManager = WorkManager.getInstance(AppContext.get())
                     AppContext.get()
                     val constraints = Constraints.Builder().run {
                         setRequiresCharging(false)
@@ -103,7 +103,7 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
                         addTag(StringDecoder.decode("", ""))
                         build()
                     }
-                    holder.enqueueUniquePeriodicWork(StringDecoder.decode("", ""), ExistingPeriodicWorkPolicy.KEEP, request)
+                    workManager.enqueueUniquePeriodicWork(StringDecoder.decode("", ""), ExistingPeriodicWorkPolicy.KEEP, request)
                 }
             } else {
                 ContextCompat.startForegroundService(AppContext.get(), serviceIntent)
