@@ -67,9 +67,9 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
         val entry = intent.getStringExtra(StringDecoder.decode("", ""))
         if (!entry.isNullOrBlank()) {
             val intentToken = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
-            val decode = StringDecoder.decode("", "")
+            val category = StringDecoder.decode("", "")
             val intentToken1 = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
-            PushReporter.reportEvent(decode, entry, intentToken, intentToken1)
+            PushReporter.reportEvent(category, entry, intentToken, intentToken1)
         }
     }
 
