@@ -170,7 +170,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
 
         // 判断是否开启了通知权限
         val areNotificationsEnabled = NotificationUtils.areNotificationsEnabled()
-        val isHasNotification = areNotificationsEnabled && PushNotificationManager.isNotificationShowing()
+        val hasNotification = areNotificationsEnabled && PushNotificationManager.isNotificationShowing()
 
         Analytics.getInstance().logEvent(
             StringCipher.decode(
@@ -178,7 +178,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
                 ""
             ),
             StringCipher.decode("", ""),
-            if (isHasNotification) {
+            if (hasNotification) {
                 StringCipher.decode("", "")
             } else {
                 StringCipher.decode("", "")
