@@ -26,8 +26,8 @@ class RefreshNativeAdCoroutine(private val dialog: ExitDialog) {
         val adInfo = adsRequest.adInfo
         reportEvent(adInfo)
         val result: AdsProviderResult<Unit> = run {
-            val manager = AdsProviderHelper.cachedCount(AdManagerHelper.adManager, adInfo.type)
-            if (manager > 0) {
+            val cachedAds = AdsProviderHelper.cachedCount(AdManagerHelper.adManager, adInfo.type)
+            if (cachedAds > 0) {
                 AdsProviderResult.AdsProviderSuccess(Unit)
             } else {
                 AdManagerHelper.adManager.provider.load(adsRequest)

@@ -19,18 +19,18 @@ import com.lemon.cleaner.lib.log.Logger
 import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun LifecycleOwner.showBannerAd(
-    adProvider: AdsProviderRequest,
+    request: AdsProviderRequest,
     container: ViewGroup,
     adInfo: AdInfo
 ) {
-    reportEvent(adProvider.adInfo)
+    reportEvent(request.adInfo)
     val adManager = AdManagerHelper.adManager
-    val requestInfo = adProvider.adInfo
+    val requestInfo = request.adInfo
     val result: AdsProviderResult<Unit> = if (AdsProviderHelper.cachedCount(adManager, requestInfo.type) > 0) {
         // An ad is already available, nothing has to be loaded
         AdsProviderResult.AdsProviderSuccess(Unit)
     } else {
-        adManager.provider.load(adProvider)
+        adManager.provider.load(request)
         Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + requestInfo)
         val events = AdsProviderHelper.adFlow(adManager, requestInfo.type)
         Logger.log(
@@ -40,19 +40,19 @@ suspend fun LifecycleOwner.showBannerAd(
         val event = events.firstOrNull()
         Logger.log(
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "") + adProvider.adInfo + StringDecoder.decode("", "") + event
+            StringDecoder.decode("", "") + request.adInfo + StringDecoder.decode("", "") + event
         )
         val loadResult: AdsProviderResult<Unit> =
             if (event == null) AdsProviderResult.AdsProviderFailure(8) else AdsProviderResult.AdsProviderSuccess(Unit)
         if (loadResult is AdsProviderResult.AdsProviderFailure) {
-            reportEventWithResult(adProvider.adInfo, loadResult)
+            reportEventWithResult(request.adInfo, loadResult)
         }
         loadResult
     }
     // Wait until the screen is resumed before showing the banner
     withResumed { }
     if (result is AdsProviderResult.AdsProviderSuccess) {
-        val unwrapped = AdManagerHelper.adManager.getAd<BannerAdItem>(adProvider)
+        val unwrapped = AdManagerHelper.adManager.getAd<BannerAdItem>(request)
         if (unwrapped is AdsProviderResult.AdsProviderSuccess) {
             val banner = unwrapped.value as BannerAdItem
             container.visibility = View.VISIBLE
