@@ -35,9 +35,9 @@ class ShareHelper {
         for (i in resolveInfos.indices) {
             val resolveInfo = resolveInfos[i]
 
-            val whiteList = knownPackages.contains(resolveInfo.activityInfo.packageName)
+            val isKnown = knownPackages.contains(resolveInfo.activityInfo.packageName)
 
-            if (whiteList || resolveInfo.activityInfo.packageName.endsWith(StringDecoder.decode("", ""))) {
+            if (isKnown || resolveInfo.activityInfo.packageName.endsWith(StringDecoder.decode("", ""))) {
                 if (TextUtils.equals(resolveInfo.activityInfo.packageName, StringDecoder.decode("", ""))
                     && !resolveInfo.activityInfo.name.endsWith(StringDecoder.decode("", ""))
                 ) {
@@ -54,7 +54,7 @@ class ShareHelper {
                 val info = resolveInfo.activityInfo
                 item.packageName = info.packageName
                 item.className = info.name
-                item.known = whiteList
+                item.known = isKnown
                 shareTargets.add(item)
             }
         }
