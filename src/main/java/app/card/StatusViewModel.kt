@@ -2,7 +2,7 @@ package app.card
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.v0_2
 import app.adjust.Analytics
 import com.lemon.clean.antivirus.luckygo.R
@@ -13,7 +13,7 @@ import com.lemon.cleaner.lib.utils.AppContext
 
 class StatusViewModel : ViewModel() {
 
-    private var _statusLive: k0_2<Int>? = null
+    private var _statusLive: MutableLiveData<Int>? = null
 
     companion object StatusViewModelCompanion {
 
@@ -24,76 +24,76 @@ class StatusViewModel : ViewModel() {
         }
     }
 
-    val statusLive: k0_2<Int>
+    val statusLive: MutableLiveData<Int>
         get() {
             if (_statusLive == null) {
-                _statusLive = k0_2()
+                _statusLive = MutableLiveData()
                 // -1 表示尚未设置状态
-                _statusLive!!.k(-1)
+                _statusLive!!.setValue(-1)
             }
             return _statusLive!!
         }
 
-    private var _iconLive: k0_2<Int>? = null
+    private var _iconLive: MutableLiveData<Int>? = null
     // 状态图标
-    val iconLive: k0_2<Int>
+    val iconLive: MutableLiveData<Int>
         get() {
             if (_iconLive == null) {
-                _iconLive = k0_2()
-                _iconLive!!.k(iconOk)
+                _iconLive = MutableLiveData()
+                _iconLive!!.setValue(iconOk)
             }
             return _iconLive!!
         }
 
 
-    var subtitleIconLive: k0_2<Int>? = null
+    var subtitleIconLive: MutableLiveData<Int>? = null
     private val  iconOk = R.mipmap.ak
     private val  iconBusy = R.mipmap.g
     private val  iconDone = R.mipmap.ak
     private val  iconError = R.drawable.ld
     val  iconWarn = R.mipmap.aj
 
-    private var _titleLive: k0_2<Int>? = null
+    private var _titleLive: MutableLiveData<Int>? = null
     // 状态名称
-    val titleLive: k0_2<Int>
+    val titleLive: MutableLiveData<Int>
         get() {
             if (_titleLive == null) {
-                _titleLive = k0_2()
-                _titleLive!!.k(_titleOk)
+                _titleLive = MutableLiveData()
+                _titleLive!!.setValue(_titleOk)
             }
             return _titleLive!!
         }
 
 
-    private var _summaryLive: k0_2<Int>? = null
+    private var _summaryLive: MutableLiveData<Int>? = null
     // 状态小标题
-    val summaryLive: k0_2<Int>
+    val summaryLive: MutableLiveData<Int>
         get() {
             if (_summaryLive == null) {
-                _summaryLive = k0_2()
-                _summaryLive!!.k(_titleOk)
+                _summaryLive = MutableLiveData()
+                _summaryLive!!.setValue(_titleOk)
             }
             return _summaryLive!!
         }
 
 
-    private var _colorLive: k0_2<Int>? = null
-    val colorLive: k0_2<Int>
+    private var _colorLive: MutableLiveData<Int>? = null
+    val colorLive: MutableLiveData<Int>
         get() {
             if (_colorLive == null) {
-                _colorLive = k0_2()
-                _colorLive!!.k(_titleOk)
+                _colorLive = MutableLiveData()
+                _colorLive!!.setValue(_titleOk)
             }
             return _colorLive!!
         }
 
 
-    private var _labelLive: k0_2<Int>? = null
-    val labelLive: k0_2<Int>
+    private var _labelLive: MutableLiveData<Int>? = null
+    val labelLive: MutableLiveData<Int>
         get() {
             if (_labelLive == null) {
-                _labelLive = k0_2()
-                _labelLive!!.k(iconError)
+                _labelLive = MutableLiveData()
+                _labelLive!!.setValue(iconError)
             }
             return _labelLive!!
         }
@@ -107,24 +107,24 @@ class StatusViewModel : ViewModel() {
     private val _summaryError = R.string.km
 
 
-    private var tintLive: k0_2<Int>? = null
-    private val _tintLive: k0_2<Int>
+    private var tintLive: MutableLiveData<Int>? = null
+    private val _tintLive: MutableLiveData<Int>
         get() {
             if (tintLive == null) {
-                tintLive = k0_2()
-                tintLive!!.k(ContextCompat.getColor(AppContext.context, R.color.c4))
+                tintLive = MutableLiveData()
+                tintLive!!.setValue(ContextCompat.getColor(AppContext.context, R.color.c4))
             }
             return tintLive!!
         }
 
-    var titleTextLive: k0_2<String>? = null
+    var titleTextLive: MutableLiveData<String>? = null
 
-    var subtitleTextLive: k0_2<String>? = null
+    var subtitleTextLive: MutableLiveData<String>? = null
 
-    var buttonTextLive: k0_2<String>? = null
+    var buttonTextLive: MutableLiveData<String>? = null
 
     fun applyStatusActions() {
-        val type = statusLive.d()
+        val type = statusLive.value
         Analytics.getInstance().logEvent(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), StringDecoder.decode("", "")), StringDecoder.decode("", ""))
         if (type == 1) {
             LETrashCleanMONCLEANER.start(AppContext.context, StringDecoder.decode("", ""), "")
@@ -136,36 +136,36 @@ class StatusViewModel : ViewModel() {
     }
 
     private fun applyTint() {
-        _tintLive.k(ContextCompat.getColor(AppContext.context, R.color.c0))
+        _tintLive.setValue(ContextCompat.getColor(AppContext.context, R.color.c0))
     }
 
     fun setStatus(s: Int) {
-        statusLive.k(s)
+        statusLive.setValue(s)
 
-        when (statusLive.d()) {
+        when (statusLive.value) {
             0 -> {
-                titleLive.k(_titleOk)
-                summaryLive.k(_summaryOk)
+                titleLive.setValue(_titleOk)
+                summaryLive.setValue(_summaryOk)
                 if (subtitleIconLive == null) {
-                    subtitleIconLive = k0_2()
-                    subtitleIconLive!!.k(iconWarn)
+                    subtitleIconLive = MutableLiveData()
+                    subtitleIconLive!!.setValue(iconWarn)
                 }
-                subtitleIconLive!!.k(iconWarn)
+                subtitleIconLive!!.setValue(iconWarn)
 
-                iconLive.k(iconOk)
+                iconLive.setValue(iconOk)
                 setColor(_summaryIdle)
             }
             1 -> {
-                titleLive.k(_titleBusy)
-                summaryLive.k(_summaryBusy)
+                titleLive.setValue(_titleBusy)
+                summaryLive.setValue(_summaryBusy)
 
                 if (subtitleIconLive == null) {
-                    subtitleIconLive = k0_2()
-                    subtitleIconLive!!.k(iconWarn)
+                    subtitleIconLive = MutableLiveData()
+                    subtitleIconLive!!.setValue(iconWarn)
                 }
-                subtitleIconLive!!.k(iconBusy)
+                subtitleIconLive!!.setValue(iconBusy)
 
-                iconLive.k(iconDone)
+                iconLive.setValue(iconDone)
                 setColor(_titleError)
                 setLabel(iconError)
                 applyTint()
@@ -174,14 +174,14 @@ class StatusViewModel : ViewModel() {
 
             }
             3 -> {
-                titleLive.k(_titleBusy)
-                summaryLive.k(_summaryBusy)
+                titleLive.setValue(_titleBusy)
+                summaryLive.setValue(_summaryBusy)
                 if (subtitleIconLive == null) {
-                    subtitleIconLive = k0_2()
-                    subtitleIconLive!!.k(iconWarn)
+                    subtitleIconLive = MutableLiveData()
+                    subtitleIconLive!!.setValue(iconWarn)
                 }
-                subtitleIconLive!!.k(iconBusy)
-                iconLive.k(iconDone)
+                subtitleIconLive!!.setValue(iconBusy)
+                iconLive.setValue(iconDone)
                 setColor(_summaryError)
                 setLabel(iconError)
                 applyTint()
@@ -190,11 +190,11 @@ class StatusViewModel : ViewModel() {
     }
 
     private fun setColor(res: Int) {
-        colorLive.k(res)
+        colorLive.setValue(res)
     }
 
     private fun setLabel(iconError: Int) {
-        labelLive.k(iconError)
+        labelLive.setValue(iconError)
     }
 
 

@@ -107,7 +107,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.countText?.text =
             viewModel?.let {
                 if (it.titleTextLive == null) {
-                    it.titleTextLive = androidx.lifecycle.k0_2()
+                    it.titleTextLive = androidx.lifecycle.MutableLiveData()
                     (StorageUsage.count().toString()).also { text ->
                         it.titleTextLive!!.setValue(text)
                     }
@@ -117,7 +117,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.usedSizeText?.text =
             viewModel?.let {
                 if (it.subtitleTextLive == null) {
-                    it.subtitleTextLive = androidx.lifecycle.k0_2()
+                    it.subtitleTextLive = androidx.lifecycle.MutableLiveData()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
                     val totalText = FormatUtils.formatTrashSize(total)
@@ -130,7 +130,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
         binding?.totalSizeText?.text =
             viewModel?.let {
                 if (it.buttonTextLive == null) {
-                    it.buttonTextLive = androidx.lifecycle.k0_2()
+                    it.buttonTextLive = androidx.lifecycle.MutableLiveData()
                     val total = StorageUtils.getTotalSize()
                     val available = StorageUtils.getAvailableSize()
                     val totalText = FormatUtils.formatTrashSize(total)
@@ -143,7 +143,7 @@ class HomeFragment : BaseHomeFragment<C3Binding>() {
             }
         viewModel?.let {
             if (it.subtitleIconLive == null) {
-                it.subtitleIconLive = androidx.lifecycle.k0_2()
+                it.subtitleIconLive = androidx.lifecycle.MutableLiveData()
                 it.subtitleIconLive!!.setValue(it.iconWarn)
             }
             it.subtitleIconLive!!.value

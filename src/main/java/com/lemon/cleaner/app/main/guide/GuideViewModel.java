@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.main.guide;
 @kotlin.Metadata
 public final class GuideViewModel extends androidx.lifecycle.ViewModel {
     @androidx.annotation.NonNull
-    public final androidx.lifecycle.k0_2<com.lemon.cleaner.app.main.guide.GuideResult> mutableResult = new androidx.lifecycle.k0_2<>();
+    public final androidx.lifecycle.MutableLiveData<com.lemon.cleaner.app.main.guide.GuideResult> mutableResult = new androidx.lifecycle.MutableLiveData<>();
     @androidx.annotation.NonNull
     public final androidx.lifecycle.LiveData<com.lemon.cleaner.app.main.guide.GuideResult> result = mutableResult;
 
