@@ -1,6 +1,5 @@
 package app.notification
 
-import logging.AppLog
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -30,8 +29,8 @@ object NotificationHelper2 {
     // type 1 = alert notification, type 2 = summary notification;
     // 8001 is the foreground notification id, 8002 the separate summary notification id
     fun updateForegroundNotification(service: Service?, type: Int) {
-        AppLog.tag(StringDecoder.decode("", ""))
-        AppLog.log(StringDecoder.decode("", "") + service)
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.log(StringDecoder.decode("", "") + service)
         val notification: Notification? = when (type) {
             1 -> NotificationHelper.buildAlert()
             2 -> {
@@ -54,13 +53,13 @@ object NotificationHelper2 {
         var serviceStarted = false
         if (service != null) {
             try {
-                AppLog.tag(StringDecoder.decode("", ""))
-                AppLog.log(StringDecoder.decode("", ""))
+                Logger.tag(StringDecoder.decode("", ""))
+                Logger.log(StringDecoder.decode("", ""))
                 service.startForeground(8001, notification)
                 serviceStarted = true
             } catch (e: Exception) {
-                AppLog.tag(StringDecoder.decode("", ""))
-                AppLog.log(StringDecoder.decode("", "") + e)
+                Logger.tag(StringDecoder.decode("", ""))
+                Logger.log(StringDecoder.decode("", "") + e)
             }
         }
         if (!serviceStarted) {
@@ -89,8 +88,8 @@ object NotificationHelper2 {
         if (type > 0) {
             updateForegroundNotification(null, type)
         } else {
-            AppLog.tag(StringDecoder.decode("", ""))
-            AppLog.log(StringDecoder.decode("", ""))
+            Logger.tag(StringDecoder.decode("", ""))
+            Logger.log(StringDecoder.decode("", ""))
         }
     }
 

@@ -17,7 +17,7 @@ import app.scanpage.TrashPage
 import app.scanpage.VideoPage
 import app.scanpage.ZipPage
 import com.lemon.cleaner.app.StringDecoder
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import org.json.JSONArray
 import storage.FileStore
 

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app
 
-import logging.TreeLog
 import app.adjust.Analytics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
@@ -58,7 +57,7 @@ suspend fun SplashActivity.launchOpenAd() {
         result
     }
     adFinished = adsResult is AdsProviderSuccess<*>
-    TreeLog.tag(StringDecoder.decode("", ""))
+    Logger.tag(StringDecoder.decode("", ""))
     Logger.info(StringDecoder.decode("", "") + adFinished)
     if (adFinished) {
         Analytics.getInstance().logEvent(
@@ -75,8 +74,8 @@ suspend fun SplashActivity.launchOpenAd() {
     }
     // 等待界面可见
     lifecycle.withResumed {
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", ""))
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
     }
     // 跳转广告显示界面
     if (adsResult is AdsProviderSuccess<*>) {
@@ -90,25 +89,25 @@ suspend fun SplashActivity.launchOpenAd() {
                     pauseProgress(StringDecoder.decode("", ""))
                     val shown = suspendCancellableCoroutine<Boolean> { continuation ->
                         if (isFinishing) {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (isDestroyed) {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                             continuation.resume(false)
                         } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             adItem.show(this, adInfo) { result: Boolean ->
                                 if (continuation.isActive) {
                                     continuation.resume(result)
                                 } else {
-                                    TreeLog.tag(StringDecoder.decode("", ""))
-                                    TreeLog.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
+                                    Logger.tag(StringDecoder.decode("", ""))
+                                    Logger.warn(StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", ""))
                                 }
                             }
                         } else {
-                            TreeLog.tag(StringDecoder.decode("", ""))
-                            TreeLog.warn(
+                            Logger.tag(StringDecoder.decode("", ""))
+                            Logger.warn(
                                 StringDecoder.decode("", "") + adInfo + StringDecoder.decode("", "") +
                                     lifecycle.currentState
                             )
@@ -121,8 +120,8 @@ suspend fun SplashActivity.launchOpenAd() {
                 is AdsProviderFailure<*> -> AdsProviderFailure(loaded.code)
             }
         val isShown = showResult is AdsProviderSuccess<*>
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", "") + isShown)
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", "") + isShown)
         progressAnimator.end()
         if (isShown) {
             Analytics.getInstance().report(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -131,8 +130,8 @@ suspend fun SplashActivity.launchOpenAd() {
         }
     }
     if (adsResult is AdsProviderFailure<*>) {
-        TreeLog.tag(StringDecoder.decode("", ""))
-        TreeLog.debug(StringDecoder.decode("", ""))
+        Logger.tag(StringDecoder.decode("", ""))
+        Logger.debug(StringDecoder.decode("", ""))
         progressAnimator.end()
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.media3.common.v0_2
 import com.lemon.clean.antivirus.luckygo.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import storage.FileStore
 
 /** Shows the policy prompt and suspends until the user agrees, unless agreement was already stored. */

@@ -37,7 +37,7 @@ import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushNotificationManager
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.CountryInfo
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.ActivityStack
 import com.lemon.cleaner.lib.utils.BackgroundState
 import com.lemon.cleaner.lib.utils.AppContext

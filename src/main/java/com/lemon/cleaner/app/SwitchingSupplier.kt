@@ -19,7 +19,7 @@ import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
 import com.lemon.cleaner.app.push.PushConfig2
 import com.lemon.cleaner.app.push.PushManager
 import com.lemon.cleaner.app.push.PushMessage
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.mvi.MviStore
 import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.MobileSmart

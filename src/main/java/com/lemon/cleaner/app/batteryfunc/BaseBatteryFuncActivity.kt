@@ -20,7 +20,7 @@ import com.lemon.cleaner.app.fc.device.activity.DeviceInfoActivity
 import com.lemon.cleaner.app.push.PushReporter
 import com.lemon.cleaner.lib.utils.AdsUtils
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import storage.FileStore
 
 abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main
 
-import logging.DebugLog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -110,12 +109,12 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                         )
                     }
                 } == null) {
-                DebugLog.tag(PluginRegistry.TAG)
-                DebugLog.debug(StringDecoder.decode("", ""))
+                Logger.tag(PluginRegistry.TAG)
+                Logger.debug(StringDecoder.decode("", ""))
             }
             exitDialog
         } else {
-            DebugLog.debug(
+            Logger.debug(
                 android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds2)
@@ -207,7 +206,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             val elapsed = (current - CacheConfig.lastStartupAdsTime).milliseconds
             val default = CacheConfig.startupAdsInterval.seconds
             timeCheckPassed = if (elapsed < default) {
-                DebugLog.debug(
+                Logger.debug(
                     android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                         .append(StringDecoder.decode("", ""))
                         .append(default.toString())
@@ -222,7 +221,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             }
         } else {
             timeCheckPassed = false
-            DebugLog.debug(
+            Logger.debug(
                 android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
                     .append(CacheConfig.loadStartupAds)
@@ -251,8 +250,8 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
                 *arrayOf(EventLogger.buildSuffix(true), from)
             )
         } else {
-            DebugLog.tag(PluginRegistry.TAG)
-            DebugLog.debug(StringDecoder.decode("", ""))
+            Logger.tag(PluginRegistry.TAG)
+            Logger.debug(StringDecoder.decode("", ""))
         }
     }
 

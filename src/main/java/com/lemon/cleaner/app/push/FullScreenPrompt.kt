@@ -13,7 +13,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.filecleaner.ui.photo.DismissClickListener
 import com.lemon.cleaner.lib.utils.AppContext
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import storage.FileStore
 
 object FullScreenPrompt {

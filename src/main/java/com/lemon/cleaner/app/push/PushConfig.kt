@@ -5,7 +5,7 @@ import android.support.v4.media.h_2
 import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.lib.utils.AdsUtils
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import storage.FileStore

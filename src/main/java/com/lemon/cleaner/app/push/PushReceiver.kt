@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lemon.cleaner.app.StringDecoder
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 class PushReceiver : BroadcastReceiver() {
 

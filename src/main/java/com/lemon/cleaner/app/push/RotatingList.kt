@@ -2,7 +2,7 @@ package com.lemon.cleaner.app.push
 
 import androidx.media3.common.v0_2
 import com.lemon.cleaner.app.StringDecoder
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 object RotatingList : Iterable<String> {
     var items: List<String> = emptyList()

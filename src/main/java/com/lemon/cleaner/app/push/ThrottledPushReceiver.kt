@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.lemon.cleaner.app.StringDecoder
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 class ThrottledPushReceiver(@JvmField val listener: ActionListener) : BroadcastReceiver() {
 

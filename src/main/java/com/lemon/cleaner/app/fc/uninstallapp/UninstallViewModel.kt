@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 
 class UninstallViewModel : ViewModel() {
     companion object {

@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import binding.CpBinding
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import java.util.ArrayList
 
 class GridAdapter(

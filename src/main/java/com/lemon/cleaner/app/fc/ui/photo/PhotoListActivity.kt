@@ -28,7 +28,7 @@ import binding.DlBinding
 import binding.DmBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import com.lemon.cleaner.lib.log.Logger
 import app.clean.result.BasePresenter
 import viewmodel.CleanViewModel
 

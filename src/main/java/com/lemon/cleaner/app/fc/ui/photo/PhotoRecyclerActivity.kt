@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.fc.ui.photo
 
-import logging.AppLog
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -193,7 +192,7 @@ class PhotoRecyclerActivity : PhotoBaseActivity<AcBinding, CleanViewModel>() {
     }
 
     override fun onDeleteCompleted(success: Boolean) {
-        AppLog.log(
+        Logger.log(
             StringDecoder.decode("", "") + StringDecoder.decode("", "") + isResumed +
                 StringDecoder.decode("", "") + (contentBinding!!.contentView.visibility == View.VISIBLE)
         )
