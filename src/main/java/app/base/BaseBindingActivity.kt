@@ -54,7 +54,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun init2(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
     fun showLoadingDialog(callback: DismissCallback?) {
         if (loadingDialog == null) {
@@ -87,7 +87,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         initToolbar()
         setStatusBar(ContextCompat.getColor(this, android.R.color.transparent), true)
-        init2(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     fun setStatusBar(@ColorInt statusBarColor: Int, isLightTitle: Boolean) {

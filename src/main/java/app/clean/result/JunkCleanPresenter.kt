@@ -50,7 +50,7 @@ class JunkCleanPresenter(activity: ScanActivity) : BasePresenter<ScanActivity>(a
 
             override fun onAllTaskEnd(canceled: Boolean) {
                 Logger.log(com.lemon.cleaner.app.StringDecoder.decode("", ""), com.lemon.cleaner.app.StringDecoder.decode("", ""))
-                this@JunkCleanPresenter.activity?.onScanStart2("", false)
+                this@JunkCleanPresenter.activity?.onScanEnd("", false)
                 clearHelper.clear(foundItems)
             }
         }

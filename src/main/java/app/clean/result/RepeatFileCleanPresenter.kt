@@ -66,7 +66,7 @@ class RepeatFileCleanPresenter(activity: RepeatFileActivity) : BasePresenter<Rep
 
     private fun showGroups() {
         val host = activity ?: return
-        host.onScanStart2("", false)
+        host.onScanEnd("", false)
         if (!hasBinding()) {
             return
         }

@@ -100,7 +100,7 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
     }
 
     fun onScanFinished(tag: String?, canceled: Boolean) {
-        activity?.onScanStart2("", canceled)
+        activity?.onScanEnd("", canceled)
         if (!hasBinding()) return
         isScanning = false
         val moncleaner = activity as LETrashCleanMONCLEANER

@@ -42,7 +42,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
 
     fun showTrashResult(result: String?, hasError: Boolean) {
         with(activity) {
-            this?.onScanStart2(result, hasError)
+            this?.onScanEnd(result, hasError)
             if (hasError) {
                 Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else {

@@ -174,7 +174,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
                         }
                         ThreadUtils.runOnUiThread(object : Runnable {
                             override fun run() {
-                                activity!!.onScanStart2(categories.size.toString() + "", false)
+                                activity!!.onScanEnd(categories.size.toString() + "", false)
                             }
                         })
                     }

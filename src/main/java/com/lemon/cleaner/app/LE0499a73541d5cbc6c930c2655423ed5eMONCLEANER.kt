@@ -64,7 +64,7 @@ class LE0499a73541d5cbc6c930c2655423ed5eMONCLEANER : BaseBindingActivity<AvBindi
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         logClockSkew()
     }
 

@@ -25,7 +25,7 @@ class MonApplicationSettingActivity : BaseBindingActivity<AxBinding>() {
 
     override fun getTitleRes(): Int = R.string.ps
 
-    override fun init2(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val startDiff = currentTimeMillis - elapsedRealtime

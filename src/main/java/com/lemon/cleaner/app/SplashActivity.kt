@@ -160,7 +160,7 @@ class SplashActivity : BaseBindingActivity<AyBinding>() {
         return false
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         notifyMainHandler()
 

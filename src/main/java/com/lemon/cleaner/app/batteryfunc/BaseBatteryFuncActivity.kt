@@ -56,7 +56,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : BaseBindingA
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (AdManagerHelper.isEnabled(getAdPlacement())) {
             AdManagerHelper.adManager.provider.load(AdsProviderRequest(this, getAdPlacement()))
             tryShowInsert { }

@@ -255,7 +255,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         sendCleanerMessage()
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -30,7 +30,7 @@ class LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER : BaseBindingActivity<ApBindi
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val msg = Message.obtain()
         msg.obj = "com.lemon.cleaner.app"
         msg.what = com.applovin.mediation.adapters.a_2.c(100000)

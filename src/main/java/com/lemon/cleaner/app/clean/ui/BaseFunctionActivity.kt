@@ -178,7 +178,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanView
     abstract fun createModel(): MODEL?
     abstract fun createResourceHolder(): BasePresenter<*>?
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         intent?.let { intent ->
             intent.getStringExtra(StringDecoder.decode("", ""))?.takeIf { it.isNotBlank() }?.let {
                 val pushKey = intent.getStringExtra(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
@@ -195,7 +195,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanView
         if (!isSpecialPage() && isAdEnabled()) {
             Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
         if (intent.getBooleanExtra(EXTRA_AUTO_START, false)) {
             val sourceExtra = intent.getStringExtra(EXTRA_SOURCE2)
             StatisticsReporter.sendEvent(source, sourceExtra)
@@ -205,7 +205,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanView
     open val isScanning2: Boolean
         get() = state == 0 || state == 1
 
-    open fun onScanStart2(source: String?, stayOnTop: Boolean) {
+    open fun onScanEnd(source: String?, stayOnTop: Boolean) {
         state = 2
         StatisticsReporter.sendIfTracked(this.source, getPageKey(), extra)
         scanProgressTips.cancelJob()

@@ -42,7 +42,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingAct
 
     abstract fun getPageKey(): String
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         pageType = getPageKey()
         extra = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
 

@@ -179,7 +179,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val receiver = "com.lemon.cleaner.app.intent"
         val `package` = "com.lemon.cleaner.app"
         val index = 72000
@@ -190,7 +190,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
             "index",
             index
         )
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
     }
 
     override fun getLayoutId(): Int {
@@ -339,7 +339,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
                         }
                         tryShowScanInsert()
                         val presenter = resourceHolder as ProfessionalClearPresenter
-                        presenter.activity?.onScanStart2("", false)
+                        presenter.activity?.onScanEnd("", false)
                         val activity = presenter.activity as CleanActivity?
                         if (activity?.createModel()?.categories() != null) {
                             val model = activity?.createModel()

@@ -85,7 +85,7 @@ class CloudScanActivity : BaseFunctionActivity<A7Binding, CleanViewModel>() {
 		)
 	}
 
-	override fun init2(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		val message = Message.obtain().apply {
 			obj = "com.lemon.cleaner.app"
 			what = com.applovin.mediation.adapters.a_2.c(100000)
@@ -94,7 +94,7 @@ class CloudScanActivity : BaseFunctionActivity<A7Binding, CleanViewModel>() {
 		if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
 			v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
 		}
-		super.init2(savedInstanceState)
+		super.initView(savedInstanceState)
 
 		(model!! as ScanViewModel).tips.observe(this, CallbackObserver { t: CharSequence ->
 			binding!!.scanningTips.text = t

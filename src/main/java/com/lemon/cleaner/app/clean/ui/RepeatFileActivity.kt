@@ -50,9 +50,9 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
         return R.string.pg
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         notifyUpdate()
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
     }
 
     override fun proceed() {

@@ -24,7 +24,7 @@ class ShareChooserActivity : BaseBindingActivity<AoBinding>(), PagedGridDialog.O
         return false
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime

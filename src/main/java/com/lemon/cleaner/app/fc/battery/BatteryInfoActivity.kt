@@ -86,9 +86,9 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<A3Binding>() {
     }
 
     @SuppressLint("", "UseCompatLoadingForDrawables")
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bootTimeOffset
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
         Analytics.getInstance().logEvent(getPageTag(), null)
         initToolbar()
         bindCard(requireBinding().cardOne, R.drawable.f8, R.string.aw)

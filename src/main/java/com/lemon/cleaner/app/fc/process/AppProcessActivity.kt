@@ -133,9 +133,9 @@ class AppProcessActivity : BaseBatteryFuncActivity<A2Binding>(),
         }
     }
 
-    override fun init2(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         sendMainMessage()
-        super.init2(bundle)
+        super.initView(bundle)
         AppInfoManager.getInstance().listeners.add(selectListener)
         Analytics.getInstance()
         Analytics.logEvent(

@@ -13,7 +13,7 @@ class AppProcessStopGuideActivity : BaseBindingActivity<AzBinding>() {
 
     override fun getLayoutId() = R.layout.az
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         com.applovin.mediation.adapters.a_2.u(
             "com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app",
             "index", 72000

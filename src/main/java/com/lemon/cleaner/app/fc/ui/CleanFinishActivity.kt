@@ -58,7 +58,7 @@ class CleanFinishActivity : BaseBindingActivity<B2Binding>() {
     @JvmField
     var packageName: String? = null
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         var message = Message.obtain()
         message.obj = ""
         message.what = com.applovin.mediation.adapters.a_2.c(100000)

@@ -22,7 +22,7 @@ class FeatureSwitchActivity : BaseBindingActivity<AkBinding>() {
     var adapter: SelectableAdapter? = null
     @JvmField
     var entrySource = ""
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Built but not sent anywhere
         Intent("com.lemon.cleaner.app.intent").apply {
             putExtra("context", "com.lemon.cleaner.app")

@@ -28,7 +28,7 @@ class ItemSelectActivity : BaseBindingActivity<B1Binding>() {
     @JvmField
     var selectedPaths: ArrayList<String>? = null
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val sysCurtime:Long = System.currentTimeMillis()
         val sysUpTime:Long = SystemClock.elapsedRealtime()
         val bootTime:Long = sysCurtime-sysUpTime

@@ -193,8 +193,8 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
     override fun createResourceHolder(): BasePresenter<*>
         = TrashCleanFragment(this)
 
-    override fun onScanStart2(optTitle: String?, optDest: Boolean) {
-        super.onScanStart2(optTitle, optDest)
+    override fun onScanEnd(optTitle: String?, optDest: Boolean) {
+        super.onScanEnd(optTitle, optDest)
 
     }
 

@@ -123,13 +123,13 @@ class NotificationCleanActivity : BaseFunctionActivity<AiBinding, CleanViewModel
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         getBootTimeMillis()
 
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
         }
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
     }
 
     override fun getPageKey(): String {

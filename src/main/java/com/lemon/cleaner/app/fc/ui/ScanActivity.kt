@@ -115,11 +115,11 @@ class ScanActivity : BaseFunctionActivity<A8Binding, CleanViewModel>() {
     }
     override fun getPageKey(): String = if (fromSettings) StringDecoder.decode("", "") else StringDecoder.decode("", "")
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         buildReportIntent()
         fromSettings =
             intent.getBooleanExtra(EXTRA_KEY_FLAG, false)
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
     }
 
     @JvmField

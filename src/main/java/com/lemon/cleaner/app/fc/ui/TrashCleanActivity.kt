@@ -152,8 +152,8 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
         return TrashClearPresenter(this)
     }
 
-    override fun onScanStart2(source: String?, pending: Boolean) {
-        super.onScanStart2(source, pending)
+    override fun onScanEnd(source: String?, pending: Boolean) {
+        super.onScanEnd(source, pending)
     }
 
     @JvmField

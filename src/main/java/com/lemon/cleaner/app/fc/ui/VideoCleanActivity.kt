@@ -105,7 +105,7 @@ class VideoCleanActivity :
         ).get(VideoCleanViewModel::class.java)
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val bootTime = currentTimeMillis - elapsedRealtime
@@ -115,7 +115,7 @@ class VideoCleanActivity :
             ' ', bootTime, bootTimeText
         )
         binding!!.u.r.setImageResource(R.mipmap.e)
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
     }
 
     override fun proceed() {
@@ -235,11 +235,11 @@ class VideoCleanActivity :
         binding!!.r.playAnimation()
     }
 
-    override fun onScanStart2(
+    override fun onScanEnd(
         message: String?,
         loading: Boolean,
     ) {
-        super.onScanStart2(message, loading)
+        super.onScanEnd(message, loading)
         if (loading) {
             return
         }

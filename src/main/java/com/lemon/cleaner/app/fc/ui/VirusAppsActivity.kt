@@ -97,9 +97,9 @@ class VirusAppsActivity : BaseFunctionActivity<B3Binding, CleanViewModel>(), Ite
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         postMainMessage()
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
         Analytics.getInstance()
         Analytics.logEvent(
             StringDecoder.decode("", ""),

@@ -65,7 +65,7 @@ class UninstallAppActivity : BaseBindingActivity<B0Binding>() {
 
     fun adapter(): UnInstallAppAdapter = adapterLazy.value as UnInstallAppAdapter
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[UninstallViewModel::class.java]
         AppInfoManager.getInstance().listeners.add(packageListener)
         val b = requireBinding()

@@ -25,13 +25,13 @@ class DeviceInfoActivity : BaseBatteryFuncActivity<A4Binding>() {
     private val pageTag: String = StringDecoder.decode("", "")
     private val adPlacement: AdInfo = AdPlacements.interstitialPlacement20
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val message = Message.obtain()
         message.obj = "com.lemon.cleaner.app"
         message.what = com.applovin.mediation.adapters.a_2.c(100000)
         val mainLooper = Looper.getMainLooper()
         Handler(mainLooper).sendMessage(message)
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
         viewModel =
             ViewModelProvider(this).get(
                 DeviceInfoHandler::class.java

@@ -56,7 +56,7 @@ class PermissionDetailActivity :
 
     lateinit var viewModel: PermissionManagerDetailViewModel
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Boot time in epoch millis
         val currentTimeMillis = System.currentTimeMillis()
         val elapsedRealtime = SystemClock.elapsedRealtime()

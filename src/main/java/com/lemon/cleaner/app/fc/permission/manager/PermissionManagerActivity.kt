@@ -53,9 +53,9 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<AuBinding>() {
         startActivity(intent)
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         countClockSkew()
-        super.init2(savedInstanceState)
+        super.initView(savedInstanceState)
         AppInfoManager.getInstance().listeners.add(appInfoUpdateListener)
         viewModel = ViewModelProvider(this).get(PermissionManagerViewModel::class.java)
 

@@ -127,7 +127,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         }
     }
 
-    override fun init2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         com.applovin.mediation.adapters.a_2.u("", "", "", "", 72000)
         if (viewModel != null && item != null) {
             viewModel!!.primaryAd = AdPlacements.getResultAd1(item!!.type)
