@@ -5,12 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-@Metadata
 public final class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
     @Nullable
     public final B binding;

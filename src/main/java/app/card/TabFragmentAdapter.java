@@ -1,10 +1,7 @@
 package app.card;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 
-@Metadata
 public final class TabFragmentAdapter extends BaseCard {
    public TabFragmentAdapter(@NonNull androidx.fragment.app.FragmentActivity container) {
       super(container);

@@ -1,8 +1,5 @@
 package app.config;
 
-import kotlin.Metadata;
-
-@Metadata
 public class IntConfig {
     public final int value;
 

@@ -1,7 +1,4 @@
 package app.markers;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class EmptyMarker {
 }

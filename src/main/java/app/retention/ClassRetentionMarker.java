@@ -5,10 +5,7 @@ import meta.MetaAnnotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kotlin.Metadata;
-
 @MetaAnnotation
 @Retention(RetentionPolicy.CLASS)
-@Metadata
 public @interface ClassRetentionMarker {
 }

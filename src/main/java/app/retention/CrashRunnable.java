@@ -1,8 +1,5 @@
 package app.retention;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class CrashRunnable implements Runnable {
     // Always fails when instantiated.
     public CrashRunnable() {

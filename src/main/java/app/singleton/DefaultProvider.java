@@ -2,11 +2,8 @@ package app.singleton;
 
 import com.lemon.cleaner.app.fc.flavor.FlavorProvider;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 
-@Metadata
 public final class DefaultProvider implements FlavorProvider {
     @NonNull
     public static final DefaultProvider INSTANCE = new DefaultProvider();

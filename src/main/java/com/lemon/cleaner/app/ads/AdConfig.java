@@ -4,11 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.Metadata;
-
 import org.jetbrains.annotations.Nullable;
 
-@Metadata
 public final class AdConfig {
     @SerializedName("height")
     private int height = 190;

@@ -3,11 +3,8 @@ package com.lemon.cleaner.app.ads;
 import com.lemon.cleaner.app.StringDecoder;
 import com.lemon.cleaner.lib.log.Logger;
 
-import kotlin.Metadata;
-
 import org.json.JSONObject;
 
-@Metadata
 public final class AdLogger implements com.dashi.sirius.android.api.PushEvent {
 
     @Override

@@ -6,9 +6,7 @@ import com.lemon.cleaner.app.StringDecoder;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.Metadata;
 
-@Metadata
 public final class AdPlacements {
 
     @androidx.annotation.NonNull
@@ -200,7 +198,6 @@ public final class AdPlacements {
     }
 
     // Switch table over the ad types
-    @Metadata
     public static final class TypeMapping {
         static {
             int[] iArr = new int[com.advertising.AdType.values().length];

@@ -2,11 +2,8 @@ package com.lemon.cleaner.app.ads;
 
 import com.advertising.provider.AdsProviderRequest;
 
-import kotlin.Metadata;
-
 import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class AdRegistry {
     @androidx.annotation.NonNull
     public static final AdRegistry instance = new AdRegistry();

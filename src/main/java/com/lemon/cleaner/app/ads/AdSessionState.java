@@ -1,10 +1,7 @@
 package com.lemon.cleaner.app.ads;
 
-import kotlin.Metadata;
-
 import org.jetbrains.annotations.NotNull;
 
-@Metadata
 public final class AdSessionState {
 
     @androidx.annotation.NonNull

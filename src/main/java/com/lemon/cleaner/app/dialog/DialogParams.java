@@ -9,9 +9,7 @@ import com.lemon.clean.antivirus.luckygo.R;
 import com.lemon.cleaner.lib.utils.AppContext;
 
 import androidx.annotation.Nullable;
-import kotlin.Metadata;
 
-@Metadata
 public final class DialogParams {
 
     @Nullable

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main;
 
-@kotlin.Metadata
 public abstract class BaseHomeFragment<BINDING extends androidx.databinding.ViewDataBinding> extends com.lemon.cleaner.app.base.BaseFragment<BINDING> {
     public boolean firstResume = true;
 

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.push;
 
-@kotlin.Metadata
 public final class PushHelper2 {
     @androidx.annotation.NonNull
     public static final com.lemon.cleaner.app.push.PushHelper2 INSTANCE = new com.lemon.cleaner.app.push.PushHelper2();

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.push;
 
-@kotlin.Metadata
 public final class PushProcessObserver implements androidx.lifecycle.DefaultLifecycleObserver {
     public boolean foreground;
 

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.push;
 
-@kotlin.Metadata
 public final class PushStub {
 
 }

@@ -1,7 +1,4 @@
 package com.lemon.cleaner.app.tool;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class ToolUtilKt {
 }

@@ -13,12 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lemon.cleaner.app.StringDecoder;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-@Metadata
 public final class BroadcastRelayActivity extends AppCompatActivity {
 
     @NonNull
@@ -60,7 +57,6 @@ public final class BroadcastRelayActivity extends AppCompatActivity {
         getWindow().getDecorView().postDelayed(new com.facebook.login.f_2(this, 8), 300L);
     }
 
-    @Metadata
     public static final class Companion {
         public Companion() {
         }

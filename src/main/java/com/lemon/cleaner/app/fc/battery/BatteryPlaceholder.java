@@ -1,7 +1,4 @@
 package com.lemon.cleaner.app.fc.battery;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class BatteryPlaceholder {
 }

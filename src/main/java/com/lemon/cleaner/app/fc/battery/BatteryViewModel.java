@@ -6,9 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.lemon.cleaner.app.StringDecoder;
 
 import androidx.annotation.NonNull;
-import kotlin.Metadata;
 
-@Metadata
 public final class BatteryViewModel extends ViewModel {
 
     @NonNull
@@ -20,7 +18,6 @@ public final class BatteryViewModel extends ViewModel {
     @NonNull
     public final MutableLiveData<BatteryItem> mutableInfo;
 
-    @Metadata
     public static final class BatteryInfo {
     }
 

@@ -1,7 +1,4 @@
 package com.lemon.cleaner.app.fc.flavor;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class DefaultFlavorProvider implements FlavorProvider {
 }

@@ -1,7 +1,4 @@
 package com.lemon.cleaner.app.fc.process;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class ProcessConstants {
 }

@@ -1,12 +1,9 @@
 package com.lemon.cleaner.app.fc.uninstallapp;
 
-import kotlin.Metadata;
-
 import com.lemon.cleaner.app.StringDecoder;
 
 import androidx.annotation.NonNull;
 
-@Metadata
 public abstract class UninstallState {
     @NonNull
     public final String label;
@@ -17,7 +14,6 @@ public abstract class UninstallState {
         this.enabled = enabled;
     }
 
-    @Metadata
     public static final class PendingState
             extends UninstallState {
         public PendingState(boolean enabled) {
@@ -25,7 +21,6 @@ public abstract class UninstallState {
         }
     }
 
-    @Metadata
     public static final class RunningState
             extends UninstallState {
         public RunningState(boolean enabled) {
@@ -33,7 +28,6 @@ public abstract class UninstallState {
         }
     }
 
-    @Metadata
     public static final class FinishedState
             extends UninstallState {
         public FinishedState(boolean enabled) {

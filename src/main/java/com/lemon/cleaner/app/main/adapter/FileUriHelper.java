@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.adapter;
 
-@kotlin.Metadata
 public final class FileUriHelper {
     @androidx.annotation.NonNull
     public static final com.lemon.cleaner.app.main.adapter.FileUriHelper INSTANCE = new com.lemon.cleaner.app.main.adapter.FileUriHelper();

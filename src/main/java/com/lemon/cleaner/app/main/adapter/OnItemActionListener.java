@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.adapter;
 
-@kotlin.Metadata
 public abstract interface OnItemActionListener {
 
     public abstract void onItemAction(int position, @androidx.annotation.Nullable

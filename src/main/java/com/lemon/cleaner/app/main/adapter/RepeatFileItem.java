@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.adapter;
 
-@kotlin.Metadata
 public final class RepeatFileItem {
     @androidx.annotation.NonNull
     public final com.qihoo.cleandroid.sdk.i.repeatfileclear.RepeatFileInfo info;

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.adapter;
 
-@kotlin.Metadata
 public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     @androidx.annotation.NonNull
     public final java.util.List<androidx.fragment.app.Fragment> fragments;

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.adapter;
 
-@kotlin.Metadata
 public final class VideoItem {
     public final long lastModified;
 

@@ -1,6 +1,5 @@
 package com.lemon.cleaner.app.main.guide;
 
-@kotlin.Metadata
 public final class GuideViewModel extends androidx.lifecycle.ViewModel {
     @androidx.annotation.NonNull
     public final androidx.lifecycle.MutableLiveData<com.lemon.cleaner.app.main.guide.GuideResult> mutableResult = new androidx.lifecycle.MutableLiveData<>();

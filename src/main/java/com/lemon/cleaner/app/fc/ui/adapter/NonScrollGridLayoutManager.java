@@ -4,9 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class NonScrollGridLayoutManager extends GridLayoutManager {
     public NonScrollGridLayoutManager(Context context) {
         super(context, 4);

@@ -2,9 +2,6 @@ package com.lemon.cleaner.app.fc.ui.result;
 
 import callback.DismissCallback;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class DismissListener implements DismissCallback {
 
     public final ResultActivity activity;

@@ -4,15 +4,11 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory;
 
 import java.util.List;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-@Metadata
 public abstract class PhotoClearState {
 
-    @Metadata
     public static final class Result extends PhotoClearState {
         public final int photoCount;
         public final boolean isAllSelected;
@@ -26,7 +22,6 @@ public abstract class PhotoClearState {
         }
     }
 
-    @Metadata
     public static final class Loading extends PhotoClearState {
         @NonNull
         public static final Loading INSTANCE = new Loading();
@@ -54,7 +49,6 @@ public abstract class PhotoClearState {
         }
     }
 
-    @Metadata
     public static final class Sized extends PhotoClearState {
         public final long cleanedSize;
 
@@ -63,7 +57,6 @@ public abstract class PhotoClearState {
         }
     }
 
-    @Metadata
     public static final class Done extends PhotoClearState {
         @NonNull
         public static final Done INSTANCE = new Done();
@@ -91,7 +84,6 @@ public abstract class PhotoClearState {
         }
     }
 
-    @Metadata
     public static final class Empty extends PhotoClearState {
         @NonNull
         public static final Empty INSTANCE = new Empty();

@@ -1,8 +1,5 @@
 package com.lemon.cleaner.app.filecleaner.ui.photo;
 
-import kotlin.Metadata;
-
-@Metadata
 public final class PhotoItemState {
     public final boolean isPartialUpdate;
     public final int selectedCount;

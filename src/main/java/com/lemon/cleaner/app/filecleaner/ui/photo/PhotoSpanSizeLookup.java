@@ -7,10 +7,8 @@ import com.lemon.cleaner.app.tool.RecyclerViewUtilsKtKt;
 
 import app.adapters.PhotoSimilarAdapter;
 
-import kotlin.Metadata;
 import kotlin.Pair;
 
-@Metadata
 public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final ConcatAdapter adapter;

@@ -5,14 +5,10 @@ import java.util.List;
 
 import app.config.AppGroup;
 
-import kotlin.Metadata;
-
 import androidx.annotation.NonNull;
 
-@Metadata
 public abstract class MviState {
 
-    @Metadata
     public static final class Loaded extends MviState {
         @NonNull
         public final List<AppGroup> items;
@@ -22,11 +18,9 @@ public abstract class MviState {
         }
     }
 
-    @Metadata
     public static final class Empty extends MviState {
     }
 
-    @Metadata
     public static final class Idle extends MviState {
     }
 }
