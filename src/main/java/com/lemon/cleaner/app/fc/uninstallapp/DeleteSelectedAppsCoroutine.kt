@@ -29,7 +29,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
                             "",
                             Uri.fromParts(
                                 "",
-                                appInfo.label,
+                                appInfo.packageName,
                                 null
                             )
                         ).apply {
@@ -41,9 +41,9 @@ class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
                     Analytics.getInstance().trackEvent(
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""),
-                        appInfo.label
+                        appInfo.packageName
                     )
-                    activity.viewModel.onPackageRemoved(appInfo.label)
+                    activity.viewModel.onPackageRemoved(appInfo.packageName)
                 }
             }
         }
@@ -57,7 +57,7 @@ class DeleteSelectedAppsCoroutine(private val activity: UninstallAppActivity) {
         var totalSize = 0L
         for (appInfo in selectedApps) {
             // -1: the size could not be read
-            if (appInfo.lastUpdateTime > 0L) totalSize += appInfo.lastUpdateTime
+            if (appInfo.size > 0L) totalSize += appInfo.size
         }
         Analytics.getInstance().trackEvent(
             StringDecoder.decode("", ""),

@@ -34,7 +34,7 @@ class ItemLambda(
             Unit
         }
         else -> {
-            (p1 as AppInfo).label == (owner as String)
+            (p1 as AppInfo).packageName == (owner as String)
         }
     } }
 }

@@ -50,8 +50,8 @@ private suspend fun readSize(
                 runCatching { packageManager.getInstalledApplications(PackageManager.GET_META_DATA) }
                     .getOrDefault(emptyList<ApplicationInfo>())
             list.forEach { appInfo ->
-                val info = installedApplications.firstOrNull { it.packageName == appInfo.label }
-                appInfo.lastUpdateTime = if (info != null) {
+                val info = installedApplications.firstOrNull { it.packageName == appInfo.packageName }
+                appInfo.size = if (info != null) {
                     runCatching {
                         File(info.sourceDir).length()
                     }.getOrDefault(0L)
@@ -77,7 +77,7 @@ private suspend fun readSize(
                                 ?: StorageManager.UUID_DEFAULT
                             queryStatsForPackage(
                                 uuid,
-                                appInfo.label,
+                                appInfo.packageName,
                                 Process.myUserHandle()
                             )
                         }
@@ -88,7 +88,7 @@ private suspend fun readSize(
                     }.getOrDefault(0L)
                     size += value
                 }
-                appInfo.lastUpdateTime = size
+                appInfo.size = size
             }
         }
     }
@@ -108,7 +108,7 @@ private suspend fun readTime(list: List<AppInfo>) {
         )
     } ?: emptyList()
     list.forEach { appInfo ->
-        val usageStats = usageStatsList.filter { it.packageName == appInfo.label }.maxByOrNull { it.lastTimeUsed }
+        val usageStats = usageStatsList.filter { it.packageName == appInfo.packageName }.maxByOrNull { it.lastTimeUsed }
         appInfo.installTime =
             usageStats?.lastTimeUsed ?: 0
     }

@@ -35,7 +35,7 @@ class UnInstallAppAdapter(
         val bindingViewHolder = holder as BindingViewHolder<DbBinding>
         val appInfo = items[position]
         val binding = bindingViewHolder.binding
-        binding.tvAppName.text = appInfo.packageName
+        binding.tvAppName.text = appInfo.appName
         binding.ivAppIcon.setImageDrawable(appInfo.icon)
         binding.tvDate.text = if (appInfo.installTime == -1L) {
             AppContext.get().getString(R.string.uninstall_value_unavailable)
@@ -65,10 +65,10 @@ class UnInstallAppAdapter(
             }
             AppContext.get().getString(R.string.uninstall_time_format, dateText)
         }
-        binding.tvSize.text = if (appInfo.lastUpdateTime < 0) {
+        binding.tvSize.text = if (appInfo.size < 0) {
             AppContext.get().getString(R.string.uninstall_value_unavailable)
-        } else if (appInfo.lastUpdateTime != 0L) {
-            FormatUtils.formatTrashSize(appInfo.lastUpdateTime)
+        } else if (appInfo.size != 0L) {
+            FormatUtils.formatTrashSize(appInfo.size)
         } else {
             AppContext.get().getString(R.string.uninstall_value_none)
         }
