@@ -16,7 +16,7 @@ import com.lemon.cleaner.app.fc.tip.ScanProgressTips
 import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.SimilarPhotoActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoSimilarViewModel
-import com.lemon.cleaner.app.push.PushConfig2
+import com.lemon.cleaner.app.push.PushActions
 import com.lemon.cleaner.app.push.PushManager
 import com.lemon.cleaner.app.push.PushMessage
 import com.lemon.cleaner.lib.log.Logger
@@ -106,12 +106,12 @@ class SwitchingSupplier<T>(
             13 -> {
                 val action = this.payload as String
                 if (!PushManager.shouldShowPush(action)) {
-                    val contains = PushConfig2.validActions.contains(action)
+                    val contains = PushActions.validActions.contains(action)
                     if (!contains) {
                         Logger.tag(PushManager.TAG)
                         Logger.warn(
                             StringDecoder.decode("", "") + action +
-                                StringDecoder.decode("", "") + PushConfig2.validActions
+                                StringDecoder.decode("", "") + PushActions.validActions
                         )
                     }
                     if (contains) {

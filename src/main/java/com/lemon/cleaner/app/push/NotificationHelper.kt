@@ -78,7 +78,7 @@ object NotificationHelper {
         }
         val action = pushMessage.message
         // 旧的 action 映射为新的 action 后再选择跳转页面
-        when (if (action == PushConfig2.EXTRA_SOURCE) PushConfig2.EXTRA_ACTION else action) {
+        when (if (action == PushActions.EXTRA_SOURCE) PushActions.EXTRA_ACTION else action) {
             StringDecoder.decode("", "") -> {
                 intent = CloudScanActivity.createIntent(context, "")
             }
@@ -174,7 +174,7 @@ object NotificationHelper {
 
 
         pool.add(SplashActivity.createIntent(context, entrySource, action))
-        val contentIntent = PendingIntent.getActivities(context, PushConfig2.getNotificationId(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val contentIntent = PendingIntent.getActivities(context, PushActions.getNotificationId(action), pool.toTypedArray(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // 通知栏
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
@@ -193,7 +193,7 @@ object NotificationHelper {
         pushClose.putExtra(StringDecoder.decode("", ""), action)
         pushClose.putExtra(StringDecoder.decode("", ""), from)
         pushClose.putExtra(StringDecoder.decode("", ""), scene)
-        val deleteIntent = PendingIntent.getBroadcast(context, PushConfig2.getNotificationId(action), pushClose, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val deleteIntent = PendingIntent.getBroadcast(context, PushActions.getNotificationId(action), pushClose, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setDeleteIntent(deleteIntent)
         builder.setSmallIcon(R.drawable.jd)
 

@@ -60,9 +60,9 @@ object PushConfig {
                 add(cachedChannels.optString(index, ""))
             }
         }.filterTo(ArrayList()) {
-            it in PushConfig2.validActions
+            it in PushActions.validActions
         }.ifEmpty {
-            PushConfig2.validChannels
+            PushActions.validChannels
         }
 
         return list
@@ -80,11 +80,11 @@ object PushConfig {
                 add(newData.optString(index, ""))
             }
         }.filter {
-            it in PushConfig2.validActions
+            it in PushActions.validActions
         }
 
         return list.ifEmpty {
-            PushConfig2.ignoredActions
+            PushActions.ignoredActions
         }
     }
 
@@ -132,7 +132,7 @@ object PushConfig {
         }.apply()
         RotatingList.update("", getCachedChannels())
         // parse Messages
-        PushConfig2.validActions.forEach { action ->
+        PushActions.validActions.forEach { action ->
 
             val value = config.optString(
                 h_2.t(action).append(StringDecoder.decode("", "")).toString(),

@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.push
 import com.lemon.cleaner.app.StringDecoder
 import app.config.FeatureConfig
 
-object PushConfig2 {
+object PushActions {
 
     @JvmField
     val notificationIds = mapOf(
