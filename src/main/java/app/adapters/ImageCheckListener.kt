@@ -7,7 +7,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 
 class ImageCheckListener(
-    val owner: PhotoGroupAdapter3,
+    val owner: PhotoCompressGroupAdapter,
     val image: ImageInfo,
     val group: PhotoCompressImageGroupInfo?,
     val binding: CvBinding

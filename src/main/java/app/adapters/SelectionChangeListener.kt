@@ -24,7 +24,7 @@ class SelectionChangeListener(
         when (type) {
             0 -> {
                 val photo = target as PhotoSimilarItemInfo
-                val adapter = holder as PhotoGroupAdapter2
+                val adapter = holder as SimilarPhotoGroupAdapter
                 if (buttonView.isPressed) {
                     adapter.similarApi.selectItem(photo, !photo.isSelected)
                 }

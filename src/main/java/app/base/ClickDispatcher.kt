@@ -39,8 +39,8 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
 import app.adapters.CategoryHeaderAdapter
-import app.adapters.PhotoGroupAdapter2
-import app.adapters.PhotoGroupAdapter3
+import app.adapters.SimilarPhotoGroupAdapter
+import app.adapters.PhotoCompressGroupAdapter
 import app.adapters.PhotoListAdapter
 import app.adapters.PhotoSimilarAdapter
 import app.adjust.Analytics
@@ -129,7 +129,7 @@ class ClickDispatcher(
                 }
             }
             4 -> {
-                first as PhotoGroupAdapter2
+                first as SimilarPhotoGroupAdapter
                 second as PhotoSimilarItemInfo
                 if (AppUtils.getInstance().canClick()) {
                     PhotoPreviewActivity.start(
@@ -169,7 +169,7 @@ class ClickDispatcher(
                 context.startActivity(intent)
             }
             7 -> {
-                first as PhotoGroupAdapter3
+                first as PhotoCompressGroupAdapter
                 second as ImageInfo
                 if (AppUtils.getInstance().canClick()) {
                     PhotoCompressPreviewActivity.start(

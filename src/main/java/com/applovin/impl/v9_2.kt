@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.adapters.PhotoGroupAdapter3
+import app.adapters.PhotoCompressGroupAdapter
 import app.clean.result.VideoCleanPresenter
 import app.scanpage.BasePage
 import app.settings.EventLogger
@@ -23,7 +23,7 @@ class v9_2(private val kind: Int, private val a: Any?, private val b: Any?, priv
         when (kind) {
             1 -> {
                 // The "select all" of a folder of the photo compression
-                val adapter = a as PhotoGroupAdapter3
+                val adapter = a as PhotoCompressGroupAdapter
                 adapter.listener?.onSelectedChanged(b as PhotoCompressImageGroupInfo)
             }
             4 -> {

@@ -1,7 +1,7 @@
 package com.lemon.cleaner.app.fc.ui.photo
 
 import app.adjust.Analytics
-import app.adapters.PhotoGroupAdapter3
+import app.adapters.PhotoCompressGroupAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -45,7 +45,7 @@ import viewmodel.CleanViewModel
 class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() {
 
     var compressor: IPhotoCompress? = null
-    var adapter: PhotoGroupAdapter3? = null
+    var adapter: PhotoCompressGroupAdapter? = null
     var isEmptyResult = false
     var isScanning = false
     var isScanDone = false
@@ -222,7 +222,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
         menu!!.findItem(R.id.b9).isVisible = true
         StatisticsReporter.sendIfTracked(source, getPageKey(), extra)
         val scanResult = compressor!!.canCompressGroupList
-        adapter = PhotoGroupAdapter3(scanResult, this)
+        adapter = PhotoCompressGroupAdapter(scanResult, this)
         adapter!!.listener = PhotoSelectionListener(this)
         binding!!.listView.setAdapter(adapter)
         binding!!.listView.setGroupIndicator(null)

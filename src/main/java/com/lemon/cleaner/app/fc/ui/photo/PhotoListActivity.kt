@@ -1,6 +1,6 @@
 package com.lemon.cleaner.app.fc.ui.photo
 
-import app.adapters.PhotoGroupAdapter2
+import app.adapters.SimilarPhotoGroupAdapter
 import app.adjust.Analytics
 import android.os.Handler
 import android.os.Looper
@@ -35,7 +35,7 @@ import viewmodel.CleanViewModel
 class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
 
     var menu: Menu? = null
-    var adapter: PhotoGroupAdapter2? = null
+    var adapter: SimilarPhotoGroupAdapter? = null
 
     /**
      * 当前类型中是否存在非最佳图片（1 为存在，0 为不存在）。
@@ -110,12 +110,12 @@ class PhotoListActivity : PhotoBaseActivity<AbBinding, CleanViewModel>() {
                 stateIndex = STATE_LIST
                 val padding = DpUtils.dp2px(this, 10f) //相对于边缘的边距。
                 binding!!.photoList.setPadding(padding, 0, padding, 0)
-                adapter = PhotoGroupAdapter2(this, category!!.mGroupList, 3, similarService!!, similarType!!, source!!)
+                adapter = SimilarPhotoGroupAdapter(this, category!!.mGroupList, 3, similarService!!, similarType!!, source!!)
             } else {
                 stateIndex = STATE_GRID
                 val padding = DpUtils.dp2px(this, 2f) //相对于边缘的边距。
                 binding!!.photoList.setPadding(padding, padding, padding, padding)
-                adapter = PhotoGroupAdapter2(this, category!!.mGroupList, 4, similarService!!, similarType!!, source!!)
+                adapter = SimilarPhotoGroupAdapter(this, category!!.mGroupList, 4, similarService!!, similarType!!, source!!)
             }
             binding!!.photoList.setGroupIndicator(null)
             binding!!.photoList.setAdapter(adapter)

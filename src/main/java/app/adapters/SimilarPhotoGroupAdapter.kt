@@ -27,7 +27,7 @@ import app.base.ClickDispatcher
 import binding.D0Binding
 import binding.D1Binding
 
-class PhotoGroupAdapter2(
+class SimilarPhotoGroupAdapter(
     context: Context?,
     initGroups: List<PhotoSimilarGroupInfo>,
     columnCount: Int,

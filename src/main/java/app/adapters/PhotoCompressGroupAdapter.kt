@@ -21,7 +21,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
 import java.util.ArrayList
 
-class PhotoGroupAdapter3(
+class PhotoCompressGroupAdapter(
     list: List<*>?,
     context: Context?
 ) : BaseGridExpandableListAdapter<PhotoCompressImageGroupInfo, ImageInfo, CwBinding, CvBinding>(list!! as List<PhotoCompressImageGroupInfo>, 3, context!!) {
