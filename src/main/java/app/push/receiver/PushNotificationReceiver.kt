@@ -7,7 +7,7 @@ import android.content.Intent
 
 import app.notification.NotificationCache
 import app.notification.NotificationHelper
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import app.adjust.Analytics
 
 import com.lemon.cleaner.app.LE53a991892728891c67d003ddb62676a3MONCLEANER
@@ -44,25 +44,25 @@ open class PushNotificationReceiver(reference: WeakReference<NotificationCleaner
             val notification: Notification?
             if (list.size <= 0) {
                 if (id == 8002) {
-                    NotificationHelper2.getNotificationManager().cancel(id)
+                    ToolbarNotificationHelper.getNotificationManager().cancel(id)
                     return
                 }
                 if (!PushConfig.shouldSendPush()) {
                     AppContext.get().stopService(Intent(AppContext.get(), LE53a991892728891c67d003ddb62676a3MONCLEANER::class.java))
-                    NotificationHelper2.getNotificationManager().cancel(8002)
-                    NotificationHelper2.getNotificationManager().cancel(8001)
+                    ToolbarNotificationHelper.getNotificationManager().cancel(8002)
+                    ToolbarNotificationHelper.getNotificationManager().cancel(8001)
                     return
                 }
                 notification = NotificationHelper.buildAlert()
             } else {
                 notification = NotificationHelper.buildSummary()
-                val lastShowTime: Long = NotificationHelper2.lastShownTime
-                val channelId: String = NotificationHelper2.channelId
+                val lastShowTime: Long = ToolbarNotificationHelper.lastShownTime
+                val channelId: String = ToolbarNotificationHelper.channelId
                 if (lastShowTime == 0L)
                 {
-                    NotificationHelper2.lastShownTime = FileStore.getLong(channelId, null, 0L)
+                    ToolbarNotificationHelper.lastShownTime = FileStore.getLong(channelId, null, 0L)
                 }
-                val lastShown: Long = NotificationHelper2.lastShownTime
+                val lastShown: Long = ToolbarNotificationHelper.lastShownTime
                 val now =  Calendar.getInstance()
                 val record =  Calendar.getInstance()
                 record.timeInMillis = lastShown
@@ -72,11 +72,11 @@ open class PushNotificationReceiver(reference: WeakReference<NotificationCleaner
                 if (hasChanged)
                 {
                     Analytics.getInstance().track(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                    NotificationHelper2.lastShownTime = System.currentTimeMillis()
-                    FileStore.putLong(channelId, null, NotificationHelper2.lastShownTime)
+                    ToolbarNotificationHelper.lastShownTime = System.currentTimeMillis()
+                    FileStore.putLong(channelId, null, ToolbarNotificationHelper.lastShownTime)
                 }
             }
-            NotificationHelper2.getNotificationManager().notify(id, notification)
+            ToolbarNotificationHelper.getNotificationManager().notify(id, notification)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.applovin.mediation.adapters.a_2
 import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.utils.IdleHandlerTask
 import com.lemon.cleaner.lib.log.Logger
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import com.lemon.cleaner.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
 
@@ -41,8 +41,8 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         a_2.u("com.lemon.cleaner.app.intent", "context", "com.lemon.cleaner.app", "index", 72000)
         val type: Int = intent?.getIntExtra(StringDecoder.decode("", ""), 1)
-            ?: NotificationHelper2.getNotificationType()
-        NotificationHelper2.updateForegroundNotification(this, type)
+            ?: ToolbarNotificationHelper.getNotificationType()
+        ToolbarNotificationHelper.updateForegroundNotification(this, type)
         return START_STICKY
     }
 
@@ -61,7 +61,7 @@ class LE53a991892728891c67d003ddb62676a3MONCLEANER : Service() {
         }
 
         fun restartService() {
-            val type = NotificationHelper2.getNotificationType()
+            val type = ToolbarNotificationHelper.getNotificationType()
             if (type <= 0) {
                 val logger = Logger.Companion
                 logger.log(a_2.j("", "", logger, "", ""))

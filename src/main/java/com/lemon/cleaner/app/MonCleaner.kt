@@ -40,7 +40,7 @@ import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
 import config.ConfigFetcher
 import fileclean.FileDeleter
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import app.push.receiver.NotificationActionReceiver
 import receiver.ReceiverHolder
 import app.remoteconfig.RemoteConfigLoader
@@ -113,7 +113,7 @@ open class MonCleaner : MultiDexApplication() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
         if (ProcessUtils.isMainProcess) {
-            NotificationHelper2.createNotificationChannel()
+            ToolbarNotificationHelper.createNotificationChannel()
             if (Constants.enabled) {
                 PushManager.init(this)
             }

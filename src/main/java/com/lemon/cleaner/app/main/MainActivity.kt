@@ -17,7 +17,7 @@ import androidx.media3.common.v0_2
 import androidx.viewpager2.widget.ViewPager2
 import app.adjust.Analytics
 import app.base.BaseBindingActivity
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import app.notification.PermissionDialogManager
 import app.settings.CacheConfig
 import app.settings.EventLogger
@@ -160,7 +160,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         if (notificationPermissionAvailable) {
             if (binding!!.permissionView.visibility != View.GONE) {
                 binding!!.permissionView.visibility = View.GONE
-                NotificationHelper2.refreshNotification()
+                ToolbarNotificationHelper.refreshNotification()
             }
         } else {
             if (binding!!.permissionView.visibility != View.VISIBLE) {

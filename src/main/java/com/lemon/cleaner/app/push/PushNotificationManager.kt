@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import com.lemon.cleaner.lib.utils.AppContext
 
 object PushNotificationManager {
-    /** Whether the app's toolbar notification (id 8001, see NotificationHelper2) is in the status bar now. */
+    /** Whether the app's toolbar notification (id 8001, see ToolbarNotificationHelper) is in the status bar now. */
     @JvmStatic
     fun isNotificationShowing(): Boolean =
         AppContext.get().getSystemService(NotificationManager::class.java).activeNotifications.any { it.id == 8001 }

@@ -15,7 +15,7 @@ import com.lemon.cleaner.lib.utils.AppInfoEntry
 import binding.AkBinding
 import com.lemon.cleaner.app.fc.ui.FeatureSwitchActivity
 import app.notification.NotificationCache
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import storage.FileStore
 import prefs.Prefs
 
@@ -40,7 +40,7 @@ class SwitchClickListener(private val activity: FeatureSwitchActivity, private v
                     synchronized(cache) { cache.getNotifications().clear() }
                     val id = if (!PushConfig.shouldSendPush()) 8001 else 8002
                     if (!Prefs.isNotificationCleanEnabled()) {
-                        NotificationHelper2.getNotificationManager().cancel(id)
+                        ToolbarNotificationHelper.getNotificationManager().cancel(id)
                     }
                 }
             }

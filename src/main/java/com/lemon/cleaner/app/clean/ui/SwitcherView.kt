@@ -13,7 +13,7 @@ import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.MbridgeResources
 import app.text.AesDecryptor
 import app.adjust.Analytics
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 
 class SwitcherView @JvmOverloads constructor(
     context: Context,
@@ -52,7 +52,7 @@ class SwitcherView @JvmOverloads constructor(
         contentView.isSelected = isSelected
         iconView!!.isSelected = isSelected
         if (reportEvent) {
-            NotificationHelper2.refreshNotification()
+            ToolbarNotificationHelper.refreshNotification()
             val analytics = Analytics.getInstance()
             val eventCategory = StringDecoder.decode("", "")
             val eventName = StringDecoder.decode("", "")

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.notification.NotificationHelper2;
+import app.notification.ToolbarNotificationHelper;
 
 import com.lemon.cleaner.app.StringDecoder;
 import com.lemon.cleaner.lib.log.Logger;
@@ -27,7 +27,7 @@ public class ReplaceForegroundServiceWorker extends Worker {
 
         Logger.debug(LOG_TAG, StringDecoder.decode("", "") + process);
 
-        NotificationHelper2.refreshNotification();
+        ToolbarNotificationHelper.refreshNotification();
 
         return new ListenableWorker.Result.Success();
     }

@@ -22,7 +22,7 @@ import app.ui.cards.CardItem
 import callback.DismissCallback
 import binding.AqBinding
 import feature.AntivirusFeature
-import app.notification.NotificationHelper2
+import app.notification.ToolbarNotificationHelper
 import app.notification.PermissionDialogManager
 import record.CleanRecord
 import settings.SettingsStore
@@ -251,7 +251,7 @@ class ResultActivity : BaseBindingActivity<AqBinding>() {
         if (PermissionDialogManager.isNotificationEnabled()) {
             if (binding!!.w.visibility != View.GONE) {
                 binding!!.w.visibility = View.GONE
-                NotificationHelper2.refreshNotification()
+                ToolbarNotificationHelper.refreshNotification()
             }
         } else {
             if (binding!!.w.visibility != View.VISIBLE) {

@@ -13,7 +13,7 @@ import com.lemon.cleaner.lib.utils.AppContext
 import com.lemon.cleaner.lib.log.Logger
 import prefs.Prefs
 
-object NotificationHelper2 {
+object ToolbarNotificationHelper {
     val channelId = StringDecoder.decode("", "")
     val notificationManagerLazy: Lazy<NotificationManager> = lazy {
         AppContext.get()
