@@ -3,7 +3,7 @@ package mainui;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.lemon.cleaner.app.main.HomeFragment2;
+import com.lemon.cleaner.app.main.HomeFragmentGuide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public final class HomePagerAdapter extends FragmentStateAdapter {
    public final List<Fragment> fragments;
 
-   public HomePagerAdapter(HomeFragment2 home, List<Fragment> fragment) {
+   public HomePagerAdapter(HomeFragmentGuide home, List<Fragment> fragment) {
       super(home);
       this.fragments = fragment;
    }

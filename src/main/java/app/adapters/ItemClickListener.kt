@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import com.lemon.cleaner.app.fc.uninstallapp.AppInfo
 import com.lemon.cleaner.app.fc.uninstallapp.UnInstallAppAdapter
-import com.lemon.cleaner.app.main.HomeFragment2
+import com.lemon.cleaner.app.main.HomeFragmentGuide
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppInfoEntry
 import com.lemon.cleaner.lib.utils.AppInfoManager
@@ -20,7 +20,7 @@ class ItemClickListener : View.OnClickListener {
     val payload: Any
     val index: Int
 
-    constructor(fragment: HomeFragment2, initialIndex: Int, tabs: List<String>) {
+    constructor(fragment: HomeFragmentGuide, initialIndex: Int, tabs: List<String>) {
         kind = 4
         owner = fragment
         payload = tabs
@@ -111,7 +111,7 @@ class ItemClickListener : View.OnClickListener {
                 adapter.notifyChanged()
             }
             else -> {
-                val fragment = owner as HomeFragment2
+                val fragment = owner as HomeFragmentGuide
                 val tabs = payload as List<String>
                 val currentItem = (fragment.binding as C4Binding).guide.viewPager.currentItem
                 if (currentItem == index) {

@@ -22,7 +22,7 @@ import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoBaseActivity
 import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
 import com.lemon.cleaner.app.filecleaner.ui.photo.PhotoPreviewActivity
-import com.lemon.cleaner.app.main.HomeFragment2
+import com.lemon.cleaner.app.main.HomeFragmentGuide
 import com.lemon.cleaner.app.main.adapter.RepeatFileAdapter
 import com.lemon.cleaner.app.main.adapter.RepeatFileItem
 import com.lemon.cleaner.app.rcmd.LE27308b0e6c1f540d3a76d8c1f5dca8deMONCLEANER
@@ -254,7 +254,7 @@ class ClickDispatcher(
                 }
             }
             14 -> {
-                first as HomeFragment2
+                first as HomeFragmentGuide
                 second as List<String?>
                 first.showAlert(second[0]!!)
             }

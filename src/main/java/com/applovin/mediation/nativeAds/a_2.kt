@@ -28,7 +28,7 @@ import com.lemon.cleaner.app.fc.ui.TrashCleanActivity
 import com.lemon.cleaner.app.fc.ui.VideoCleanActivity
 import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressRecordActivity
 import com.lemon.cleaner.app.fc.ui.photo.PhotoListActivity
-import com.lemon.cleaner.app.main.HomeFragment2
+import com.lemon.cleaner.app.main.HomeFragmentGuide
 import com.lemon.cleaner.app.main.guide.CleanScanAnimFragment
 import com.lemon.cleaner.app.main.guide.SimilarPhotoCleanAnimFragment
 import com.lemon.cleaner.app.main.guide.VirusScanAnimFragment
@@ -242,7 +242,7 @@ class a_2(
             }
             14 -> ResultPresenter.startClean(b as ResultPresenter)
             15 -> {
-                val fragment = b as HomeFragment2
+                val fragment = b as HomeFragmentGuide
                 v0_2.B("", "", Analytics.getInstance(), StringDecoder.decode("", ""))
                 MonApplicationSettingActivity.start(fragment.requireContext(), StringDecoder.decode("", ""))
             }

@@ -12,7 +12,7 @@ import binding.AyBinding
 import com.lemon.cleaner.app.clean.ui.CloudScanActivity
 import com.lemon.cleaner.app.clean.ui.ShareChooserActivity
 import com.lemon.cleaner.app.dialog.FiveStarDialog
-import com.lemon.cleaner.app.main.HomeFragment2
+import com.lemon.cleaner.app.main.HomeFragmentGuide
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.push.PushConfig
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class SettingsTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         shadowOf(app).clearNextStartedActivities()
-        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment2>().first().getBinding().header.actionButton.performClick()
+        home.supportFragmentManager.fragments.filterIsInstance<HomeFragmentGuide>().first().getBinding().header.actionButton.performClick()
         val settings = open(shadowOf(app).nextStartedActivity) as MonApplicationSettingActivity
         val b = settings.binding as AxBinding
 

@@ -44,7 +44,7 @@ class HomeFragmentScan : BaseHomeFragment<C5Binding>() {
         adapter.addAdapter(gridAdapter!!)
 
         if (dataLoader.loadCards().isNotEmpty()) {
-            manager.spanSizeLookup = HomeFragment2.SpanSizeLookup(adapter, columns)
+            manager.spanSizeLookup = HomeFragmentGuide.SpanSizeLookup(adapter, columns)
             val bottomCards = dataLoader.loadCards()
             val bottomAdapter = IconTextAdapter(requireContext(), bottomCards)
             bottomAdapter.setHasStableIds(true)

@@ -273,7 +273,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         }
 
         val fragments = ArrayList<Fragment>()
-        fragments.add(HomeFragment2())
+        fragments.add(HomeFragmentGuide())
         fragments.add(ToolFragment())
 
         pagerAdapter = TabPagerAdapter(

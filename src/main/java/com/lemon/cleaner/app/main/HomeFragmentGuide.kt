@@ -26,7 +26,7 @@ import app.config.FeatureConfig
 import binding.C4Binding
 import mainui.HomePagerAdapter
 
-class HomeFragment2 : BaseHomeFragment<C4Binding>() {
+class HomeFragmentGuide : BaseHomeFragment<C4Binding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -53,7 +53,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
             }
             val manager = GridLayoutManager(context, columns)
             recyclerView.layoutManager = manager
-            val gridAdapter = GridAdapter(cards, columns, this@HomeFragment2.requireContext())
+            val gridAdapter = GridAdapter(cards, columns, this@HomeFragmentGuide.requireContext())
             gridAdapter.setHasStableIds(true)
             adapter.addAdapter(gridAdapter)
             manager.spanSizeLookup = SpanSizeLookup(adapter, columns)
@@ -68,7 +68,7 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
             recyclerView.itemAnimator!!.addDuration = 0
             (recyclerView.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations = false //点击item 做闪烁动画
 
-            setLifecycleOwner(this@HomeFragment2)
+            setLifecycleOwner(this@HomeFragmentGuide)
         }
         getBinding().header.actionButton.setOnClickListener(a_2(this, 15))
 
@@ -95,12 +95,12 @@ class HomeFragment2 : BaseHomeFragment<C4Binding>() {
         getBinding().guide.viewPager.apply {
             offscreenPageLimit = fragments.size.coerceAtLeast(1)
             isUserInputEnabled = false
-            adapter = HomePagerAdapter(this@HomeFragment2, fragments)
+            adapter = HomePagerAdapter(this@HomeFragmentGuide, fragments)
         }
         if (fragments.size == 1) {
             getBinding().guide.root.findViewById<View>(R.id.a0e)?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener(ClickDispatcher(14, this@HomeFragment2, titleList))
+                setOnClickListener(ClickDispatcher(14, this@HomeFragmentGuide, titleList))
             }
         }
         TabLayoutMediator(
