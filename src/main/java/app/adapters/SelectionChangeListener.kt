@@ -12,7 +12,7 @@ import viewmodel.CleanItem
 import viewmodel.CleanViewModel2
 import app.clean.result.TrashCleanFragment
 
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 
 class SelectionChangeListener(
     private val type: Int,
@@ -53,8 +53,8 @@ class SelectionChangeListener(
                             binding?.cleanButton?.let { button ->
                                 button.text =
                                     "${it.getString(R.string.k7)}(" +
-                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0] +
-                                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1] +
+                                            SizeFormatter.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0] +
+                                            SizeFormatter.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1] +
                                             ")"
                             }
                         }
@@ -63,9 +63,9 @@ class SelectionChangeListener(
                             fragment.clearHelper.resultInfo.selectedSize
                         )
                         (cleanActivity.binding as AhBinding?)?.sizeText?.text =
-                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0]
+                            SizeFormatter.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[0]
                         (cleanActivity.binding as AhBinding?)?.unitText?.text =
-                            FormatUtils2.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1]
+                            SizeFormatter.splitSize(fragment.clearHelper.getResultInfo().selectedSize)[1]
                         (cleanActivity.binding as AhBinding?)?.cleanButton?.isEnabled =
                             fragment.clearHelper.getResultInfo().selectedSize != 0L
                     }

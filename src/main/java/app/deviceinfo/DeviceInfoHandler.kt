@@ -15,7 +15,7 @@ import app.model.HeaderItem
 import app.model.ListItem
 import app.model.StringPairItem
 import app.repository.DeviceInfoRepository
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import com.ironsource.mediationsdk.a0_2
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -53,9 +53,9 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(total) + StringDecoder.decode(
+                ) + SizeFormatter.formatSize(total) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(
+                ) + SizeFormatter.formatSize(
                         used
                     )
                 )
@@ -78,9 +78,9 @@ class DeviceInfoHandler : MviStore<DeviceInfoAction, DeviceInfoState>() {
                 Logger.debug(
                     repository.tag, StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(totalSpace) + StringDecoder.decode(
+                ) + SizeFormatter.formatSize(totalSpace) + StringDecoder.decode(
                     "", ""
-                ) + FormatUtils2.formatSize(
+                ) + SizeFormatter.formatSize(
                         usedSpace
                     ) + StringDecoder.decode(
                     "", ""

@@ -2,7 +2,7 @@ package app.clean.result
 
 import android.view.View
 import binding.AlBinding
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
@@ -38,7 +38,7 @@ class ActionClickListener2(val presenter: RepeatFileCleanPresenter, val actionId
                     val params = builder.config
                     params.title = title
                     params.message = activity.getString(R.string.lq)
-                    val size = FormatUtils2.formatSize(presenter.getSelectedSize())
+                    val size = SizeFormatter.formatSize(presenter.getSelectedSize())
                     presenter.dialog = builder.build()
                     params.positiveText = size
                     builder.setContentColor()

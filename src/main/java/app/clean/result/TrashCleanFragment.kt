@@ -19,7 +19,7 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AhBinding
 import viewmodel.CleanItem
 import viewmodel.CleanViewModel2
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 
 /**
  * 垃圾清理
@@ -145,11 +145,11 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
                     StringDecoder.decode("", ""), StringDecoder.decode("", "")
                             + activity!!.getString(cleanItem.titleRes)
                             + " "
-                            + FormatUtils2.splitSize(resultSize)[0]
-                            + FormatUtils2.splitSize(resultSize)[1]
+                            + SizeFormatter.splitSize(resultSize)[0]
+                            + SizeFormatter.splitSize(resultSize)[1]
                             + " "
-                            + FormatUtils2.splitSize(cleanSize)[0]
-                            + FormatUtils2.splitSize(cleanSize)[1]
+                            + SizeFormatter.splitSize(cleanSize)[0]
+                            + SizeFormatter.splitSize(cleanSize)[1]
                 )
             }
         }
@@ -170,10 +170,10 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
             // 扫描结束
             Logger.log(
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") + isCanceled + "  "
-                        + FormatUtils2.splitSize(clearHelper.getResultInfo().size)[0]
-                        + FormatUtils2.splitSize(clearHelper.getResultInfo().size)[1] + "  "
-                        + FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[0]
-                        + FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[1]
+                        + SizeFormatter.splitSize(clearHelper.getResultInfo().size)[0]
+                        + SizeFormatter.splitSize(clearHelper.getResultInfo().size)[1] + "  "
+                        + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[0]
+                        + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[1]
             )
 
             for (category in categoryList) {
@@ -189,15 +189,15 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
             }
             val moncleaner = activity as LETrashCleanMONCLEANER?
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[0] + FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
+                (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[0] + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
             }
             val viewModel = moncleaner!!.model!! as CleanViewModel2
             viewModel.setSelectedSize(clearHelper.getResultInfo().selectedSize)
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.sizeText?.text = FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[0]
+                (moncleaner.binding as AhBinding?)?.sizeText?.text = SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[0]
             }
             if (moncleaner != null) {
-                (moncleaner.binding as AhBinding?)?.unitText?.text = FormatUtils2.splitSize(clearHelper.getResultInfo().selectedSize)[1]
+                (moncleaner.binding as AhBinding?)?.unitText?.text = SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[1]
             }
             if (clearHelper.getResultInfo().selectedSize == 0L) {
                 updateTotal(0L, false)

@@ -14,7 +14,7 @@ import com.lemon.cleaner.lib.utils.AppContext
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import app.model.TrashGroup
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 
 class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanActivity>(activity) {
     lateinit var clearHelper: TrashClearHelper
@@ -91,7 +91,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                             size += entryInfo.size
                         }
 
-                        val pair = FormatUtils2.formatSizeParts(size)
+                        val pair = SizeFormatter.formatSizeParts(size)
                         binding.resultLayout.sizeText.text = pair[0]
                         binding.resultLayout.unitText.text = pair[1]
 
@@ -161,7 +161,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         if (totalSize == 0L) {
             host.binding!!.resultLayout.actionButton.setText(R.string.k7)
         } else {
-            val sizeText = FormatUtils2.formatSize(totalSize)
+            val sizeText = SizeFormatter.formatSize(totalSize)
             host.binding!!.resultLayout.actionButton.text = host.getString(R.string.k7) + "" + sizeText + ""
         }
 

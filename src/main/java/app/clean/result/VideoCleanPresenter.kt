@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import android.view.View
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import com.lemon.clean.antivirus.luckygo.R
 import com.lemon.cleaner.app.StringDecoder
 import com.lemon.cleaner.app.dialog.CommonDialog
@@ -61,7 +61,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) : BasePresenter<VideoCl
         if (totalSelected == 0L) {
             binding.u.q.setText(R.string.k7)
         } else {
-            val sizeStr = FormatUtils2.formatSize(totalSelected)
+            val sizeStr = SizeFormatter.formatSize(totalSelected)
             binding.u.q.setText(activity!!.getString(R.string.k7) + "" + sizeStr + "")
         }
         binding.u.q.setEnabled(totalSelected != 0L)

@@ -50,7 +50,7 @@ import app.clean.result.TrashDialogKeyListener
 import app.clean.result.VideoCleanPresenter
 import app.clean.result.VideoDialogClickListener
 import app.clean.result.VideoDialogKeyListener
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import app.retention.CrashShield
 import storage.FileStore
 import melmedex.TrustStore
@@ -153,7 +153,7 @@ class a_2(
                         val config = builder.config
                         config.title = host.getString(R.string.d5)
                         config.message = host.getString(R.string.lq)
-                        val sizeText: String = FormatUtils2.formatSize(presenter.getSelectedSize())
+                        val sizeText: String = SizeFormatter.formatSize(presenter.getSelectedSize())
                         presenter.clearingDialog = builder.build()
                         config.positiveText = sizeText
                         builder.setContentColor()
@@ -193,7 +193,7 @@ class a_2(
                                 val config = builder.config
                                 config.title = host.getString(R.string.d5)
                                 config.message = host.getString(R.string.lq)
-                                val sizeText: String = FormatUtils2.formatSize(presenter.totalSize)
+                                val sizeText: String = SizeFormatter.formatSize(presenter.totalSize)
                                 presenter.confirmDialog = builder.build()
                                 config.positiveText = sizeText
                                 builder.setContentColor()

@@ -8,7 +8,7 @@ import com.lemon.cleaner.app.dialog.CommonDialog
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.utils.AppUtils
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import app.clean.result.ProfessionalClearPresenter
 import app.clean.result.DialogButtonListener
 import app.clean.result.DialogKeyListener
@@ -30,7 +30,7 @@ class DialogClickListener(private val host: CleanActivity, private val type: Int
                         params.title = titleText
                         params.message = activity.getString(R.string.lq)
                         val selectedBytes = activity.model!!.selectedSize!!
-                        val sizeText = FormatUtils2.formatSize(selectedBytes)
+                        val sizeText = SizeFormatter.formatSize(selectedBytes)
 
                         basePresenter.resultDialog = builder.build()
                         params.positiveText = sizeText

@@ -18,7 +18,7 @@ import com.lemon.cleaner.app.main.adapter.RepeatFileItem
 import com.lemon.cleaner.app.tool.StatisticsReporter
 import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import app.base.ClickDispatcher
 import app.clean.result.ActionClickListener2
 import app.clean.result.BasePresenter
@@ -143,7 +143,7 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                 val info = item.info
                 builder.config.title = info.filename
                 builder.config.negativeText = info.path
-                val fileSizeString = FormatUtils2.formatSize(info.size)
+                val fileSizeString = SizeFormatter.formatSize(info.size)
                 builder.config.positiveText = fileSizeString
                 presenter.confirmDialog = builder.build()
                 presenter.confirmDialog!!.setCancelable(false)
@@ -171,7 +171,7 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
         if (selectSize == 0L) {
             binding!!.contentLayout.cleanButton.setText(R.string.k7)
         } else {
-            val sizeString = FormatUtils2.formatSize(selectSize)
+            val sizeString = SizeFormatter.formatSize(selectSize)
             binding!!.contentLayout.cleanButton.setText(getString(R.string.k7) + "" + sizeString + "")
         }
         binding!!.contentLayout.cleanButton.setEnabled(selectSize != 0L)

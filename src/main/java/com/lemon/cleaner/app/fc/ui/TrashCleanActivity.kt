@@ -23,7 +23,7 @@ import com.lemon.cleaner.lib.utils.AppUtils
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AmBinding
 import binding.D9Binding
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import app.clean.result.BasePresenter
 import app.clean.result.TrashDialogClickListener
 import app.clean.result.TrashDialogKeyListener
@@ -81,7 +81,7 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
                         val title = childGroup.desc
                         builder.config.title = title
                         builder.config.negativeText = childGroup.path
-                        builder.config.positiveText = FormatUtils2.formatSize(childGroup.size)
+                        builder.config.positiveText = SizeFormatter.formatSize(childGroup.size)
                         val dialog = builder.build()
                         presenter.resultDialog = dialog
                         dialog.isCancelable = false

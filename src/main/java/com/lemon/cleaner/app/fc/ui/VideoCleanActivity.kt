@@ -32,7 +32,7 @@ import com.qihoo.cleandroid.sdk.i.videoclear.VideoInfo
 import binding.D8Binding
 import binding.DdBinding
 import binding.AnBinding
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import viewmodel.CleanViewModel
 import viewmodel.VideoCleanViewModel
 import app.model.VideoGroup
@@ -197,7 +197,7 @@ class VideoCleanActivity :
                             val params: DialogParams = builder.config
                             params.title = videoInfo.title
                             params.negativeText = videoInfo.playPath
-                            params.positiveText = FormatUtils2.formatSize(videoInfo.size)
+                            params.positiveText = SizeFormatter.formatSize(videoInfo.size)
                             val built = builder.build()
                             presenter.confirmDialog = built
                             built.isCancelable = false
@@ -287,7 +287,7 @@ class VideoCleanActivity :
             }
 
             //Show result views
-            val size = FormatUtils2.formatSizeParts(presenter.totalSize)
+            val size = SizeFormatter.formatSizeParts(presenter.totalSize)
             activity.binding!!.u.u.text = (size[0])
             activity.binding!!.u.v.text = (size[1])
             activity.binding!!.u.t.visibility = View.VISIBLE

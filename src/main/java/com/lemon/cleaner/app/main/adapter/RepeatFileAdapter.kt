@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.ClickDispatcher
-import cleaner.locale.FormatUtils2
+import cleaner.locale.SizeFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lemon.clean.antivirus.luckygo.R
@@ -95,7 +95,7 @@ class RepeatFileAdapter(context: RepeatFileActivity) : SelectableItemAdapter(con
                 val item = group.items[0]
                 val filename = item?.info?.filename
                 holder.titleView.setText(filename)
-                holder.subtitleView.setText(FormatUtils2.formatSize(group.totalSize))
+                holder.subtitleView.setText(SizeFormatter.formatSize(group.totalSize))
                 var selectedCount = 0
                 for (dupFile in group.items) {
                     if (dupFile?.info?.isSelected == true) {
@@ -144,7 +144,7 @@ class RepeatFileAdapter(context: RepeatFileActivity) : SelectableItemAdapter(con
                 checkBox.setOnClickListener(SelectionClickListener(this, 0))
                 val name = String.format(context.getString(R.string.lm) + StringDecoder.decode("", ""), totalCount)
                 holder.titleView.setText(name)
-                holder.subtitleView.setText(FormatUtils2.formatSize(length))
+                holder.subtitleView.setText(SizeFormatter.formatSize(length))
                 if (selectedCount == totalCount) {
                     checkBox.setImageResource(R.mipmap.au)
                     checkBox.isSelected = true
@@ -176,7 +176,7 @@ class RepeatFileAdapter(context: RepeatFileActivity) : SelectableItemAdapter(con
                 val checkBox = holder.checkBox
                 checkBox.isSelected = selected
                 checkBox.tag = info
-                val size = FormatUtils2.formatSize(info.info.size)
+                val size = SizeFormatter.formatSize(info.info.size)
                 holder.subtitleView.text = size
                 val modify = info.info.modifyTime
 

@@ -3,7 +3,7 @@ package cleaner.locale
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 /** The size texts under the name the app's lists call: the clean SDK's [FormatUtils]. */
-object FormatUtils2 {
+object SizeFormatter {
     @JvmStatic
     fun formatSize(size: Long): String = FormatUtils.formatTrashSize(size)
 
