@@ -89,8 +89,8 @@ class RepeatFileCleanPresenter(activity: RepeatFileActivity) : BasePresenter<Rep
             }
         }
         host.treeHelper!!.refresh()
-        binding.header.tvSelectAll.setOnClickListener(ActionClickListener2(this, 0))
-        binding.contentLayout.cleanButton.setOnClickListener(ActionClickListener2(this, 1))
+        binding.header.tvSelectAll.setOnClickListener(RepeatFileClickListener(this, 0))
+        binding.contentLayout.cleanButton.setOnClickListener(RepeatFileClickListener(this, 1))
         host.updateSizeText()
     }
 

@@ -20,9 +20,9 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.AppUtils
 import cleaner.locale.SizeFormatter
 import app.base.ClickDispatcher
-import app.clean.result.ActionClickListener2
+import app.clean.result.RepeatFileClickListener
 import app.clean.result.BasePresenter
-import app.clean.result.DialogKeyListener2
+import app.clean.result.RepeatFileDialogKeyListener
 import app.clean.result.RepeatFileCleanPresenter
 import viewmodel.CleanViewModel
 import viewmodel.RepeatFileViewModel
@@ -118,11 +118,11 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                     presenter.exitDialog = dialog.build()
                     dialog.setCancelButton(
                         activity.getString(R.string.jz),
-                        ActionClickListener2(presenter, 5)
+                        RepeatFileClickListener(presenter, 5)
                     )
                     dialog.setConfirmButton(
                         activity.getString(R.string.jy),
-                        ActionClickListener2(presenter, 6)
+                        RepeatFileClickListener(presenter, 6)
                     )
                     StatisticsReporter.reportEventE(activity)
                     val exitDialog = presenter.exitDialog!!
@@ -153,9 +153,9 @@ class RepeatFileActivity : BaseFunctionActivity<AlBinding, CleanViewModel>(), Re
                 )
                 builder.setConfirmButton(
                     activity.getString(R.string.lc),
-                    ActionClickListener2(presenter, 2)
+                    RepeatFileClickListener(presenter, 2)
                 )
-                builder.config.keyListener = DialogKeyListener2(presenter, 0)
+                builder.config.keyListener = RepeatFileDialogKeyListener(presenter, 0)
                 val fileDialog = presenter.confirmDialog!!
                 val supportFragmentManager = activity.getSupportFragmentManager()
                 val tag = StringDecoder.decode("", "")

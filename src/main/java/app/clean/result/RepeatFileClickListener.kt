@@ -11,7 +11,7 @@ import com.lemon.cleaner.app.main.MainActivity
 import app.adjust.Analytics
 import com.lemon.cleaner.lib.utils.AppUtils
 
-class ActionClickListener2(val presenter: RepeatFileCleanPresenter, val actionId: Int) : View.OnClickListener {
+class RepeatFileClickListener(val presenter: RepeatFileCleanPresenter, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
@@ -43,10 +43,10 @@ class ActionClickListener2(val presenter: RepeatFileCleanPresenter, val actionId
                     params.positiveText = size
                     builder.setContentColor()
                     builder.setCancelButton(activity.getString(R.string.ld),
-                            ActionClickListener2(presenter, 3))
-                    params.keyListener = DialogKeyListener2(presenter, 1)
+                            RepeatFileClickListener(presenter, 3))
+                    params.keyListener = RepeatFileDialogKeyListener(presenter, 1)
                     builder.setConfirmButton(activity.getString(R.string.lc),
-                            ActionClickListener2(presenter, 4))
+                            RepeatFileClickListener(presenter, 4))
                     presenter.dialog!!.show(activity.supportFragmentManager,
                             StringDecoder.decode("", ""))
                     StatisticsReporter.reportEventI(activity)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class DialogKeyListener2(val presenter: RepeatFileCleanPresenter, val actionId: Int) : DialogInterface.OnKeyListener {
+class RepeatFileDialogKeyListener(val presenter: RepeatFileCleanPresenter, val actionId: Int) : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         return when (actionId) {
             0 -> if (keyCode == KeyEvent.KEYCODE_BACK) {
