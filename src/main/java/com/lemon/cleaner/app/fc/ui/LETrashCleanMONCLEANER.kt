@@ -32,7 +32,7 @@ import com.lemon.cleaner.lib.utils.AppUtils
 import prefs.Prefs
 import binding.AhBinding
 import app.clean.result.BasePresenter
-import app.clean.result.DialogButtonListener2
+import app.clean.result.TrashCleanClickListener
 import app.clean.result.TrashCleanFragment
 import record.CleanRecord
 import viewmodel.CleanItem
@@ -76,7 +76,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
                         items.add(item!!)
                         itemAdapter.notifyItemRangeInserted(start, 1)
                     }
-                    activity.binding?.cleanButton?.setOnClickListener(DialogButtonListener2(presenter, 0))
+                    activity.binding?.cleanButton?.setOnClickListener(TrashCleanClickListener(presenter, 0))
                     activity.binding?.tvTitle?.text = StringDecoder.decode("", "")
                     activity.binding?.tvDesc?.text = StringDecoder.decode("", "")
                     presenter.onResume()
@@ -144,10 +144,10 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
 
                             trashClear.dialog = builder.build()
                             val negative = host.getString(R.string.jz)
-                            builder.setCancelButton(negative, DialogButtonListener2(trashClear, 1))
+                            builder.setCancelButton(negative, TrashCleanClickListener(trashClear, 1))
                             val positive = host.getString(R.string.jy)
 
-                            builder.setConfirmButton(positive, DialogButtonListener2(trashClear, 2))
+                            builder.setConfirmButton(positive, TrashCleanClickListener(trashClear, 2))
 
                             StatisticsReporter.reportEventE(activity)
                             val dialog: BaseDialog<*> = trashClear.dialog!!

@@ -6,7 +6,7 @@ import com.lemon.cleaner.app.fc.ui.LETrashCleanMONCLEANER
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-internal class DialogButtonListener2(private val owner: TrashCleanFragment, private val action: Int) : View.OnClickListener {
+internal class TrashCleanClickListener(private val owner: TrashCleanFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> TrashCleanFragment.resetUiAndClear(owner)
