@@ -9,7 +9,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import binding.AhBinding
 import model.FileRecord
 import viewmodel.CleanItem
-import viewmodel.CleanViewModel2
+import viewmodel.TrashCleanViewModel
 import app.clean.result.TrashCleanFragment
 
 import cleaner.locale.SizeFormatter
@@ -59,7 +59,7 @@ class SelectionChangeListener(
                             }
                         }
                         val cleanActivity = fragment.activity!! as LETrashCleanMONCLEANER
-                        (cleanActivity.model!! as CleanViewModel2).setSelectedSize(
+                        (cleanActivity.model!! as TrashCleanViewModel).setSelectedSize(
                             fragment.clearHelper.resultInfo.selectedSize
                         )
                         (cleanActivity.binding as AhBinding?)?.sizeText?.text =

@@ -18,7 +18,7 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import binding.AhBinding
 import viewmodel.CleanItem
-import viewmodel.CleanViewModel2
+import viewmodel.TrashCleanViewModel
 import cleaner.locale.SizeFormatter
 
 /**
@@ -191,7 +191,7 @@ class TrashCleanFragment(activity: LETrashCleanMONCLEANER) : BasePresenter<LETra
             if (moncleaner != null) {
                 (moncleaner.binding as AhBinding?)?.cleanButton?.text = moncleaner.getString(R.string.clean_action) + '(' + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[0] + SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[1] + ')'
             }
-            val viewModel = moncleaner!!.model!! as CleanViewModel2
+            val viewModel = moncleaner!!.model!! as TrashCleanViewModel
             viewModel.setSelectedSize(clearHelper.getResultInfo().selectedSize)
             if (moncleaner != null) {
                 (moncleaner.binding as AhBinding?)?.sizeText?.text = SizeFormatter.splitSize(clearHelper.getResultInfo().selectedSize)[0]

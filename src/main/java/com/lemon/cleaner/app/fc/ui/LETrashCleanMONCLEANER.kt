@@ -37,7 +37,7 @@ import app.clean.result.TrashCleanFragment
 import record.CleanRecord
 import viewmodel.CleanItem
 import viewmodel.CleanViewModel
-import viewmodel.CleanViewModel2
+import viewmodel.TrashCleanViewModel
 
 class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>() {
     @JvmField
@@ -87,7 +87,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
 
     override fun markDone() {
         state = 4
-        (model!! as CleanViewModel2).setState(4)
+        (model!! as TrashCleanViewModel).setState(4)
     }
 
     // Wall-clock time at which the device booted
@@ -188,7 +188,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
 
 
     override fun createModel(): CleanViewModel
-        = (model as CleanViewModel2?) ?: ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CleanViewModel2::class.java)
+        = (model as TrashCleanViewModel?) ?: ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(TrashCleanViewModel::class.java)
 
     override fun createResourceHolder(): BasePresenter<*>
         = TrashCleanFragment(this)

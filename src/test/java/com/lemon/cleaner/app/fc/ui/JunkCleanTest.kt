@@ -13,7 +13,7 @@ import com.lemon.cleaner.app.fc.helper.MediaClearHelper
 import com.lemon.cleaner.app.idleUntil
 import com.lemon.cleaner.app.fc.ui.result.ResultActivity
 import org.junit.Assert.assertEquals
-import viewmodel.CleanViewModel2
+import viewmodel.TrashCleanViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +66,7 @@ class JunkCleanTest {
         val again = Robolectric.buildActivity(LETrashCleanMONCLEANER::class.java, intent).setup().get()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(ResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertEquals(0L, (again.model as CleanViewModel2).totalSize.value)
+        assertEquals(0L, (again.model as TrashCleanViewModel).totalSize.value)
     }
 
     /** The scan page's helper of one category (app caches) scans and lists that category alone, from its own scan. */

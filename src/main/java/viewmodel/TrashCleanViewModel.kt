@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 
 /** The junk clean page's model: its state and the size selected for cleaning. */
-class CleanViewModel2 : CleanViewModel() {
+class TrashCleanViewModel : CleanViewModel() {
     val state = MutableLiveData<Int>()
 
     /** The size selected for cleaning, which is what the clean frees. */
