@@ -26,7 +26,7 @@ import resultpage.DummyResultPage
 import viewmodel.CleanViewModel
 
 abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanViewModel> :
-    BaseFunctionActivity2<BINDING>() {
+    BasePermissionActivity<BINDING>() {
 
     @JvmField
     var state = 0

@@ -10,7 +10,7 @@ import com.lemon.cleaner.app.main.MainActivity
  * Handles the buttons of the permission dialogs; [action] selects which button this is.
  */
 class DialogButtonClickListener(
-    @JvmField val activity: BaseFunctionActivity2<*>,
+    @JvmField val activity: BasePermissionActivity<*>,
     @JvmField val action: Int
 ) : View.OnClickListener {
 

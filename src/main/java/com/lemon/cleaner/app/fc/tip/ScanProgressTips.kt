@@ -3,7 +3,7 @@ package com.lemon.cleaner.app.fc.tip
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.adjust.Analytics
-import com.lemon.cleaner.app.clean.ui.BaseFunctionActivity2
+import com.lemon.cleaner.app.clean.ui.BasePermissionActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class ScanProgressTips @JvmOverloads constructor(
     private val owner: LifecycleOwner,
-    private val tipsType: String = (owner as? BaseFunctionActivity2<*>)?.getPageKey() ?: "",
+    private val tipsType: String = (owner as? BasePermissionActivity<*>)?.getPageKey() ?: "",
 ) {
     private var job: Job? = null
 

@@ -18,7 +18,7 @@ import com.lemon.cleaner.lib.log.Logger
 import com.lemon.cleaner.lib.utils.DeviceUtils
 import com.lemon.clean.antivirus.luckygo.R
 
-abstract class BaseFunctionActivity2<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {
+abstract class BasePermissionActivity<BINDING : ViewDataBinding> : BaseBindingActivity<BINDING>() {
 
     val logTag = StringDecoder.decode("", "")
 
