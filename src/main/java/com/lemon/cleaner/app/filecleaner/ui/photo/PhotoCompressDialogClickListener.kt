@@ -7,7 +7,7 @@ import com.lemon.cleaner.app.fc.ui.photo.PhotoCompressActivity
 import com.lemon.cleaner.app.main.MainActivity
 import com.lemon.cleaner.app.tool.StatisticsReporter
 
-class PhotoDialogClickListener2(
+class PhotoCompressDialogClickListener(
     val owner: PhotoCompressActivity,
     val mode: Int
 ) : View.OnClickListener {
