@@ -202,7 +202,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanView
         }
     }
 
-    open val isScanning2: Boolean
+    open val isScanInProgress: Boolean
         get() = state == 0 || state == 1
 
     open fun onScanEnd(source: String?, stayOnTop: Boolean) {
@@ -246,7 +246,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : CleanView
     }
 
     fun reportScanEvent() {
-        if (isScanning2) {
+        if (isScanInProgress) {
             Analytics.getInstance().logEvent(getPageKey(), StringDecoder.decode("", ""), source, extra)
         }
         if (state == 2) {
