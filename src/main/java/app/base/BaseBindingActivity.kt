@@ -205,7 +205,7 @@ abstract class BaseBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
     val isLoadingDialogShown: Boolean
         get() = loadingDialog?.isDialogShowing() ?: false
 
-    fun isReady2(): Boolean {
+    fun isInsertAdShowing(): Boolean {
         return isInitialized && isActive
     }
 

@@ -242,7 +242,7 @@ class CleanActivity : BaseFunctionActivity<A6Binding, CleanViewModel>(),
     override fun isReady(): Boolean {
         val resultShown = binding!!.scanLayout.visibility == View.VISIBLE
                 || binding!!.progressBlock.progressView.visibility == View.VISIBLE
-        val dialogShown = isLoadingDialogShown || isReady2()
+        val dialogShown = isLoadingDialogShown || isInsertAdShowing()
         val ready = !dialogShown && !resultShown && !isRestored
         Logger.d(
             StringDecoder.decode(

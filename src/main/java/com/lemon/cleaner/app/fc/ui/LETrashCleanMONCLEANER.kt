@@ -103,7 +103,7 @@ class LETrashCleanMONCLEANER : BaseFunctionActivity<AhBinding, CleanViewModel>()
     public override fun isReady(): Boolean {
         val loading = binding!!.loadingView.visibility == View.VISIBLE
                 || ((resourceHolder as? TrashCleanFragment)?.isScanning ?: false)
-        val shown = isLoadingDialogShown || isReady2()
+        val shown = isLoadingDialogShown || isInsertAdShowing()
         val empty = !loading && !shown && !isRestored
         Logger.log(StringDecoder.decode("", ""),
             StringDecoder.decode("", "")+

@@ -169,7 +169,7 @@ class TrashCleanActivity : BaseFunctionActivity<AmBinding, CleanViewModel>() {
     override fun isReady(): Boolean {
         val hasCleanDialog = binding!!.loadingView.visibility == View.VISIBLE || binding!!.resultLayout.container.visibility == View.VISIBLE
         val hasLoadingDialog = isLoadingDialogShown
-        val overlay = hasLoadingDialog || isReady2()
+        val overlay = hasLoadingDialog || isInsertAdShowing()
         val badSpace = !overlay && !hasCleanDialog && !isRestored
         Logger.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + hasCleanDialog + StringDecoder.decode("", "")
                 + overlay + StringDecoder.decode("", "") + isRestored)

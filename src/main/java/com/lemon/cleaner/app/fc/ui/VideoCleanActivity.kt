@@ -81,7 +81,7 @@ class VideoCleanActivity :
         val isOnProgress = binding!!.p.visibility == View.VISIBLE
 
         val result =
-            isLoadingDialogShown || isReady2()
+            isLoadingDialogShown || isInsertAdShowing()
         val ready = !result && !isOnProgress && !isRestored
         Logger.log(
             StringDecoder.decode("", ""), StringDecoder.decode("", "") +

@@ -250,7 +250,7 @@ class PhotoCompressActivity : BaseFunctionActivity<AeBinding, CleanViewModel>() 
     // Not ready while the scan views are shown, an ad is busy, or a single skip was requested.
     override fun isReady(): Boolean {
         val isScanLevelShowing = binding!!.scanLayout.visibility == View.VISIBLE || binding!!.loadingLayout.visibility == View.VISIBLE
-        val isLoading = isLoadingDialogShown || isReady2()
+        val isLoading = isLoadingDialogShown || isInsertAdShowing()
         val canLoad = !isLoading && !isScanLevelShowing && !isRestored
         Logger.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isScanLevelShowing + StringDecoder.decode("", "") + isLoading + StringDecoder.decode("", "") + isRestored)
         if (!canLoad) {

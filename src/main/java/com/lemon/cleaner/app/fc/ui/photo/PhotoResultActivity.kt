@@ -278,7 +278,7 @@ class PhotoResultActivity : PhotoBaseActivity<A_Binding, CleanViewModel>() {
                 StringDecoder.decode("", "")
             )
         }
-        val isShowLoading = isLoadingDialogShown || isReady2()
+        val isShowLoading = isLoadingDialogShown || isInsertAdShowing()
         if (isShowLoading) {
             Logger.log(
                 StringDecoder.decode("", ""),

@@ -70,7 +70,7 @@ abstract class SimilarPhotoActivity : BaseFunctionActivity<A9Binding, CleanViewM
 
     override fun isReady(): Boolean {
         if (!viewModel.hasLoaded) Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        val loadingOrEmpty = isLoadingDialogShown || isReady2()
+        val loadingOrEmpty = isLoadingDialogShown || isInsertAdShowing()
         if (loadingOrEmpty) Logger.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val ready = viewModel.hasLoaded && !loadingOrEmpty && !isRestored
         Logger.log(StringDecoder.decode("", ""), (StringDecoder.decode("", "") + !viewModel.hasLoaded) +
