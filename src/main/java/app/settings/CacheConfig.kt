@@ -2,7 +2,7 @@ package app.settings
 
 /**
  * The recommendation pages' settings from the remote configuration, kept for this run: the shares of devices
- * (percent) that get the recommendation page on start ([loadStartupAds]) and the exit dialog ([loadStartupAds2]),
+ * (percent) that get the recommendation page on start ([loadStartupAds]) and the exit dialog ([loadExitAds]),
  * the seconds between two recommendation pages, the page keys in their order (a JSON array), the hours before the
  * same page is offered again, and where the last choice stopped.
  */
@@ -11,7 +11,7 @@ object CacheConfig {
     var loadStartupAds: Int = 0
 
     @JvmField
-    var loadStartupAds2: Int = 0
+    var loadExitAds: Int = 0
 
     @JvmField
     var startupAdsInterval: Int = 0

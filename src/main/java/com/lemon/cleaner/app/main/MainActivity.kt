@@ -94,7 +94,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
         }
         val invoker = stateLazy.value
         val shouldProceed = AdsUtils.isHit(
-            CacheConfig.loadStartupAds2,
+            CacheConfig.loadExitAds,
             StringDecoder.decode("", "")
         )
         val dialog = if (shouldProceed) {
@@ -117,7 +117,7 @@ class MainActivity : BaseBindingActivity<ArBinding>() {
             Logger.debug(
                 android.support.v4.media.h_2.y(Logger, PluginRegistry.TAG)
                     .append(StringDecoder.decode("", ""))
-                    .append(CacheConfig.loadStartupAds2)
+                    .append(CacheConfig.loadExitAds)
                     .append(StringDecoder.decode("", ""))
                     .toString()
             )
